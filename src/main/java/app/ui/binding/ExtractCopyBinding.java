@@ -1,0 +1,81 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewpager.widget.ViewPager;
+
+import com.mg.aiassistant.R;
+import com.mg.baseutils.widget.NavigationTabStrip;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+/**
+ * Binding for activity_extract_copy. Its root is a LinearLayoutCompat, not a plain LinearLayout.
+ */
+public final class ExtractCopyBinding implements ViewBinding {
+  @annotations.NonNull
+  private final LinearLayoutCompat rootView;
+
+  @annotations.NonNull
+  public final NavigationTabStrip tabStrip;
+
+  @annotations.NonNull
+  public final ViewPager viewPager;
+
+  private ExtractCopyBinding(@annotations.NonNull LinearLayoutCompat rootView,
+      @annotations.NonNull NavigationTabStrip tabStrip, @annotations.NonNull ViewPager viewPager) {
+    this.rootView = rootView;
+    this.tabStrip = tabStrip;
+    this.viewPager = viewPager;
+  }
+
+  @Override
+  @annotations.NonNull
+  public LinearLayoutCompat getRoot() {
+    return rootView;
+  }
+
+  @annotations.NonNull
+  public static ExtractCopyBinding inflate(@annotations.NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @annotations.NonNull
+  public static ExtractCopyBinding inflate(@annotations.NonNull LayoutInflater inflater, @annotations.Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_extract_copy, parent, false);
+    if (attachToParent) {
+      // If attachToParent is true and parent is null, this throws NullPointerException.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @annotations.NonNull
+  public static ExtractCopyBinding bind(@annotations.NonNull View rootView) {
+    int id;
+    missingId: {
+      // nts_top is checked first, so if both views are missing the error names nts_top.
+      id = R.id.nts_top;
+      NavigationTabStrip tabStrip = ViewBindings.findChildViewById(rootView, id);
+      if (tabStrip == null) {
+        break missingId;
+      }
+
+      id = R.id.vp;
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      // If the layout root is some other type, this throws ClassCastException.
+      return new ExtractCopyBinding((LinearLayoutCompat) rootView, tabStrip, viewPager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,291 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.flyco.tablayout.SlidingTabLayout;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.mg.aiassistant.R;
+
+/**
+ * ViewBinding for {@code fragment_new_home.xml}.
+ */
+public final class FragmentNewHomeBinding implements BindingSupport.ViewBinding {
+  /**
+   * The root is held privately and reached through getRoot(), which returns it as a
+   * CoordinatorLayout so callers need no cast.
+   */
+  @annotations.NonNull
+  private final CoordinatorLayout root;
+
+  @annotations.NonNull
+  public final AppBarLayout appBar;
+
+  @annotations.NonNull
+  public final ImageView bgImage;
+
+  @annotations.NonNull
+  public final CollapsingToolbarLayout collapsingToolbar;
+
+  @annotations.NonNull
+  public final LinearLayout creationEmpty;
+
+  @annotations.NonNull
+  public final RecyclerView creationSearchRecycler;
+
+  @annotations.NonNull
+  public final SlidingTabLayout creationSlideTab;
+
+  @annotations.NonNull
+  public final ViewPager creationViewPager;
+
+  @annotations.NonNull
+  public final ImageView homeVip;
+
+  @annotations.NonNull
+  public final ImageView searchIcon;
+
+  @annotations.NonNull
+  public final LinearLayout aihhLayout;
+
+  @annotations.NonNull
+  public final LinearLayout aiwdLayout;
+
+  @annotations.NonNull
+  public final LinearLayout wztqLayout;
+
+  @annotations.NonNull
+  public final LinearLayout zngxLayout;
+
+  @annotations.NonNull
+  public final LinearLayout znxzLayout;
+
+  @annotations.NonNull
+  public final LinearLayout modelLayout;
+
+  @annotations.NonNull
+  public final TextView modelText;
+
+  @annotations.NonNull
+  public final Toolbar titleToolbar;
+
+  @annotations.NonNull
+  public final TextView titleText;
+
+  /**
+   * Inflates with no parent, so the root's layout_* attributes in the XML are not resolved into
+   * layout params until the view is added somewhere.
+   */
+  @annotations.NonNull
+  public static FragmentNewHomeBinding inflate(@annotations.NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * The parent, when given, is used to build the root's layout params. Attachment is done
+   * separately so that the value passed to bind is the inflated root, not the parent.
+   */
+  @annotations.NonNull
+  public static FragmentNewHomeBinding inflate(@annotations.NonNull LayoutInflater inflater,
+      @annotations.Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_new_home, parent, false);
+    // A parent is required whenever attachToParent is true; a null parent here throws
+    // NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Private, so instances come only from bind after every view has been found. Several arguments
+   * share a type, such as the five LinearLayouts in a row, so swapping two of them in the call
+   * below still compiles but binds the wrong fields.
+   */
+  private FragmentNewHomeBinding(@annotations.NonNull CoordinatorLayout rootView,
+      @annotations.NonNull AppBarLayout appbar, @annotations.NonNull ImageView bgIv,
+      @annotations.NonNull CollapsingToolbarLayout collapsingToolbar,
+      @annotations.NonNull LinearLayout creationEmpty,
+      @annotations.NonNull RecyclerView creationSearchRv,
+      @annotations.NonNull SlidingTabLayout creationSlideTab,
+      @annotations.NonNull ViewPager creationViewPager, @annotations.NonNull ImageView homeVip,
+      @annotations.NonNull ImageView ivFragmentNewHomeSearch,
+      @annotations.NonNull LinearLayout llFragmentNewHomeAihh,
+      @annotations.NonNull LinearLayout llFragmentNewHomeAiwd,
+      @annotations.NonNull LinearLayout llFragmentNewHomeWztq,
+      @annotations.NonNull LinearLayout llFragmentNewHomeZngx,
+      @annotations.NonNull LinearLayout llFragmentNewHomeZnxz,
+      @annotations.NonNull LinearLayout modelLl, @annotations.NonNull TextView modelTv,
+      @annotations.NonNull Toolbar tbHomeTitle, @annotations.NonNull TextView tvNewHomeTitleZw) {
+    this.root = rootView;
+    this.appBar = appbar;
+    this.bgImage = bgIv;
+    this.collapsingToolbar = collapsingToolbar;
+    this.creationEmpty = creationEmpty;
+    this.creationSearchRecycler = creationSearchRv;
+    this.creationSlideTab = creationSlideTab;
+    this.creationViewPager = creationViewPager;
+    this.homeVip = homeVip;
+    this.searchIcon = ivFragmentNewHomeSearch;
+    this.aihhLayout = llFragmentNewHomeAihh;
+    this.aiwdLayout = llFragmentNewHomeAiwd;
+    this.wztqLayout = llFragmentNewHomeWztq;
+    this.zngxLayout = llFragmentNewHomeZngx;
+    this.znxzLayout = llFragmentNewHomeZnxz;
+    this.modelLayout = modelLl;
+    this.modelText = modelTv;
+    this.titleToolbar = tbHomeTitle;
+    this.titleText = tvNewHomeTitleZw;
+  }
+
+  /**
+   * Looks up 18 required children of rootView in a fixed order and stops at the first one that is
+   * absent. rootView must itself be the CoordinatorLayout, or the cast below throws
+   * ClassCastException.
+   */
+  @annotations.NonNull
+  public static FragmentNewHomeBinding bind(@annotations.NonNull View rootView) {
+    int id;
+    // Every failed lookup breaks out of this labelled block with id still holding the ID that was
+    // not found, so the single error path below reports that view.
+    missingId: {
+      id = R.id.appbar;
+      AppBarLayout appbar = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      if (appbar == null) {
+        break missingId;
+      }
+
+      id = R.id.bg_iv;
+      ImageView bgIv = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      if (bgIv == null) {
+        break missingId;
+      }
+
+      id = R.id.collapsingToolbar;
+      CollapsingToolbarLayout collapsingtoolbar = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      if (collapsingtoolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.creation_empty;
+      LinearLayout creationEmpty = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      if (creationEmpty == null) {
+        break missingId;
+      }
+
+      id = R.id.creation_search_rv;
+      RecyclerView creationSearchRv = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      if (creationSearchRv == null) {
+        break missingId;
+      }
+
+      id = R.id.creation_slide_tab;
+      SlidingTabLayout creationSlideTab = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      if (creationSlideTab == null) {
+        break missingId;
+      }
+
+      id = R.id.creation_view_pager;
+      ViewPager creationViewPager = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      if (creationViewPager == null) {
+        break missingId;
+      }
+
+      id = R.id.home_vip;
+      ImageView homeVip = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      if (homeVip == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_fragment_new_home_search;
+      ImageView ivFragmentNewHomeSearch = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      if (ivFragmentNewHomeSearch == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_fragment_new_home_aihh;
+      LinearLayout llFragmentNewHomeAihh = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      if (llFragmentNewHomeAihh == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_fragment_new_home_aiwd;
+      LinearLayout llFragmentNewHomeAiwd = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      if (llFragmentNewHomeAiwd == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_fragment_new_home_wztq;
+      LinearLayout llFragmentNewHomeWztq = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      if (llFragmentNewHomeWztq == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_fragment_new_home_zngx;
+      LinearLayout llFragmentNewHomeZngx = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      if (llFragmentNewHomeZngx == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_fragment_new_home_znxz;
+      LinearLayout llFragmentNewHomeZnxz = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      if (llFragmentNewHomeZnxz == null) {
+        break missingId;
+      }
+
+      id = R.id.model_ll;
+      LinearLayout modelLl = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      if (modelLl == null) {
+        break missingId;
+      }
+
+      id = R.id.model_tv;
+      TextView modelTv = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      if (modelTv == null) {
+        break missingId;
+      }
+
+      id = R.id.tb_home_title;
+      Toolbar tbHomeTitle = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      if (tbHomeTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_new_home_title_zw;
+      TextView tvNewHomeTitleZw = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      if (tvNewHomeTitleZw == null) {
+        break missingId;
+      }
+
+      // Reached only when all 18 lookups returned non-null, which is what lets every field be
+      // declared non-null.
+      return new FragmentNewHomeBinding((CoordinatorLayout) rootView, appbar, bgIv, collapsingtoolbar,
+          creationEmpty, creationSearchRv, creationSlideTab, creationViewPager, homeVip,
+          ivFragmentNewHomeSearch, llFragmentNewHomeAihh, llFragmentNewHomeAiwd,
+          llFragmentNewHomeWztq, llFragmentNewHomeZngx, llFragmentNewHomeZnxz, modelLl, modelTv,
+          tbHomeTitle, tvNewHomeTitleZw);
+    }
+    // Converts the integer ID into its full resource name, ending in a part like "id/model_tv", so
+    // the error is readable.
+    String missingId = rootView.getResources().getResourceName(id);
+    // Unchecked, so callers are not forced to catch it. A layout missing any required ID fails
+    // here rather than later at first use of that field.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @annotations.NonNull
+  public CoordinatorLayout getRoot() {
+    return root;
+  }
+}

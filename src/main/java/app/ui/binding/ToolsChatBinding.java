@@ -1,0 +1,177 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mg.aiassistant.R;
+import com.mg.aibkzj.widget.SlideRecyclerView;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+/**
+ * Holds the views of fragment_tools_chat. Every field is set once in the private constructor, so
+ * instances come only from inflate or bind.
+ */
+public final class ToolsChatBinding implements ViewBinding {
+  @annotations.NonNull
+  private final LinearLayout rootView;
+
+  @annotations.NonNull
+  public final TextView freeTimesTv;
+
+  @annotations.NonNull
+  public final EditText inputEt;
+
+  @annotations.NonNull
+  public final ImageView sendIv;
+
+  @annotations.NonNull
+  public final LinearLayout sendLayout;
+
+  @annotations.NonNull
+  public final NestedScrollView nestedScrollView;
+
+  @annotations.NonNull
+  public final ImageView photoFetchIv;
+
+  @annotations.NonNull
+  public final SlideRecyclerView recyclerView;
+
+  @annotations.NonNull
+  public final TextView resetTv;
+
+  @annotations.NonNull
+  public final RecyclerView sendBottomRecycler;
+
+  @annotations.NonNull
+  public final TextView stopTv;
+
+  private ToolsChatBinding(@annotations.NonNull LinearLayout rootView, @annotations.NonNull TextView freeTimesTv,
+      @annotations.NonNull EditText inputEt, @annotations.NonNull ImageView sendIv,
+      @annotations.NonNull LinearLayout sendLayout, @annotations.NonNull NestedScrollView nestedScrollView,
+      @annotations.NonNull ImageView photoFetchIv, @annotations.NonNull SlideRecyclerView recyclerView,
+      @annotations.NonNull TextView resetTv, @annotations.NonNull RecyclerView sendBottomRecycler,
+      @annotations.NonNull TextView stopTv) {
+    this.rootView = rootView;
+    this.freeTimesTv = freeTimesTv;
+    this.inputEt = inputEt;
+    this.sendIv = sendIv;
+    this.sendLayout = sendLayout;
+    this.nestedScrollView = nestedScrollView;
+    this.photoFetchIv = photoFetchIv;
+    this.recyclerView = recyclerView;
+    this.resetTv = resetTv;
+    this.sendBottomRecycler = sendBottomRecycler;
+    this.stopTv = stopTv;
+  }
+
+  @Override
+  @annotations.NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @annotations.NonNull
+  public static ToolsChatBinding inflate(@annotations.NonNull LayoutInflater inflater) {
+    // With no parent, the root's layout_* attributes are not resolved against any container, and
+    // the root is not attached anywhere.
+    return inflate(inflater, null, false);
+  }
+
+  @annotations.NonNull
+  public static ToolsChatBinding inflate(@annotations.NonNull LayoutInflater inflater, @annotations.Nullable ViewGroup parent,
+      boolean attachToParent) {
+    // attachToRoot is false so that inflate returns the layout root rather than the parent, which
+    // is the view bind needs. Attaching is done by hand just below.
+    View root = inflater.inflate(R.layout.fragment_tools_chat, parent, false);
+    if (attachToParent) {
+      // If attachToParent is true and parent is null, this throws NullPointerException.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @annotations.NonNull
+  public static ToolsChatBinding bind(@annotations.NonNull View rootView) {
+    // id always holds the last ID looked up, so after a break it names the first missing view.
+    // Lookups run in field order, and that order decides which ID the error reports.
+    int id;
+    missingId: {
+      id = R.id.free_times_tv;
+      TextView freeTimesTv = ViewBindings.findChildViewById(rootView, id);
+      if (freeTimesTv == null) {
+        break missingId;
+      }
+
+      id = R.id.m_input_et;
+      EditText inputEt = ViewBindings.findChildViewById(rootView, id);
+      if (inputEt == null) {
+        break missingId;
+      }
+
+      id = R.id.m_send_iv;
+      ImageView sendIv = ViewBindings.findChildViewById(rootView, id);
+      if (sendIv == null) {
+        break missingId;
+      }
+
+      id = R.id.m_send_ll;
+      LinearLayout sendLayout = ViewBindings.findChildViewById(rootView, id);
+      if (sendLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.nested_scrollview;
+      NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
+      if (nestedScrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.photo_fetch_iv;
+      ImageView photoFetchIv = ViewBindings.findChildViewById(rootView, id);
+      if (photoFetchIv == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_view;
+      SlideRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.reset_tv;
+      TextView resetTv = ViewBindings.findChildViewById(rootView, id);
+      if (resetTv == null) {
+        break missingId;
+      }
+
+      id = R.id.send_bottom_recycler;
+      RecyclerView sendBottomRecycler = ViewBindings.findChildViewById(rootView, id);
+      if (sendBottomRecycler == null) {
+        break missingId;
+      }
+
+      id = R.id.stop_tv;
+      TextView stopTv = ViewBindings.findChildViewById(rootView, id);
+      if (stopTv == null) {
+        break missingId;
+      }
+
+      // The cast throws ClassCastException if the layout root is not a LinearLayout. This is a
+      // different error from the missing-view one.
+      return new ToolsChatBinding((LinearLayout) rootView, freeTimesTv, inputEt, sendIv, sendLayout,
+          nestedScrollView, photoFetchIv, recyclerView, resetTv, sendBottomRecycler, stopTv);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

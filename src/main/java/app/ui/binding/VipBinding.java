@@ -1,0 +1,370 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.iwgang.countdownview.CountdownView;
+
+import bkzK.JKJjk6bbZ_2;
+import bkzK.BJJj_2;
+
+import com.mg.aiassistant.R;
+
+/**
+ * Holds the root and the 26 child views of R.layout.fragment_vip. Every field is final and set
+ * only by the private constructor, which only bind calls after checking each view, so a VipBinding
+ * never exists with a null view.
+ */
+public final class VipBinding implements zZ66bZJ.KkJj6b_2 {
+  /**
+   * Kept private; callers reach the root through getRoot.
+   */
+  @JKJjk6bbZ_2
+  private final ConstraintLayout rootView;
+
+  @JKJjk6bbZ_2
+  public final LinearLayout chargeCouponLayout;
+
+  @JKJjk6bbZ_2
+  public final TextView chargeCouponName;
+
+  @JKJjk6bbZ_2
+  public final TextView chargeCouponPrice;
+
+  @JKJjk6bbZ_2
+  public final CountdownView chargeCouponTime;
+
+  @JKJjk6bbZ_2
+  public final TextView chargeDisclaimers;
+
+  @JKJjk6bbZ_2
+  public final TextView chargeEvaluateTv;
+
+  @JKJjk6bbZ_2
+  public final TextView chargeMemberText;
+
+  @JKJjk6bbZ_2
+  public final ConstraintLayout fakeComment0;
+
+  @JKJjk6bbZ_2
+  public final ImageView fakeComment0Head;
+
+  @JKJjk6bbZ_2
+  public final TextView fakeComment0Name;
+
+  @JKJjk6bbZ_2
+  public final ConstraintLayout fakeComment1;
+
+  @JKJjk6bbZ_2
+  public final ImageView fakeComment1Head;
+
+  @JKJjk6bbZ_2
+  public final TextView fakeComment1Name;
+
+  @JKJjk6bbZ_2
+  public final LinearLayout leftActivateBtn;
+
+  @JKJjk6bbZ_2
+  public final ConstraintLayout leftActivateCl;
+
+  @JKJjk6bbZ_2
+  public final TextView leftActivateDescribe;
+
+  @JKJjk6bbZ_2
+  public final TextView leftActivatePrice;
+
+  @JKJjk6bbZ_2
+  public final TextView leftActivatePriceUnit;
+
+  @JKJjk6bbZ_2
+  public final ImageView leftBellow;
+
+  @JKJjk6bbZ_2
+  public final ImageView leftTop;
+
+  @JKJjk6bbZ_2
+  public final ImageView list1;
+
+  @JKJjk6bbZ_2
+  public final ImageView mAgreeIv;
+
+  @JKJjk6bbZ_2
+  public final TextView mXieyiTv;
+
+  @JKJjk6bbZ_2
+  public final RecyclerView memberPriceList;
+
+  @JKJjk6bbZ_2
+  public final ImageView rightBellow;
+
+  @JKJjk6bbZ_2
+  public final ImageView rightTop;
+
+  /**
+   * Inflates with no parent, so the root gets no layout params from a container and is not
+   * attached; the caller must add it.
+   */
+  @JKJjk6bbZ_2
+  public static VipBinding inflate(@JKJjk6bbZ_2 LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @JKJjk6bbZ_2
+  public static VipBinding inflate(@JKJjk6bbZ_2 LayoutInflater inflater, @BJJj_2 ViewGroup parent,
+      boolean attachToParent) {
+    // Always passes false here: with true, inflate returns the parent instead of the new root, and
+    // bind would search and cast the wrong view. A given parent still supplies the root's layout
+    // params.
+    View root = inflater.inflate(R.layout.fragment_vip, parent, false);
+    // When attachToParent is true, parent must not be null, or addView throws a
+    // NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Finds the views in field order under rootView and throws at the first id not found, so only
+   * that one id is reported even if several are missing. rootView must be a ConstraintLayout, or
+   * the cast at construction throws ClassCastException.
+   */
+  @JKJjk6bbZ_2
+  public static VipBinding bind(@JKJjk6bbZ_2 View rootView) {
+    // Each lookup stores its id first, so the exception below can name the missing view.
+    int id;
+    // Each break skips the return and falls through to the throw below; the block itself can only
+    // end in that return.
+    missingId: {
+      id = R.id.charge_coupon_layout;
+      LinearLayout chargeCouponLayout = zZ66bZJ.Kj66B66j6_2.KkJj6b(rootView, id);
+      if (chargeCouponLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.charge_coupon_name;
+      TextView chargeCouponName = zZ66bZJ.Kj66B66j6_2.KkJj6b(rootView, id);
+      if (chargeCouponName == null) {
+        break missingId;
+      }
+
+      id = R.id.charge_coupon_price;
+      TextView chargeCouponPrice = zZ66bZJ.Kj66B66j6_2.KkJj6b(rootView, id);
+      if (chargeCouponPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.charge_coupon_time;
+      CountdownView chargeCouponTime = zZ66bZJ.Kj66B66j6_2.KkJj6b(rootView, id);
+      if (chargeCouponTime == null) {
+        break missingId;
+      }
+
+      id = R.id.charge_disclaimers;
+      TextView chargeDisclaimers = zZ66bZJ.Kj66B66j6_2.KkJj6b(rootView, id);
+      if (chargeDisclaimers == null) {
+        break missingId;
+      }
+
+      id = R.id.charge_evaluate_tv;
+      TextView chargeEvaluateTv = zZ66bZJ.Kj66B66j6_2.KkJj6b(rootView, id);
+      if (chargeEvaluateTv == null) {
+        break missingId;
+      }
+
+      id = R.id.charge_member_text;
+      TextView chargeMemberText = zZ66bZJ.Kj66B66j6_2.KkJj6b(rootView, id);
+      if (chargeMemberText == null) {
+        break missingId;
+      }
+
+      id = R.id.fake_comment_0;
+      ConstraintLayout fakeComment0 = zZ66bZJ.Kj66B66j6_2.KkJj6b(rootView, id);
+      if (fakeComment0 == null) {
+        break missingId;
+      }
+
+      id = R.id.fake_comment_0_head;
+      ImageView fakeComment0Head = zZ66bZJ.Kj66B66j6_2.KkJj6b(rootView, id);
+      if (fakeComment0Head == null) {
+        break missingId;
+      }
+
+      id = R.id.fake_comment_0_name;
+      TextView fakeComment0Name = zZ66bZJ.Kj66B66j6_2.KkJj6b(rootView, id);
+      if (fakeComment0Name == null) {
+        break missingId;
+      }
+
+      id = R.id.fake_comment_1;
+      ConstraintLayout fakeComment1 = zZ66bZJ.Kj66B66j6_2.KkJj6b(rootView, id);
+      if (fakeComment1 == null) {
+        break missingId;
+      }
+
+      id = R.id.fake_comment_1_head;
+      ImageView fakeComment1Head = zZ66bZJ.Kj66B66j6_2.KkJj6b(rootView, id);
+      if (fakeComment1Head == null) {
+        break missingId;
+      }
+
+      id = R.id.fake_comment_1_name;
+      TextView fakeComment1Name = zZ66bZJ.Kj66B66j6_2.KkJj6b(rootView, id);
+      if (fakeComment1Name == null) {
+        break missingId;
+      }
+
+      id = R.id.left_activate_btn;
+      LinearLayout leftActivateBtn = zZ66bZJ.Kj66B66j6_2.KkJj6b(rootView, id);
+      if (leftActivateBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.left_activate_cl;
+      ConstraintLayout leftActivateCl = zZ66bZJ.Kj66B66j6_2.KkJj6b(rootView, id);
+      if (leftActivateCl == null) {
+        break missingId;
+      }
+
+      id = R.id.left_activate_describe;
+      TextView leftActivateDescribe = zZ66bZJ.Kj66B66j6_2.KkJj6b(rootView, id);
+      if (leftActivateDescribe == null) {
+        break missingId;
+      }
+
+      id = R.id.left_activate_price;
+      TextView leftActivatePrice = zZ66bZJ.Kj66B66j6_2.KkJj6b(rootView, id);
+      if (leftActivatePrice == null) {
+        break missingId;
+      }
+
+      id = R.id.left_activate_price_unit;
+      TextView leftActivatePriceUnit = zZ66bZJ.Kj66B66j6_2.KkJj6b(rootView, id);
+      if (leftActivatePriceUnit == null) {
+        break missingId;
+      }
+
+      id = R.id.left_bellow;
+      ImageView leftBellow = zZ66bZJ.Kj66B66j6_2.KkJj6b(rootView, id);
+      if (leftBellow == null) {
+        break missingId;
+      }
+
+      id = R.id.left_top;
+      ImageView leftTop = zZ66bZJ.Kj66B66j6_2.KkJj6b(rootView, id);
+      if (leftTop == null) {
+        break missingId;
+      }
+
+      id = R.id.list_1;
+      ImageView list1 = zZ66bZJ.Kj66B66j6_2.KkJj6b(rootView, id);
+      if (list1 == null) {
+        break missingId;
+      }
+
+      id = R.id.m_agree_iv;
+      ImageView mAgreeIv = zZ66bZJ.Kj66B66j6_2.KkJj6b(rootView, id);
+      if (mAgreeIv == null) {
+        break missingId;
+      }
+
+      id = R.id.m_xieyi_tv;
+      TextView mXieyiTv = zZ66bZJ.Kj66B66j6_2.KkJj6b(rootView, id);
+      if (mXieyiTv == null) {
+        break missingId;
+      }
+
+      id = R.id.member_price_list;
+      RecyclerView memberPriceList = zZ66bZJ.Kj66B66j6_2.KkJj6b(rootView, id);
+      if (memberPriceList == null) {
+        break missingId;
+      }
+
+      id = R.id.right_bellow;
+      ImageView rightBellow = zZ66bZJ.Kj66B66j6_2.KkJj6b(rootView, id);
+      if (rightBellow == null) {
+        break missingId;
+      }
+
+      id = R.id.right_top;
+      ImageView rightTop = zZ66bZJ.Kj66B66j6_2.KkJj6b(rootView, id);
+      if (rightTop == null) {
+        break missingId;
+      }
+
+      // Reached only when all 26 lookups succeeded.
+      return new VipBinding((ConstraintLayout) rootView, chargeCouponLayout, chargeCouponName,
+          chargeCouponPrice, chargeCouponTime, chargeDisclaimers, chargeEvaluateTv,
+          chargeMemberText, fakeComment0, fakeComment0Head, fakeComment0Name, fakeComment1,
+          fakeComment1Head, fakeComment1Name, leftActivateBtn, leftActivateCl, leftActivateDescribe,
+          leftActivatePrice, leftActivatePriceUnit, leftBellow, leftTop, list1, mAgreeIv, mXieyiTv,
+          memberPriceList, rightBellow, rightTop);
+    }
+    // getResourceName gives the full name in package:type/entry form, for example
+    // "<package>:id/right_top" when the last lookup fails.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /**
+   * Private, so bind is the only way to build a binding; it stores the references as given and
+   * checks nothing itself.
+   */
+  private VipBinding(@JKJjk6bbZ_2 ConstraintLayout rootView, @JKJjk6bbZ_2 LinearLayout chargeCouponLayout,
+      @JKJjk6bbZ_2 TextView chargeCouponName, @JKJjk6bbZ_2 TextView chargeCouponPrice,
+      @JKJjk6bbZ_2 CountdownView chargeCouponTime, @JKJjk6bbZ_2 TextView chargeDisclaimers,
+      @JKJjk6bbZ_2 TextView chargeEvaluateTv, @JKJjk6bbZ_2 TextView chargeMemberText,
+      @JKJjk6bbZ_2 ConstraintLayout fakeComment0, @JKJjk6bbZ_2 ImageView fakeComment0Head,
+      @JKJjk6bbZ_2 TextView fakeComment0Name, @JKJjk6bbZ_2 ConstraintLayout fakeComment1,
+      @JKJjk6bbZ_2 ImageView fakeComment1Head, @JKJjk6bbZ_2 TextView fakeComment1Name,
+      @JKJjk6bbZ_2 LinearLayout leftActivateBtn, @JKJjk6bbZ_2 ConstraintLayout leftActivateCl,
+      @JKJjk6bbZ_2 TextView leftActivateDescribe, @JKJjk6bbZ_2 TextView leftActivatePrice,
+      @JKJjk6bbZ_2 TextView leftActivatePriceUnit, @JKJjk6bbZ_2 ImageView leftBellow,
+      @JKJjk6bbZ_2 ImageView leftTop, @JKJjk6bbZ_2 ImageView list1, @JKJjk6bbZ_2 ImageView mAgreeIv,
+      @JKJjk6bbZ_2 TextView mXieyiTv, @JKJjk6bbZ_2 RecyclerView memberPriceList,
+      @JKJjk6bbZ_2 ImageView rightBellow, @JKJjk6bbZ_2 ImageView rightTop) {
+    this.rootView = rootView;
+    this.chargeCouponLayout = chargeCouponLayout;
+    this.chargeCouponName = chargeCouponName;
+    this.chargeCouponPrice = chargeCouponPrice;
+    this.chargeCouponTime = chargeCouponTime;
+    this.chargeDisclaimers = chargeDisclaimers;
+    this.chargeEvaluateTv = chargeEvaluateTv;
+    this.chargeMemberText = chargeMemberText;
+    this.fakeComment0 = fakeComment0;
+    this.fakeComment0Head = fakeComment0Head;
+    this.fakeComment0Name = fakeComment0Name;
+    this.fakeComment1 = fakeComment1;
+    this.fakeComment1Head = fakeComment1Head;
+    this.fakeComment1Name = fakeComment1Name;
+    this.leftActivateBtn = leftActivateBtn;
+    this.leftActivateCl = leftActivateCl;
+    this.leftActivateDescribe = leftActivateDescribe;
+    this.leftActivatePrice = leftActivatePrice;
+    this.leftActivatePriceUnit = leftActivatePriceUnit;
+    this.leftBellow = leftBellow;
+    this.leftTop = leftTop;
+    this.list1 = list1;
+    this.mAgreeIv = mAgreeIv;
+    this.mXieyiTv = mXieyiTv;
+    this.memberPriceList = memberPriceList;
+    this.rightBellow = rightBellow;
+    this.rightTop = rightTop;
+  }
+
+  /**
+   * Returns the view passed to bind, typed as ConstraintLayout.
+   */
+  @Override
+  @JKJjk6bbZ_2
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+}

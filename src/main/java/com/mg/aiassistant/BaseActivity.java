@@ -1,0 +1,198 @@
+package com.mg.aiassistant;
+
+import android.app.Activity;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import annotations.Nullable;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.mg.app.dialog.LoadingDialog;
+
+import callback.ActivityCallback;
+import callback.ChatAdapterListener;
+import callback.ImmersionHost;
+
+public abstract class BaseActivity extends AppCompatActivity implements ImmersionHost, ChatAdapterListener, ActivityCallback {
+
+
+    protected LoadingDialog loadingDialog;
+
+
+    protected abstract int getLayoutId();
+
+
+    protected boolean isPortraitOnly() {
+        return true;
+    }
+
+
+    protected boolean isImmersionEnabled() {
+        return true;
+    }
+
+
+    protected abstract void initView();
+
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // The layout is set before setupViews runs, so views looked up in initView already exist.
+        setContentView(getLayoutId());
+
+
+        if (isImmersionEnabled()) {
+            // Skipped entirely when a subclass returns false from isImmersionEnabled.
+            ImmersionBar.zK66z(this)
+                    .ZjjBK(false)
+                    .jzbBzbBkJz(false)
+                    .JZbBjB6k(true)
+                    .ZkZ6bZ6zZ(16)
+                    .ZjKZZBkzBB();
+        }
+
+        // Portrait is locked by default; a subclass returns false from isPortraitOnly to allow
+        // rotation.
+        if (isPortraitOnly()) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        }
+
+        setupViews();
+    }
+
+
+    protected void applyDefaultImmersionBar() {
+        applyImmersionBar(null, true);
+    }
+
+
+    protected void applyImmersionBar(View titleBar, boolean darkText) {
+        ImmersionBar.zK66z(this)
+                .ZbKK(titleBar)
+                .ZjjBK(darkText)
+                .jzbBzbBkJz(darkText)
+                .ZjKZZBkzBB();
+    }
+
+
+    protected void applyImmersionBarWithTitle(View titleBar, boolean darkText) {
+        ImmersionBar.zK66z(this)
+                .zZ6Z66JZZJ(titleBar)
+                .ZjjBK(darkText)
+                .jzbBzbBkJz(darkText)
+                .ZjKZZBkzBB();
+    }
+
+
+    protected void applyTitleBarImmersion(View titleBar) {
+        applyImmersionBar(titleBar, true);
+    }
+
+
+    /**
+     * Styles the given activity, not necessarily this one, but only when this activity has
+     * immersion enabled.
+     */
+    protected void applyImmersionBarTo(Activity activity, View... views) {
+        if (isImmersionEnabled()) {
+            ImmersionBar.zJZJBjKzJk(activity, views);
+        }
+    }
+
+
+    protected void setTitleText(String title) {
+        // Layouts without this view are skipped without error.
+        TextView titleView = findViewById(R.id.m_title_tv);
+        if (titleView != null) {
+            titleView.setText(title);
+        }
+    }
+
+
+    protected void bindBackButton() {
+        View backButton = findViewById(R.id.m_back_iv);
+        if (backButton != null) {
+            backButton.setOnClickListener(this::onBackClicked);
+        }
+    }
+
+
+    private void setupViews() {
+        initView();
+    }
+
+
+    private void onBackClicked(View v) {
+        finish();
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+    /**
+     * Posted to the UI thread, so this can be called from any thread. The dialog is built once
+     * with the first message; later calls reuse it and ignore the new text. Its confirm and cancel
+     * callbacks do nothing.
+     */
+    public void showLoading(final String s) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (loadingDialog == null) {
+                    loadingDialog = new LoadingDialog(BaseActivity.this, s, new LoadingDialog.LoadingDialogCallback() {
+                        @Override
+                        public void onConfirm() {
+
+                        }
+
+                        @Override
+                        public void onCancel() {
+
+                        }
+                    });
+                }
+
+                loadingDialog.showDialog();
+            }
+        });
+    }
+
+    public void dismissLoading() {
+        // Checked on the calling thread; if no dialog was ever created, nothing is posted.
+        if (loadingDialog != null) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    loadingDialog.dismissDialog();
+                }
+            });
+        }
+    }
+
+
+    // Hide the soft keyboard when a touch lands outside the focused view
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        // Only touch-down is checked, and the event is always passed on so views still receive it.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            View v = getCurrentFocus();
+            if (shouldHideKeyboard(v, event)) {
+
+                hideKeyboard(v);
+            }
+        }
+
+        return super.dispatchTouchEvent(event);
+    }
+
+}

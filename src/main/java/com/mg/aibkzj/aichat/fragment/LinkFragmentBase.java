@@ -1,0 +1,10 @@
+package com.mg.aibkzj.aichat.fragment;
+
+import com.mg.aiassistant.BaseFragment;
+
+/**
+ * Base for link fragments. Each subclass supplies its own loadData.
+ */
+public abstract class LinkFragmentBase extends BaseFragment {
+    public abstract void loadData();
+}

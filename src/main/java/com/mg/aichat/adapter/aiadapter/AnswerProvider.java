@@ -1,0 +1,41 @@
+package com.mg.aichat.adapter.aiadapter;
+
+import android.widget.TextView;
+
+import annotations.NonNull;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.provider.KkJj6b_2;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.mg.aiassistant.R;
+import com.mg.aibkzj.network.bean.ChatMessage;
+import com.mg.baseutils.widget.CircleImageView;
+
+/**
+ * Shows an answer bubble. The avatar is loaded from the consultant resource ID into a circular
+ * image, and the text is the chat message.
+ */
+public class AnswerProvider extends KkJj6b_2<ChatMessage> {
+    @Override
+    public int JKJjZ() {
+        // Differs from FakeAnswerProvider's 3 so the two answer kinds stay apart.
+        return 2;
+    }
+
+    @Override
+    public void zbZbjkK(@NonNull BaseViewHolder baseViewHolder, ChatMessage obj) {
+        CircleImageView headView = baseViewHolder.getView(R.id.item_chat_answer_head);
+        Glide.with(headView)
+                .load(obj.getConsultantResourceID())
+                .into(headView);
+
+        TextView contentView = baseViewHolder.getView(R.id.item_chat_answer_content);
+        contentView.setText(obj.getChatMessage());
+
+    }
+
+    @Override
+    public int zJKk() {
+        return R.layout.item_chat_answer;
+    }
+}

@@ -1,0 +1,35 @@
+package com.mg.aichat.adapter.aiadapter;
+
+import annotations.NonNull;
+
+import com.chad.library.adapter.base.jJKj6Kz_2;
+import com.mg.aiassistant.R;
+import com.mg.aibkzj.network.bean.ChatMessage;
+
+import java.util.List;
+
+/**
+ * Multi-type chat list; each row's value comes from the message's chat type, and four providers
+ * are registered.
+ */
+public class ChatAdapter extends jJKj6Kz_2<ChatMessage> {
+
+
+    public ChatAdapter() {
+        J6BBKkZZ6(R.id.item_chat_answer_content,R.id.item_chat_ask_content);
+        z66z(R.id.m_chat_reanswer,R.id.m_chat_export,R.id.copy_tv);
+        JJ6b6(new AskChatProvider());
+        JJ6b6(new AnswerProvider());
+        JJ6b6(new FakeAnswerProvider());
+        JJ6b6(new LoadingChatProvider());
+    }
+
+    /**
+     * Returns the message's chat type for row i; AnswerProvider returns 2 and FakeAnswerProvider 3
+     * from JKJjZ.
+     */
+    @Override
+    protected int kKbzkZj(@NonNull List<? extends ChatMessage> list, int i) {
+        return list.get(i).getChatType();
+    }
+}

@@ -1,0 +1,47 @@
+package com.mg.aichat.adapter.aiadapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import annotations.NonNull;
+import annotations.Nullable2;
+
+import com.chad.library.adapter.base.jbjZJZ6k6_2;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.mg.aiassistant.R;
+import com.mg.aibkzj.network.bean.ExampleBean;
+
+import java.util.List;
+
+/**
+ * Shows a title and subtitle per example using item_example_original.
+ */
+public class ExampleAdapter extends jbjZJZ6k6_2<ExampleBean, ExampleAdapter.ExampleViewHolder> {
+
+
+    public ExampleAdapter(@Nullable2 List<ExampleBean> data) {
+        super(R.layout.item_example_original, data);
+    }
+
+    @Override
+    protected void JbKZz6bb(@NonNull ExampleViewHolder holder, ExampleBean obj) {
+        holder.titleView.setText(obj.title);
+        holder.subtitleView.setText(obj.subtitle);
+    }
+
+    /**
+     * That layout must contain title_tv and subtitle_tv, since both are looked up once when the
+     * holder is made.
+     */
+    static class ExampleViewHolder extends BaseViewHolder{
+
+        private final TextView titleView = findView(R.id.title_tv);
+        private final TextView subtitleView = findView(R.id.subtitle_tv);
+
+        public ExampleViewHolder(@NonNull View itemView) {
+            super(itemView);
+        }
+
+    }
+
+}

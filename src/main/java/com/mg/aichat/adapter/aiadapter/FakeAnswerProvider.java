@@ -1,0 +1,41 @@
+package com.mg.aichat.adapter.aiadapter;
+
+import android.widget.TextView;
+
+import annotations.NonNull;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.provider.KkJj6b_2;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.mg.aiassistant.R;
+import com.mg.aibkzj.network.bean.ChatMessage;
+import com.mg.baseutils.widget.CircleImageView;
+
+/**
+ * Binds the same way as AnswerProvider and differs only in its layout and returned value 3.
+ * Glide.with(headView) ties the avatar load to that view's lifecycle.
+ */
+public class FakeAnswerProvider extends KkJj6b_2<ChatMessage> {
+    @Override
+    public int JKJjZ() {
+        // Differs from AnswerProvider's 2 so the two answer kinds stay apart.
+        return 3;
+    }
+
+    @Override
+    public void zbZbjkK(@NonNull BaseViewHolder baseViewHolder, ChatMessage obj) {
+        CircleImageView headView = baseViewHolder.getView(R.id.item_chat_answer_head);
+        Glide.with(headView)
+                .load(obj.getConsultantResourceID())
+                .into(headView);
+
+        TextView contentView = baseViewHolder.getView(R.id.item_chat_answer_content);
+        contentView.setText(obj.getChatMessage());
+
+    }
+
+    @Override
+    public int zJKk() {
+        return R.layout.item_chat_fake_answer;
+    }
+}

@@ -1,0 +1,32 @@
+package com.mg.aichat.adapter.aiadapter;
+
+import android.widget.TextView;
+
+import annotations.NonNull;
+import annotations.Nullable2;
+
+import com.chad.library.adapter.base.jbjZJZ6k6_2;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.mg.aiassistant.R;
+
+import java.util.List;
+
+/**
+ * Horizontal tag chips shown inside each model card.
+ */
+public class TagAdapter extends jbjZJZ6k6_2<String, BaseViewHolder> {
+
+    public TagAdapter(@Nullable2 List<String> data) {
+        super(R.layout.item_model_child, data);
+    }
+
+    @Override
+    protected void JbKZz6bb(@NonNull BaseViewHolder baseViewHolder, String s) {
+        TextView titleView = baseViewHolder.findView(R.id.title_tv);
+        // A layout without title_tv leaves the row blank instead of crashing.
+        if (titleView == null) {
+            return;
+        }
+        titleView.setText(s);
+    }
+}

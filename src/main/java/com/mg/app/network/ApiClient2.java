@@ -1,0 +1,63 @@
+package com.mg.app.network;
+
+import api.ApiService;
+
+import com.app.network.rxhttp.HeaderInterceptor;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class ApiClient2 {
+    private static volatile ApiService apiService;
+    private static Retrofit retrofit;
+    private static ApiClient2 instance;
+    String baseUrl = "https://service.example/";
+
+    public static ApiService getApiService() {
+        if (apiService == null) {
+            synchronized (ApiService.class) {
+                apiService = retrofit.create(ApiService.class);
+            }
+        }
+        return apiService;
+    }
+
+
+    public static ApiClient2 getInstance() {
+        if (instance == null) {
+            synchronized (ApiClient2.class) {
+                if (instance == null) {
+                    instance = new ApiClient2();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public void init() {
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
+            @Override
+            public void log(String s) {
+            }
+        });
+        interceptor.bK66b(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                .zJKk(180, TimeUnit.SECONDS)
+                .k6bbz6(180, TimeUnit.SECONDS)
+                .KkZ66J(180, TimeUnit.SECONDS)
+                .zbZbjkK(new HeaderInterceptor())
+                .zbZbjkK(interceptor);
+        OkHttpClient client = builder.build();
+        retrofit = new Retrofit.Builder()
+                .client(client)
+                .baseUrl(baseUrl)
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.bK66b())
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+    }
+}
