@@ -1,24 +1,24 @@
 package app.annotations;
 
-import meta.DocumentedMarker;
-import meta.RetainedIn;
+import kotlin.annotation.AnnotationRetention;
+import kotlin.annotation.MustBeDocumented;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import kotlin.KBBKzjBKJ_2;
+import kotlin.RequiresOptIn;
 import kotlin.SinceKotlin;
 
 /**
  * CLASS retention keeps the marker in bytecode but hides it from runtime reflection.
  */
-@RetainedIn(meta.RetentionKind.BINARY)
-@DocumentedMarker
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
+@MustBeDocumented
 @Documented
 @Retention(RetentionPolicy.CLASS)
-@KBBKzjBKJ_2(
-   level = KBBKzjBKJ_2.KkJj6b_2.WARNING
+@RequiresOptIn(
+   level = RequiresOptIn.Level.WARNING
 )
 @SinceKotlin(
    version = "1.4"

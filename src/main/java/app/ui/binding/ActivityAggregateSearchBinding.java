@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mg.aiassistant.R;
 import com.mg.baseutils.widget.GradientView;
 
-import annotations.NonNull;
-import annotations.Nullable2;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_aggregate_search with a LinearLayout root. Several field types
@@ -95,7 +95,7 @@ public final class ActivityAggregateSearchBinding implements ViewBinding {
 
   @NonNull
   public static ActivityAggregateSearchBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false keeps the return value the layout root. A given parent only
     // supplies layout params until the addView below.
     View root = inflater.inflate(R.layout.activity_aggregate_search, parent, false);

@@ -7,8 +7,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.mg.aiassistant.R;
 import com.mg.aibkzj.widget.ChineseNumberEditText;
@@ -17,7 +17,7 @@ import com.mg.aibkzj.widget.ChineseNumberEditText;
  * Binds the eight required children of activity_ai_continue. inputEdit is typed as
  * ChineseNumberEditText, so the layout must declare that class for m_input_et to match the field.
  */
-public final class ActivityAiContinueBinding implements Bindings.ViewBinding {
+public final class ActivityAiContinueBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootLayout;
 
@@ -92,49 +92,49 @@ public final class ActivityAiContinueBinding implements Bindings.ViewBinding {
     // binding is never built with some views missing.
     missingId: {
       id = R.id.m_copy_tv;
-      TextView mCopyTv = Bindings.ViewBindings.findChildView(rootView, id);
+      TextView mCopyTv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mCopyTv == null) {
         break missingId;
       }
 
       id = R.id.m_create_ll;
-      LinearLayout mCreateLl = Bindings.ViewBindings.findChildView(rootView, id);
+      LinearLayout mCreateLl = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mCreateLl == null) {
         break missingId;
       }
 
       id = R.id.m_create_tv;
-      TextView mCreateTv = Bindings.ViewBindings.findChildView(rootView, id);
+      TextView mCreateTv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mCreateTv == null) {
         break missingId;
       }
 
       id = R.id.m_delete_ll;
-      LinearLayout mDeleteLl = Bindings.ViewBindings.findChildView(rootView, id);
+      LinearLayout mDeleteLl = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mDeleteLl == null) {
         break missingId;
       }
 
       id = R.id.m_input_et;
-      ChineseNumberEditText mInputEt = Bindings.ViewBindings.findChildView(rootView, id);
+      ChineseNumberEditText mInputEt = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mInputEt == null) {
         break missingId;
       }
 
       id = R.id.m_result_tv;
-      TextView mResultTv = Bindings.ViewBindings.findChildView(rootView, id);
+      TextView mResultTv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mResultTv == null) {
         break missingId;
       }
 
       id = R.id.m_size_et;
-      EditText mSizeEt = Bindings.ViewBindings.findChildView(rootView, id);
+      EditText mSizeEt = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mSizeEt == null) {
         break missingId;
       }
 
       id = R.id.m_size_tv;
-      TextView mSizeTv = Bindings.ViewBindings.findChildView(rootView, id);
+      TextView mSizeTv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mSizeTv == null) {
         break missingId;
       }

@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.mg.aiassistant.R;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds activity_audio_base, which exposes only its root, so there are no child views to look up.

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import cn.iwgang.countdownview.CountdownView;
 
@@ -21,7 +21,7 @@ import com.mg.aiassistant.R;
  * Holds the 26 child views of activity_charge3 plus the root. An instance exists only when bind
  * found every one of them, so no field is ever null.
  */
-public final class ActivityCharge3Binding implements Bindings.ViewBinding {
+public final class ActivityCharge3Binding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ConstraintLayout root;
 
@@ -133,137 +133,137 @@ public final class ActivityCharge3Binding implements Bindings.ViewBinding {
         // returns from inside it.
         missingId: {
             id = R.id.charge_back;
-            ImageView chargeBack = Bindings.ViewBindings.findChildViewById(rootView, id);
+            ImageView chargeBack = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (chargeBack == null) {
                 break missingId;
             }
             id = R.id.charge_coupon_layout;
-            LinearLayout chargeCouponLayout = Bindings.ViewBindings.findChildViewById(rootView, id);
+            LinearLayout chargeCouponLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (chargeCouponLayout == null) {
                 break missingId;
             }
             id = R.id.charge_coupon_name;
-            TextView chargeCouponName = Bindings.ViewBindings.findChildViewById(rootView, id);
+            TextView chargeCouponName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (chargeCouponName == null) {
                 break missingId;
             }
             id = R.id.charge_coupon_time;
-            CountdownView chargeCouponTime = Bindings.ViewBindings.findChildViewById(rootView, id);
+            CountdownView chargeCouponTime = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (chargeCouponTime == null) {
                 break missingId;
             }
             id = R.id.charge_disclaimers;
-            TextView chargeDisclaimers = Bindings.ViewBindings.findChildViewById(rootView, id);
+            TextView chargeDisclaimers = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (chargeDisclaimers == null) {
                 break missingId;
             }
             id = R.id.charge_evaluate_tv;
-            TextView chargeEvaluateTv = Bindings.ViewBindings.findChildViewById(rootView, id);
+            TextView chargeEvaluateTv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (chargeEvaluateTv == null) {
                 break missingId;
             }
             id = R.id.charge_member_text;
-            TextView chargeMemberText = Bindings.ViewBindings.findChildViewById(rootView, id);
+            TextView chargeMemberText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (chargeMemberText == null) {
                 break missingId;
             }
             id = R.id.fake_comment_0;
-            ConstraintLayout fakeComment0 = Bindings.ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout fakeComment0 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (fakeComment0 == null) {
                 break missingId;
             }
             id = R.id.fake_comment_0_head;
-            ImageView fakeComment0Head = Bindings.ViewBindings.findChildViewById(rootView, id);
+            ImageView fakeComment0Head = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (fakeComment0Head == null) {
                 break missingId;
             }
             id = R.id.fake_comment_0_name;
-            TextView fakeComment0Name = Bindings.ViewBindings.findChildViewById(rootView, id);
+            TextView fakeComment0Name = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (fakeComment0Name == null) {
                 break missingId;
             }
             id = R.id.fake_comment_1;
-            ConstraintLayout fakeComment1 = Bindings.ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout fakeComment1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (fakeComment1 == null) {
                 break missingId;
             }
             id = R.id.fake_comment_1_head;
-            ImageView fakeComment1Head = Bindings.ViewBindings.findChildViewById(rootView, id);
+            ImageView fakeComment1Head = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (fakeComment1Head == null) {
                 break missingId;
             }
             id = R.id.fake_comment_1_name;
-            TextView fakeComment1Name = Bindings.ViewBindings.findChildViewById(rootView, id);
+            TextView fakeComment1Name = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (fakeComment1Name == null) {
                 break missingId;
             }
             id = R.id.left_activate_btn;
-            LinearLayout leftActivateBtn = Bindings.ViewBindings.findChildViewById(rootView, id);
+            LinearLayout leftActivateBtn = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (leftActivateBtn == null) {
                 break missingId;
             }
             id = R.id.left_activate_describe;
-            TextView leftActivateDescribe = Bindings.ViewBindings.findChildViewById(rootView, id);
+            TextView leftActivateDescribe = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (leftActivateDescribe == null) {
                 break missingId;
             }
             id = R.id.left_activate_price;
-            TextView leftActivatePrice = Bindings.ViewBindings.findChildViewById(rootView, id);
+            TextView leftActivatePrice = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (leftActivatePrice == null) {
                 break missingId;
             }
             id = R.id.left_activate_price_unit;
-            TextView leftActivatePriceUnit = Bindings.ViewBindings.findChildViewById(rootView, id);
+            TextView leftActivatePriceUnit = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (leftActivatePriceUnit == null) {
                 break missingId;
             }
             id = R.id.left_bellow;
-            ImageView leftBellow = Bindings.ViewBindings.findChildViewById(rootView, id);
+            ImageView leftBellow = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (leftBellow == null) {
                 break missingId;
             }
             id = R.id.left_top;
-            ImageView leftTop = Bindings.ViewBindings.findChildViewById(rootView, id);
+            ImageView leftTop = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (leftTop == null) {
                 break missingId;
             }
             id = R.id.list_1;
-            ImageView list1 = Bindings.ViewBindings.findChildViewById(rootView, id);
+            ImageView list1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (list1 == null) {
                 break missingId;
             }
             // Field names do not always follow the ID names: agreeIv comes from m_agree_iv.
             // Renaming the ID in the layout means changing this lookup, not the field.
             id = R.id.m_agree_iv;
-            ImageView agreeIv = Bindings.ViewBindings.findChildViewById(rootView, id);
+            ImageView agreeIv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (agreeIv == null) {
                 break missingId;
             }
             // xieyiText is bound from m_xieyi_tv, another field whose name differs from its ID.
             id = R.id.m_xieyi_tv;
-            TextView xieyiText = Bindings.ViewBindings.findChildViewById(rootView, id);
+            TextView xieyiText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (xieyiText == null) {
                 break missingId;
             }
             id = R.id.member_activate_btn;
-            TextView memberActivateBtn = Bindings.ViewBindings.findChildViewById(rootView, id);
+            TextView memberActivateBtn = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (memberActivateBtn == null) {
                 break missingId;
             }
             // memberPriceList must be a RecyclerView in the layout. Any adapter or layout manager
             // is set by callers, not here.
             id = R.id.member_price_list;
-            RecyclerView memberPriceList = Bindings.ViewBindings.findChildViewById(rootView, id);
+            RecyclerView memberPriceList = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (memberPriceList == null) {
                 break missingId;
             }
             id = R.id.right_bellow;
-            ImageView rightBellow = Bindings.ViewBindings.findChildViewById(rootView, id);
+            ImageView rightBellow = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rightBellow == null) {
                 break missingId;
             }
             id = R.id.right_top;
-            ImageView rightTop = Bindings.ViewBindings.findChildViewById(rootView, id);
+            ImageView rightTop = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             // The last check is inverted: a found view returns, and a null falls out of the block
             // to the throw with id equal to R.id.right_top.
             if (rightTop != null) {

@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import com.mg.aiassistant.R;
 
-import Bindings.ViewBindings;
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for activity_contact, with the single required view tvPhone.
  */
-public final class ActivityContactBinding implements Bindings.ViewBinding {
+public final class ActivityContactBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.mg.aiassistant.R;
 import com.mg.baseutils.widget.GridViewForScrollView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_feedback2 with a ConstraintLayout root; includeTitle is a nested
@@ -55,7 +55,7 @@ public final class ActivityFeedback2Binding implements ViewBinding {
     }
 
     @NonNull
-    public static ActivityFeedback2Binding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent,
+    public static ActivityFeedback2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Inflated detached so the returned view is the layout root; attaching with a null parent
         // throws NullPointerException.

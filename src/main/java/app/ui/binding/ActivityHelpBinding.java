@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.mg.aiassistant.R;
 import com.mg.aibkzj.utils.ProgressWheel;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_help. Both the root and loadingLayout are RelativeLayout. getRoot returns the
@@ -37,7 +37,7 @@ public final class ActivityHelpBinding implements ViewBinding {
 
   @NonNull
   public static ActivityHelpBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false. Asking to attach with a null parent throws NullPointerException
     // below.
     View root = inflater.inflate(R.layout.activity_help, parent, false);

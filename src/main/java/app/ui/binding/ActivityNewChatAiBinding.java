@@ -12,9 +12,9 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import Bindings.ViewBindings;
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.mg.aiassistant.R;
 import com.mg.aibkzj.widget.SendEditText;
 
@@ -22,7 +22,7 @@ import com.mg.aibkzj.widget.SendEditText;
  * Holds typed references to the views of the activity_new_chat_ai1 layout. Every field is set
  * once, and none is null, because bind throws rather than build a partial binding.
  */
-public final class ActivityNewChatAiBinding implements Bindings.ViewBinding {
+public final class ActivityNewChatAiBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final MotionLayout root;
 
@@ -90,7 +90,7 @@ public final class ActivityNewChatAiBinding implements Bindings.ViewBinding {
 
   @NonNull
   public static ActivityNewChatAiBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // False is always passed here so the inflated root, not the parent, is returned. A given
     // parent only supplies layout params, and attaching is done by hand below.
     View root = inflater.inflate(R.layout.activity_new_chat_ai1, parent, false);

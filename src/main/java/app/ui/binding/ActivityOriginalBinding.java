@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.mg.aibkzj.widget.ChineseNumberEditText;
 import com.mg.aiassistant.R;
@@ -22,7 +22,7 @@ import com.mg.aiassistant.R;
  * Holds the views of the activity_original layout, all looked up once in bind. An instance never
  * exists with a field unset, because bind throws rather than building a partial binding.
  */
-public final class ActivityOriginalBinding implements Bindings.ViewBinding {
+public final class ActivityOriginalBinding implements androidx.viewbinding.ViewBinding {
 
   /**
    * The layout's top view. bind casts it to LinearLayout, so the layout's root element must stay
@@ -138,139 +138,139 @@ public final class ActivityOriginalBinding implements Bindings.ViewBinding {
     // reported even if several are absent.
     missingId: {
       id = R.id.ll_ai_create_ocr;
-      LinearLayout llAiCreateOcr = Bindings.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llAiCreateOcr = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llAiCreateOcr == null) {
         break missingId;
       }
 
       id = R.id.m_ai_original_tv;
-      TextView mAiOriginalTv = Bindings.ViewBindings.findChildViewById(rootView, id);
+      TextView mAiOriginalTv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mAiOriginalTv == null) {
         break missingId;
       }
 
       id = R.id.m_bottom_ll;
-      LinearLayout mBottomLl = Bindings.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout mBottomLl = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mBottomLl == null) {
         break missingId;
       }
 
       id = R.id.m_check_tv;
-      TextView mCheckTv = Bindings.ViewBindings.findChildViewById(rootView, id);
+      TextView mCheckTv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mCheckTv == null) {
         break missingId;
       }
 
       id = R.id.m_compare_tv;
-      TextView mCompareTv = Bindings.ViewBindings.findChildViewById(rootView, id);
+      TextView mCompareTv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mCompareTv == null) {
         break missingId;
       }
 
       id = R.id.m_copy_tv;
-      TextView mCopyTv = Bindings.ViewBindings.findChildViewById(rootView, id);
+      TextView mCopyTv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mCopyTv == null) {
         break missingId;
       }
 
       id = R.id.m_delete_ll;
-      LinearLayout mDeleteLl = Bindings.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout mDeleteLl = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mDeleteLl == null) {
         break missingId;
       }
 
       id = R.id.m_example_rv;
-      RecyclerView mExampleRv = Bindings.ViewBindings.findChildViewById(rootView, id);
+      RecyclerView mExampleRv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mExampleRv == null) {
         break missingId;
       }
 
       id = R.id.m_export_tv;
-      TextView mExportTv = Bindings.ViewBindings.findChildViewById(rootView, id);
+      TextView mExportTv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mExportTv == null) {
         break missingId;
       }
 
       id = R.id.m_hign_original_ll;
-      FrameLayout mHignOriginalLl = Bindings.ViewBindings.findChildViewById(rootView, id);
+      FrameLayout mHignOriginalLl = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mHignOriginalLl == null) {
         break missingId;
       }
 
       id = R.id.m_hign_original_tv;
-      TextView mHignOriginalTv = Bindings.ViewBindings.findChildViewById(rootView, id);
+      TextView mHignOriginalTv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mHignOriginalTv == null) {
         break missingId;
       }
 
       id = R.id.m_input_et;
-      ChineseNumberEditText mInputEt = Bindings.ViewBindings.findChildViewById(rootView, id);
+      ChineseNumberEditText mInputEt = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mInputEt == null) {
         break missingId;
       }
 
       id = R.id.m_originality_tv;
-      TextView mOriginalityTv = Bindings.ViewBindings.findChildViewById(rootView, id);
+      TextView mOriginalityTv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mOriginalityTv == null) {
         break missingId;
       }
 
       id = R.id.m_result_tv;
-      TextView mResultTv = Bindings.ViewBindings.findChildViewById(rootView, id);
+      TextView mResultTv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mResultTv == null) {
         break missingId;
       }
 
       id = R.id.m_save_tv;
-      TextView mSaveTv = Bindings.ViewBindings.findChildViewById(rootView, id);
+      TextView mSaveTv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mSaveTv == null) {
         break missingId;
       }
 
       id = R.id.m_size_tv;
-      TextView mSizeTv = Bindings.ViewBindings.findChildViewById(rootView, id);
+      TextView mSizeTv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mSizeTv == null) {
         break missingId;
       }
 
       id = R.id.model_cl;
-      ConstraintLayout modelCl = Bindings.ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout modelCl = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (modelCl == null) {
         break missingId;
       }
 
       id = R.id.model_tv;
-      TextView modelTv = Bindings.ViewBindings.findChildViewById(rootView, id);
+      TextView modelTv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (modelTv == null) {
         break missingId;
       }
 
       id = R.id.original_extra_function;
-      RecyclerView originalExtraFunction = Bindings.ViewBindings.findChildViewById(rootView, id);
+      RecyclerView originalExtraFunction = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (originalExtraFunction == null) {
         break missingId;
       }
 
       id = R.id.result_size_tv;
-      TextView resultSizeTv = Bindings.ViewBindings.findChildViewById(rootView, id);
+      TextView resultSizeTv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (resultSizeTv == null) {
         break missingId;
       }
 
       id = R.id.rewrite_intensity_seek_bar;
-      AppCompatSeekBar rewriteIntensitySeekBar = Bindings.ViewBindings.findChildViewById(rootView, id);
+      AppCompatSeekBar rewriteIntensitySeekBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rewriteIntensitySeekBar == null) {
         break missingId;
       }
 
       id = R.id.show_rewrite_intensity;
-      TextView showRewriteIntensity = Bindings.ViewBindings.findChildViewById(rootView, id);
+      TextView showRewriteIntensity = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (showRewriteIntensity == null) {
         break missingId;
       }
 
       id = R.id.tip_iv;
-      ImageView tipIv = Bindings.ViewBindings.findChildViewById(rootView, id);
+      ImageView tipIv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tipIv == null) {
         break missingId;
       }

@@ -9,15 +9,15 @@ import android.widget.TextView;
 
 import com.mg.aiassistant.R;
 
-import Bindings.ViewBindings;
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for activity_personal2. The m_name_tv id is also used in adapter_type_new, but each
  * lookup is scoped to this root.
  */
-public final class ActivityPersonal2Binding implements Bindings.ViewBinding {
+public final class ActivityPersonal2Binding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

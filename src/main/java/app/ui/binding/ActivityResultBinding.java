@@ -13,10 +13,10 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.mg.aiassistant.R;
 import com.mg.aibkzj.widget.StreamEditText;
 
-import annotations.NonNull;
-import annotations.Nullable2;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of R.layout.activity_result, with a LinearLayout root. Instances come
@@ -161,7 +161,7 @@ public final class ActivityResultBinding implements ViewBinding {
 
   @NonNull
   public static ActivityResultBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the returned View the layout root rather than the parent. A non-null
     // parent still supplies layout params, and attaching happens below by hand.
     View root = inflater.inflate(R.layout.activity_result, parent, false);

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import Bindings.ViewBindings;
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.mg.aiassistant.R;
 import com.mg.baseutils.widget.GradientView;
 
@@ -16,7 +16,7 @@ import com.mg.baseutils.widget.GradientView;
  * Holds typed references to the views of the activity_set layout. All fields are non-null once
  * bind returns.
  */
-public final class ActivitySetBinding implements Bindings.ViewBinding {
+public final class ActivitySetBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -45,7 +45,7 @@ public final class ActivitySetBinding implements Bindings.ViewBinding {
 
   @NonNull
   public static ActivitySetBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // False keeps the inflated root as the return value. The parent only supplies layout params,
     // and a null parent must not be combined with attachToParent true.
     View root = inflater.inflate(R.layout.activity_set, parent, false);

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.mg.aiassistant.R;
 
@@ -17,7 +17,7 @@ import com.mg.aiassistant.R;
  * Binding for activity_splash. Besides the LinearLayout root, it exposes splash, a RelativeLayout
  * found by ID under that root.
  */
-public final class ActivitySplashBinding implements Bindings.ViewBinding {
+public final class ActivitySplashBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   private final LinearLayout root;
@@ -52,7 +52,7 @@ public final class ActivitySplashBinding implements Bindings.ViewBinding {
     int id;
     missingId: {
       id = R.id.m_name_tv;
-      TextView nameTv = Bindings.ViewBindings.findChildViewById(rootView, id);
+      TextView nameTv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
@@ -60,13 +60,13 @@ public final class ActivitySplashBinding implements Bindings.ViewBinding {
       // Uses the same ID name as AdapterPicBinding. Each lookup runs against its own rootView, so
       // the two bindings do not interfere.
       id = R.id.m_pic_iv;
-      ImageView picIv = Bindings.ViewBindings.findChildViewById(rootView, id);
+      ImageView picIv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (picIv == null) {
         break missingId;
       }
 
       id = R.id.splash;
-      RelativeLayout splash = Bindings.ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout splash = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (splash == null) {
         break missingId;
       }

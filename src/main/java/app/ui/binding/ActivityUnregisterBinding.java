@@ -8,12 +8,12 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.mg.aiassistant.R;
 import com.mg.aibkzj.utils.ProgressWheel;
 
-public final class ActivityUnregisterBinding implements Bindings.ViewBinding {
+public final class ActivityUnregisterBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -75,25 +75,25 @@ public final class ActivityUnregisterBinding implements Bindings.ViewBinding {
       // Lookups run in this order, so when several views are missing the exception names the
       // earliest in this list.
       id = R.id.confirm;
-      Button confirm = Bindings.ViewBindings.findChildViewById(rootView, id);
+      Button confirm = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
       id = R.id.confirm_layout;
-      LinearLayout confirmLayout = Bindings.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout confirmLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (confirmLayout == null) {
         break missingId;
       }
 
       id = R.id.loading_layout;
-      RelativeLayout loadingLayout = Bindings.ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout loadingLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
       id = R.id.progress_wheel;
-      ProgressWheel progressWheel = Bindings.ViewBindings.findChildViewById(rootView, id);
+      ProgressWheel progressWheel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressWheel == null) {
         break missingId;
       }
@@ -101,7 +101,7 @@ public final class ActivityUnregisterBinding implements Bindings.ViewBinding {
       // The view with id webView1 is stored in the field webView, so the field name and the layout
       // id differ.
       id = R.id.webView1;
-      WebView webView = Bindings.ViewBindings.findChildViewById(rootView, id);
+      WebView webView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

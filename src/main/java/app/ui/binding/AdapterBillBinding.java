@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.mg.aiassistant.R;
 
@@ -16,7 +16,7 @@ import com.mg.aiassistant.R;
  * Typed handles to the views of the adapter_bill layout; bind sets every field once, and none is
  * null afterwards.
  */
-public final class AdapterBillBinding implements Bindings.ViewBinding {
+public final class AdapterBillBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -47,7 +47,7 @@ public final class AdapterBillBinding implements Bindings.ViewBinding {
 
   @NonNull
   public static AdapterBillBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so inflate returns the layout root rather than the parent, which is what
     // bind expects.
     final View root = inflater.inflate(R.layout.adapter_bill, parent, false);
@@ -86,37 +86,37 @@ public final class AdapterBillBinding implements Bindings.ViewBinding {
     int id;
     missingId: {
       id = R.id.bill;
-      RelativeLayout bill = Bindings.ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout bill = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bill == null) {
         break missingId;
       }
 
       id = R.id.coins;
-      TextView coins = Bindings.ViewBindings.findChildViewById(rootView, id);
+      TextView coins = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (coins == null) {
         break missingId;
       }
 
       id = R.id.desc;
-      TextView desc = Bindings.ViewBindings.findChildViewById(rootView, id);
+      TextView desc = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
       id = R.id.m_tip_tv;
-      TextView mTipTv = Bindings.ViewBindings.findChildViewById(rootView, id);
+      TextView mTipTv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mTipTv == null) {
         break missingId;
       }
 
       id = R.id.trade;
-      TextView trade = Bindings.ViewBindings.findChildViewById(rootView, id);
+      TextView trade = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (trade == null) {
         break missingId;
       }
 
       id = R.id.type_tv;
-      TextView typeTv = Bindings.ViewBindings.findChildViewById(rootView, id);
+      TextView typeTv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (typeTv == null) {
         break missingId;
       }

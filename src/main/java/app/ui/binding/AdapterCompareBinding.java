@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import com.mg.aiassistant.R;
 
-import Bindings.ViewBindings;
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the two text views of adapter_compare. Every field is non-null once bind returns.
  */
-public final class AdapterCompareBinding implements Bindings.ViewBinding {
+public final class AdapterCompareBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

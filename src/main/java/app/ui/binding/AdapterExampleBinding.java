@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.mg.aiassistant.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.adapter_example: a LinearLayout root holding one question TextView.
@@ -30,7 +30,7 @@ public final class AdapterExampleBinding implements ViewBinding {
     }
 
     @NonNull
-    public static AdapterExampleBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent,
+    public static AdapterExampleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Inflated detached; attachToParent true needs a non-null parent, and the binding wraps
         // the layout root, not the parent.

@@ -8,15 +8,15 @@ import android.widget.TextView;
 
 import com.mg.aiassistant.R;
 
-import Bindings.ViewBindings;
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for adapter_history. The field named layout is a nested LinearLayout found by
  * R.id.layout, distinct from the root.
  */
-public final class AdapterHistoryBinding implements Bindings.ViewBinding {
+public final class AdapterHistoryBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.mg.aiassistant.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds adapter_member_price: six required children under a ConstraintLayout root. bind checks
@@ -47,7 +47,7 @@ public final class AdapterMemberPriceBinding implements ViewBinding {
 
   @NonNull
   public static AdapterMemberPriceBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false, and attaching happens below only when asked. A true flag with a
     // null parent throws NullPointerException.
     View root = inflater.inflate(R.layout.adapter_member_price, parent, false);

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.mg.aiassistant.R;
 
@@ -16,7 +16,7 @@ import com.mg.aiassistant.R;
  * Binds adapter_personal. rootLayout is the root passed to bind, while mainLayout is the child
  * found by R.id.layout; both are LinearLayouts, so keep the two apart when editing.
  */
-public final class AdapterPersonalBinding implements Bindings.ViewBinding {
+public final class AdapterPersonalBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootLayout;
 
@@ -91,49 +91,49 @@ public final class AdapterPersonalBinding implements Bindings.ViewBinding {
     // checked, and no binding is built.
     missingId: {
       id = R.id.layout;
-      LinearLayout layout = Bindings.ViewBindings.findChildView(rootView, id);
+      LinearLayout layout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
       id = R.id.m_arrow_iv;
-      ImageView mArrowIv = Bindings.ViewBindings.findChildView(rootView, id);
+      ImageView mArrowIv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mArrowIv == null) {
         break missingId;
       }
 
       id = R.id.m_collect_num_tv;
-      TextView mCollectNumTv = Bindings.ViewBindings.findChildView(rootView, id);
+      TextView mCollectNumTv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mCollectNumTv == null) {
         break missingId;
       }
 
       id = R.id.m_info_ll;
-      LinearLayout mInfoLl = Bindings.ViewBindings.findChildView(rootView, id);
+      LinearLayout mInfoLl = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mInfoLl == null) {
         break missingId;
       }
 
       id = R.id.m_look_tv;
-      TextView mLookTv = Bindings.ViewBindings.findChildView(rootView, id);
+      TextView mLookTv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mLookTv == null) {
         break missingId;
       }
 
       id = R.id.m_name_tv;
-      TextView mNameTv = Bindings.ViewBindings.findChildView(rootView, id);
+      TextView mNameTv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mNameTv == null) {
         break missingId;
       }
 
       id = R.id.m_objective_tv;
-      TextView mObjectiveTv = Bindings.ViewBindings.findChildView(rootView, id);
+      TextView mObjectiveTv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mObjectiveTv == null) {
         break missingId;
       }
 
       id = R.id.m_scene_tv;
-      TextView mSceneTv = Bindings.ViewBindings.findChildView(rootView, id);
+      TextView mSceneTv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mSceneTv == null) {
         break missingId;
       }

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.mg.aiassistant.R;
 
@@ -15,7 +15,7 @@ import com.mg.aiassistant.R;
  * Binding for adapter_pic. The field names differ from the layout IDs m_close_iv and m_pic_iv, so
  * search the layout by ID, not by field name.
  */
-public final class AdapterPicBinding implements Bindings.ViewBinding {
+public final class AdapterPicBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   private final LinearLayout root;
@@ -47,13 +47,13 @@ public final class AdapterPicBinding implements Bindings.ViewBinding {
     int id;
     missingId: {
       id = R.id.m_close_iv;
-      ImageView closeIv = Bindings.ViewBindings.findChildViewById(rootView, id);
+      ImageView closeIv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
       }
 
       id = R.id.m_pic_iv;
-      ImageView picIv = Bindings.ViewBindings.findChildViewById(rootView, id);
+      ImageView picIv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (picIv == null) {
         break missingId;
       }

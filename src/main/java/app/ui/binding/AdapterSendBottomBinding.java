@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.mg.aiassistant.R;
 
-public final class AdapterSendBottomBinding implements Bindings.ViewBinding {
+public final class AdapterSendBottomBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

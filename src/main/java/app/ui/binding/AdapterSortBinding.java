@@ -7,11 +7,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.mg.aiassistant.R;
 
-public final class AdapterSortBinding implements Bindings.ViewBinding {
+public final class AdapterSortBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -75,31 +75,31 @@ public final class AdapterSortBinding implements Bindings.ViewBinding {
     int id;
     missingId: {
       id = R.id.collect_iv;
-      ImageView collectIcon = Bindings.ViewBindings.findChildViewById(rootView, id);
+      ImageView collectIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (collectIcon == null) {
         break missingId;
       }
 
       id = R.id.m_pic_iv;
-      ImageView picIcon = Bindings.ViewBindings.findChildViewById(rootView, id);
+      ImageView picIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (picIcon == null) {
         break missingId;
       }
 
       id = R.id.m_sort_tv;
-      TextView sortText = Bindings.ViewBindings.findChildViewById(rootView, id);
+      TextView sortText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sortText == null) {
         break missingId;
       }
 
       id = R.id.m_tip_tv;
-      TextView tipText = Bindings.ViewBindings.findChildViewById(rootView, id);
+      TextView tipText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tipText == null) {
         break missingId;
       }
 
       id = R.id.pic_tv;
-      TextView picText = Bindings.ViewBindings.findChildViewById(rootView, id);
+      TextView picText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (picText == null) {
         break missingId;
       }

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import com.mg.aiassistant.R;
 
-import annotations.NonNull;
-import annotations.Nullable2;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.adapter_table, a LinearLayout root holding one TextView. That view is
@@ -43,7 +43,7 @@ public final class AdapterTableBinding implements ViewBinding {
 
   @NonNull
   public static AdapterTableBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.adapter_table, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.mg.aiassistant.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds adapter_tools. Field names differ from ids: m_option_gv is bound as a RecyclerView named
@@ -35,7 +35,7 @@ public final class AdapterToolsBinding implements ViewBinding {
 
   @NonNull
   public static AdapterToolsBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false. Asking to attach with a null parent throws NullPointerException
     // below.
     View root = inflater.inflate(R.layout.adapter_tools, parent, false);

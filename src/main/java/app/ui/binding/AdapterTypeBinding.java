@@ -7,11 +7,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.mg.aiassistant.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds adapter_type. Field names do not follow the layout ids (m_name_tv becomes adapterNameTv),
@@ -37,7 +37,7 @@ public final class AdapterTypeBinding implements ViewBinding {
 
   @NonNull
   public static AdapterTypeBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false and the view is added below only on request. A true flag with a
     // null parent throws NullPointerException.
     View root = inflater.inflate(R.layout.adapter_type, parent, false);

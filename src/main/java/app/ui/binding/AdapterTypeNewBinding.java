@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import com.mg.aiassistant.R;
 
-import Bindings.ViewBindings;
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of adapter_type_new, looked up once so callers never search the tree again.
  */
-public final class AdapterTypeNewBinding implements Bindings.ViewBinding {
+public final class AdapterTypeNewBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

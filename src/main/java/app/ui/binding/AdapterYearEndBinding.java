@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.mg.aiassistant.R;
 
@@ -15,7 +15,7 @@ import com.mg.aiassistant.R;
  * Holds the views of adapter_year_end. Construction only goes through bind, so every public field
  * is non-null.
  */
-public final class AdapterYearEndBinding implements Bindings.ViewBinding {
+public final class AdapterYearEndBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final LinearLayout root;
 
@@ -52,13 +52,13 @@ public final class AdapterYearEndBinding implements Bindings.ViewBinding {
         // id keeps the last ID looked up, so the exception names the first missing view.
         int id;
         id = R.id.m_content_tv;
-        TextView content = Bindings.ViewBindings.findChildViewById(rootView, id);
+        TextView content = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (content != null) {
             id = R.id.m_sort_ll;
-            LinearLayout sort = Bindings.ViewBindings.findChildViewById(rootView, id);
+            LinearLayout sort = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (sort != null) {
                 id = R.id.m_title_tv;
-                TextView title = Bindings.ViewBindings.findChildViewById(rootView, id);
+                TextView title = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (title != null) {
                     // Throws ClassCastException if the layout root is not a LinearLayout.
                     return new AdapterYearEndBinding((LinearLayout) rootView, content, sort,

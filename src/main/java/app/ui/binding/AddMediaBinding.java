@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import com.mg.aiassistant.R;
 
@@ -13,7 +13,7 @@ import com.mg.aiassistant.R;
  * Binding for add_media, whose views go straight into a caller-supplied parent. That parent then
  * serves as the root.
  */
-public final class AddMediaBinding implements Bindings.ViewBinding {
+public final class AddMediaBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -48,7 +48,7 @@ public final class AddMediaBinding implements Bindings.ViewBinding {
   @NonNull
   public static AddMediaBinding bind(@NonNull View rootView) {
     int id = R.id.add_media;
-    RelativeLayout addMedia = (RelativeLayout) Bindings.ViewBindings.findChildViewById(rootView, id);
+    RelativeLayout addMedia = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
     if (addMedia == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

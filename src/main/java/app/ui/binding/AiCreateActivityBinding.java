@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.mg.aiassistant.R;
 import com.mg.aibkzj.widget.ChineseNumberEditText;
@@ -21,7 +21,7 @@ import com.mg.aibkzj.widget.ChineseNumberEditText;
  * Typed handles to the views of the activity_ai_create layout; inputEt uses the app's
  * ChineseNumberEditText in place of a stock EditText.
  */
-public final class AiCreateActivityBinding implements Bindings.ViewBinding {
+public final class AiCreateActivityBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -70,7 +70,7 @@ public final class AiCreateActivityBinding implements Bindings.ViewBinding {
 
   @NonNull
   public static AiCreateActivityBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so the returned view is the layout root, which is what bind casts;
     // attaching happens below.
     final View root = inflater.inflate(R.layout.activity_ai_create, parent, false);
@@ -122,31 +122,31 @@ public final class AiCreateActivityBinding implements Bindings.ViewBinding {
     // because it comes first.
     missingId: {
       id = R.id.example_cl;
-      ConstraintLayout exampleCl = Bindings.ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout exampleCl = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (exampleCl == null) {
         break missingId;
       }
 
       id = R.id.ll_ai_create_ocr;
-      LinearLayout llAiCreateOcr = Bindings.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llAiCreateOcr = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llAiCreateOcr == null) {
         break missingId;
       }
 
       id = R.id.m_create_tv;
-      TextView mCreateTv = Bindings.ViewBindings.findChildViewById(rootView, id);
+      TextView mCreateTv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mCreateTv == null) {
         break missingId;
       }
 
       id = R.id.m_delete_ll;
-      LinearLayout mDeleteLl = Bindings.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout mDeleteLl = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mDeleteLl == null) {
         break missingId;
       }
 
       id = R.id.m_example_rv;
-      RecyclerView mExampleRv = Bindings.ViewBindings.findChildViewById(rootView, id);
+      RecyclerView mExampleRv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mExampleRv == null) {
         break missingId;
       }
@@ -154,31 +154,31 @@ public final class AiCreateActivityBinding implements Bindings.ViewBinding {
       id = R.id.m_input_et;
       // The declared type here must match the widget class in the layout for the binding to hold
       // the right view.
-      ChineseNumberEditText mInputEt = Bindings.ViewBindings.findChildViewById(rootView, id);
+      ChineseNumberEditText mInputEt = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mInputEt == null) {
         break missingId;
       }
 
       id = R.id.m_size_tv;
-      TextView mSizeTv = Bindings.ViewBindings.findChildViewById(rootView, id);
+      TextView mSizeTv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mSizeTv == null) {
         break missingId;
       }
 
       id = R.id.m_tip_tv;
-      TextView mTipTv = Bindings.ViewBindings.findChildViewById(rootView, id);
+      TextView mTipTv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mTipTv == null) {
         break missingId;
       }
 
       id = R.id.model_cl;
-      ConstraintLayout modelCl = Bindings.ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout modelCl = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (modelCl == null) {
         break missingId;
       }
 
       id = R.id.model_tv;
-      TextView modelTv = Bindings.ViewBindings.findChildViewById(rootView, id);
+      TextView modelTv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (modelTv == null) {
         break missingId;
       }
@@ -186,13 +186,13 @@ public final class AiCreateActivityBinding implements Bindings.ViewBinding {
       // The id is lower-case scrollview while the field is scrollView; each name must stay in step
       // with its own side.
       id = R.id.scrollview;
-      ScrollView scrollview = Bindings.ViewBindings.findChildViewById(rootView, id);
+      ScrollView scrollview = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scrollview == null) {
         break missingId;
       }
 
       id = R.id.tip_iv;
-      ImageView tipIv = Bindings.ViewBindings.findChildViewById(rootView, id);
+      ImageView tipIv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tipIv == null) {
         break missingId;
       }

@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import com.mg.aiassistant.R;
 
-import Bindings.ViewBindings;
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for one R.layout.item_ai_draw_example view. content_tv is its only required child.
  */
-public final class AiDrawExampleItemBinding implements Bindings.ViewBinding {
+public final class AiDrawExampleItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout root;
 

@@ -10,14 +10,14 @@ import android.widget.TextView;
 import com.mg.aiassistant.R;
 import com.mg.baseutils.widget.GradientView;
 
-import Bindings.ViewBindings;
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the root and the three required views of R.layout.activity_ai_draw_result.
  */
-public final class AiDrawResultBinding implements Bindings.ViewBinding {
+public final class AiDrawResultBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout root;
 

@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import com.mg.aiassistant.R;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for R.layout.item_ai_draw_style, with the same all-or-nothing lookup as the other
  * bindings here. The root must be a LinearLayout.
  */
-public final class AiDrawStyleItemBinding implements BindingSupport.ViewBinding {
+public final class AiDrawStyleItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final LinearLayout root;
 
@@ -45,7 +45,7 @@ public final class AiDrawStyleItemBinding implements BindingSupport.ViewBinding 
 
     @NonNull
     public static AiDrawStyleItemBinding inflate(@NonNull LayoutInflater inflater,
-                                                @Nullable2 ViewGroup parent, boolean attachToParent) {
+                                                @Nullable ViewGroup parent, boolean attachToParent) {
         final View view = inflater.inflate(R.layout.item_ai_draw_style, parent, false);
         if (attachToParent) {
             parent.addView(view);
@@ -82,22 +82,22 @@ public final class AiDrawStyleItemBinding implements BindingSupport.ViewBinding 
         // i is updated before each lookup so the failure message below names the first id that was
         // missing.
         int i = R.id.content_tv;
-        TextView contentTv = BindingSupport.ViewBindings.findChildViewById(rootView, i);
+        TextView contentTv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
         if (contentTv != null) {
             i = R.id.content_tv2;
-            TextView contentTv2 = BindingSupport.ViewBindings.findChildViewById(rootView, i);
+            TextView contentTv2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
             if (contentTv2 != null) {
                 i = R.id.iv;
-                ImageView iv = BindingSupport.ViewBindings.findChildViewById(rootView, i);
+                ImageView iv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                 if (iv != null) {
                     i = R.id.iv2;
-                    ImageView iv2 = BindingSupport.ViewBindings.findChildViewById(rootView, i);
+                    ImageView iv2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                     if (iv2 != null) {
                         i = R.id.ll;
-                        LinearLayout ll = BindingSupport.ViewBindings.findChildViewById(rootView, i);
+                        LinearLayout ll = androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                         if (ll != null) {
                             i = R.id.ll2;
-                            LinearLayout ll2 = BindingSupport.ViewBindings.findChildViewById(rootView, i);
+                            LinearLayout ll2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                             if (ll2 != null) {
                                 // Reached only when all six children exist. A root of another type
                                 // throws ClassCastException here.

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import com.mg.aiassistant.R;
 import com.mg.aibkzj.widget.InputFilterEditText;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_ai_paragraph. m_input_et and m_key_et must be declared as

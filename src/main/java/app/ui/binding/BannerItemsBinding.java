@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import annotations.NonNull;
-import annotations.Nullable;
-import bindings.ViewBinding;
-import bindings.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.mg.aiassistant.R;
 
 /**

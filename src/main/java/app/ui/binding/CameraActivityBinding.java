@@ -9,15 +9,15 @@ import android.widget.RelativeLayout;
 
 import com.mg.aiassistant.R;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for R.layout.activity_camera. It follows the same rules as the other bindings in this
  * package: it is built only through bind, all seven children are required, and the root must be a
  * RelativeLayout.
  */
-public final class CameraActivityBinding implements BindingSupport.ViewBinding {
+public final class CameraActivityBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final RelativeLayout root;
 
@@ -49,7 +49,7 @@ public final class CameraActivityBinding implements BindingSupport.ViewBinding {
 
     @NonNull
     public static CameraActivityBinding inflate(@NonNull LayoutInflater inflater,
-                                               @Nullable2 ViewGroup parent, boolean attachToParent) {
+                                               @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot stays false so the returned view is the layout root that bind expects. A
         // null parent with attachToParent true fails at addView.
         final View view = inflater.inflate(R.layout.activity_camera, parent, false);
@@ -89,25 +89,25 @@ public final class CameraActivityBinding implements BindingSupport.ViewBinding {
         // i tracks the id being looked up, so the exception after the nesting names the first view
         // that was not found.
         int i = R.id.album_button;
-        ImageView albumButton = BindingSupport.ViewBindings.findChildViewById(rootView, i);
+        ImageView albumButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
         if (albumButton != null) {
             i = R.id.camera_preview_layout;
-            FrameLayout cameraPreviewLayout = BindingSupport.ViewBindings.findChildViewById(rootView, i);
+            FrameLayout cameraPreviewLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
             if (cameraPreviewLayout != null) {
                 i = R.id.light_button;
-                ImageView lightButton = BindingSupport.ViewBindings.findChildViewById(rootView, i);
+                ImageView lightButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                 if (lightButton != null) {
                     i = R.id.ll_photo_layout;
-                    RelativeLayout llPhotoLayout = BindingSupport.ViewBindings.findChildViewById(rootView, i);
+                    RelativeLayout llPhotoLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                     if (llPhotoLayout != null) {
                         i = R.id.m_cancle_iv;
-                        ImageView mCancleIv = BindingSupport.ViewBindings.findChildViewById(rootView, i);
+                        ImageView mCancleIv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                         if (mCancleIv != null) {
                             i = R.id.m_sure_iv;
-                            ImageView mSureIv = BindingSupport.ViewBindings.findChildViewById(rootView, i);
+                            ImageView mSureIv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                             if (mSureIv != null) {
                                 i = R.id.take_photo_button;
-                                ImageView takePhotoButton = BindingSupport.ViewBindings.findChildViewById(rootView, i);
+                                ImageView takePhotoButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                                 if (takePhotoButton != null) {
                                     // The cast happens only after every child is found. A root of
                                     // another type throws ClassCastException here.

@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import cn.iwgang.countdownview.CountdownView;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import bindingsupport.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.mg.aiassistant.R;
 import com.mg.baseutils.widget.CircleImageView;
@@ -23,7 +23,7 @@ import com.mg.baseutils.widget.GridViewForScrollView;
  * Binding for activity_charge. The root must be a LinearLayout and all fourteen child views must
  * exist, or bind throws.
  */
-public final class ChargeBinding implements bindingsupport.ViewBinding {
+public final class ChargeBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootLayout;
 

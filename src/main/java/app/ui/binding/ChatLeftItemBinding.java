@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import bkzK.JKJjk6bbZ_2;
-import bkzK.BJJj_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.mg.aiassistant.R;
 
@@ -17,35 +17,35 @@ import com.mg.aiassistant.R;
  * use that type. All six child views are required.
  */
 public final class ChatLeftItemBinding implements zZ66bZJ.KkJj6b_2 {
-  @JKJjk6bbZ_2
+  @NonNull
   private final LinearLayout rootView;
 
-  @JKJjk6bbZ_2
+  @NonNull
   public final TextView aiSynthesisStatement;
 
-  @JKJjk6bbZ_2
+  @NonNull
   public final TextView contentTv;
 
-  @JKJjk6bbZ_2
+  @NonNull
   public final TextView delTv;
 
-  @JKJjk6bbZ_2
+  @NonNull
   public final ImageView headIv;
 
-  @JKJjk6bbZ_2
+  @NonNull
   public final TextView mChatExport;
 
-  @JKJjk6bbZ_2
+  @NonNull
   public final TextView mChatReanswer;
 
-  @JKJjk6bbZ_2
-  public static ChatLeftItemBinding inflate(@JKJjk6bbZ_2 LayoutInflater inflater) {
+  @NonNull
+  public static ChatLeftItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @JKJjk6bbZ_2
-  public static ChatLeftItemBinding inflate(@JKJjk6bbZ_2 LayoutInflater inflater,
-      @BJJj_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ChatLeftItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the returned view is the new root, which bind needs; attaching
     // happens separately below.
     View root = inflater.inflate(R.layout.item_chat_letf, parent, false);
@@ -57,8 +57,8 @@ public final class ChatLeftItemBinding implements zZ66bZJ.KkJj6b_2 {
     return bind(root);
   }
 
-  @JKJjk6bbZ_2
-  public static ChatLeftItemBinding bind(@JKJjk6bbZ_2 View rootView) {
+  @NonNull
+  public static ChatLeftItemBinding bind(@NonNull View rootView) {
     // Each lookup stores its id first, so the exception below can name the missing view.
     int id;
     // Lookups run in field order and the first missing id ends the block, so a layout lacking both
@@ -108,9 +108,9 @@ public final class ChatLeftItemBinding implements zZ66bZJ.KkJj6b_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  private ChatLeftItemBinding(@JKJjk6bbZ_2 LinearLayout rootView,
-      @JKJjk6bbZ_2 TextView aiSynthesisStatement, @JKJjk6bbZ_2 TextView contentTv, @JKJjk6bbZ_2 TextView delTv,
-      @JKJjk6bbZ_2 ImageView headIv, @JKJjk6bbZ_2 TextView mChatExport, @JKJjk6bbZ_2 TextView mChatReanswer) {
+  private ChatLeftItemBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView aiSynthesisStatement, @NonNull TextView contentTv, @NonNull TextView delTv,
+      @NonNull ImageView headIv, @NonNull TextView mChatExport, @NonNull TextView mChatReanswer) {
     this.rootView = rootView;
     this.aiSynthesisStatement = aiSynthesisStatement;
     this.contentTv = contentTv;
@@ -121,7 +121,7 @@ public final class ChatLeftItemBinding implements zZ66bZJ.KkJj6b_2 {
   }
 
   @Override
-  @JKJjk6bbZ_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }

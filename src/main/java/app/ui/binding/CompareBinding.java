@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import annotations.NonNull;
-import annotations.Nullable;
-import bindingsupport.ViewBinding;
-import bindingsupport.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.mg.aiassistant.R;
 import com.mg.aibkzj.widget.InputFilterEditText;
 

@@ -9,11 +9,11 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.mg.aiassistant.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_consultant_choose. Every field is non-null once built, because bind
@@ -40,7 +40,7 @@ public final class ConsultantChooseDialogBinding implements ViewBinding {
 
   @NonNull
   public static ConsultantChooseDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the parent only supplies layout params. The view is added once,
     // below, and only on request.
     View root = inflater.inflate(R.layout.dialog_consultant_choose, parent, false);

@@ -7,13 +7,13 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.mg.aiassistant.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.dialog_check_next; the root and checkNextBtn are both LinearLayouts, so the
@@ -36,7 +36,7 @@ public final class DialogCheckNextBinding implements ViewBinding {
     }
 
     @NonNull
-    public static DialogCheckNextBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent,
+    public static DialogCheckNextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Inflated detached and added by hand; attachToParent true with a null parent throws
         // NullPointerException.

@@ -13,7 +13,7 @@ import com.mg.aiassistant.R;
 /**
  * ViewBinding for {@code dialog_invoice.xml}.
  */
-public final class DialogInvoiceBinding implements BindingSupport.ViewBinding {
+public final class DialogInvoiceBinding implements androidx.viewbinding.ViewBinding {
   /**
    * Held privately and returned by getRoot() as a LinearLayout, the type the dialog_invoice root
    * is cast to in bind.
@@ -183,145 +183,145 @@ public final class DialogInvoiceBinding implements BindingSupport.ViewBinding {
     // that, the code after the block can name exactly which view is missing.
     missingId: {
       id = R.id.apply_for;
-      TextView applyForTv = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      TextView applyForTv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (applyForTv == null) {
         break missingId;
       }
 
       id = R.id.close_iv;
-      ImageView closeIv = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      ImageView closeIv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
       }
 
       id = R.id.enterprise_address_et;
-      EditText enterpriseAddressEt = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      EditText enterpriseAddressEt = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (enterpriseAddressEt == null) {
         break missingId;
       }
 
       id = R.id.enterprise_bank_et;
-      EditText enterpriseBankEt = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      EditText enterpriseBankEt = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (enterpriseBankEt == null) {
         break missingId;
       }
 
       id = R.id.enterprise_bank_num_et;
-      EditText enterpriseBankNumEt = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      EditText enterpriseBankNumEt = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (enterpriseBankNumEt == null) {
         break missingId;
       }
 
       id = R.id.enterprise_ll;
-      LinearLayout enterpriseLl = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout enterpriseLl = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (enterpriseLl == null) {
         break missingId;
       }
 
       id = R.id.enterprise_mailbox_et;
-      EditText enterpriseMailboxEt = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      EditText enterpriseMailboxEt = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (enterpriseMailboxEt == null) {
         break missingId;
       }
 
       id = R.id.enterprise_name_et;
-      EditText enterpriseNameEt = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      EditText enterpriseNameEt = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (enterpriseNameEt == null) {
         break missingId;
       }
 
       id = R.id.enterprise_num_et;
-      EditText enterpriseNumEt = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      EditText enterpriseNumEt = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (enterpriseNumEt == null) {
         break missingId;
       }
 
       id = R.id.enterprise_phone_et;
-      EditText enterprisePhoneEt = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      EditText enterprisePhoneEt = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (enterprisePhoneEt == null) {
         break missingId;
       }
 
       id = R.id.enterprise_tax_et;
-      EditText enterpriseTaxEt = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      EditText enterpriseTaxEt = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (enterpriseTaxEt == null) {
         break missingId;
       }
 
       id = R.id.heading_type_enterprise;
-      TextView headingTypeEnterprise = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      TextView headingTypeEnterprise = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headingTypeEnterprise == null) {
         break missingId;
       }
 
       id = R.id.heading_type_person;
-      TextView headingTypePersonal = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      TextView headingTypePersonal = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headingTypePersonal == null) {
         break missingId;
       }
 
       id = R.id.input_disable_iv;
-      ImageView inputDisableIv = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      ImageView inputDisableIv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (inputDisableIv == null) {
         break missingId;
       }
 
       id = R.id.ordinary_invoice_tv;
-      TextView ordinaryTv = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      TextView ordinaryTv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ordinaryTv == null) {
         break missingId;
       }
 
       id = R.id.person_card_et;
-      EditText personCardEt = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      EditText personCardEt = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (personCardEt == null) {
         break missingId;
       }
 
       id = R.id.person_ll;
-      LinearLayout personLl = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout personLl = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (personLl == null) {
         break missingId;
       }
 
       id = R.id.person_mailbox_et;
-      EditText personMailboxEt = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      EditText personMailboxEt = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (personMailboxEt == null) {
         break missingId;
       }
 
       id = R.id.person_name_et;
-      EditText personNameEt = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      EditText personNameEt = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (personNameEt == null) {
         break missingId;
       }
 
       id = R.id.person_num_et;
-      EditText personNumEt = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      EditText personNumEt = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (personNumEt == null) {
         break missingId;
       }
 
       id = R.id.special_invoice_tv;
-      TextView specialTv = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      TextView specialTv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (specialTv == null) {
         break missingId;
       }
 
       id = R.id.status_ll;
-      LinearLayout statusLl = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout statusLl = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (statusLl == null) {
         break missingId;
       }
 
       id = R.id.status_tv;
-      TextView statusTv = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      TextView statusTv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (statusTv == null) {
         break missingId;
       }
 
       id = R.id.title_tv;
-      TextView titleTv = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      TextView titleTv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.mg.aiassistant.R;
 
@@ -17,7 +17,7 @@ import com.mg.aiassistant.R;
  * Holds the views of dialog_notice. bind fails fast on a missing view, so every public field is
  * non-null once constructed.
  */
-public final class DialogNoticeBinding implements Bindings.ViewBinding {
+public final class DialogNoticeBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final RelativeLayout root;
 
@@ -65,22 +65,22 @@ public final class DialogNoticeBinding implements Bindings.ViewBinding {
         // still holds that view's resource ID for the message.
         int id;
         id = R.id.m_close_iv;
-        ImageView closeIv = Bindings.ViewBindings.findChildViewById(rootView, id);
+        ImageView closeIv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (closeIv != null) {
             id = R.id.m_notice_iv;
-            ImageView noticeIv = Bindings.ViewBindings.findChildViewById(rootView, id);
+            ImageView noticeIv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (noticeIv != null) {
                 id = R.id.m_speak_iv;
-                ImageView speakIv = Bindings.ViewBindings.findChildViewById(rootView, id);
+                ImageView speakIv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (speakIv != null) {
                     id = R.id.m_sure_ll;
-                    LinearLayout sureLayout = Bindings.ViewBindings.findChildViewById(rootView, id);
+                    LinearLayout sureLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (sureLayout != null) {
                         id = R.id.m_sure_tv;
-                        TextView sureText = Bindings.ViewBindings.findChildViewById(rootView, id);
+                        TextView sureText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (sureText != null) {
                             id = R.id.m_tip_tv;
-                            TextView tipText = Bindings.ViewBindings.findChildViewById(rootView, id);
+                            TextView tipText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                             if (tipText != null) {
                                 // The root must be a RelativeLayout; any other root type throws
                                 // ClassCastException here.

@@ -9,15 +9,15 @@ import android.widget.TextView;
 
 import com.mg.aiassistant.R;
 
-import Bindings.ViewBindings;
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for dialog_select_image. Unlike the other bindings its root is a FrameLayout, so getRoot
  * returns that type.
  */
-public final class DialogSelectImageBinding implements Bindings.ViewBinding {
+public final class DialogSelectImageBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import cn.iwgang.countdownview.CountdownView;
 
@@ -20,7 +20,7 @@ import com.mg.aiassistant.R;
  * comes from m_buy_tv and couponTimeView from m_coupon_time_tv, so search by ID when editing the
  * layout.
  */
-public final class DialogUseCouponBinding implements Bindings.ViewBinding {
+public final class DialogUseCouponBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootLayout;
 
@@ -119,79 +119,79 @@ public final class DialogUseCouponBinding implements Bindings.ViewBinding {
     // views are missing only the earlier one is named.
     missingId: {
       id = R.id.bg_coupon;
-      ImageView bgCoupon = Bindings.ViewBindings.findChildView(rootView, id);
+      ImageView bgCoupon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bgCoupon == null) {
         break missingId;
       }
 
       id = R.id.m_alipay_iv;
-      ImageView mAlipayIv = Bindings.ViewBindings.findChildView(rootView, id);
+      ImageView mAlipayIv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mAlipayIv == null) {
         break missingId;
       }
 
       id = R.id.m_alipay_ll;
-      LinearLayout mAlipayLl = Bindings.ViewBindings.findChildView(rootView, id);
+      LinearLayout mAlipayLl = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mAlipayLl == null) {
         break missingId;
       }
 
       id = R.id.m_buy_tv;
-      ImageView mBuyTv = Bindings.ViewBindings.findChildView(rootView, id);
+      ImageView mBuyTv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mBuyTv == null) {
         break missingId;
       }
 
       id = R.id.m_close_iv;
-      ImageView mCloseIv = Bindings.ViewBindings.findChildView(rootView, id);
+      ImageView mCloseIv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mCloseIv == null) {
         break missingId;
       }
 
       id = R.id.m_coupon_time_tv;
-      CountdownView mCouponTimeTv = Bindings.ViewBindings.findChildView(rootView, id);
+      CountdownView mCouponTimeTv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mCouponTimeTv == null) {
         break missingId;
       }
 
       id = R.id.m_discount_tv;
-      TextView mDiscountTv = Bindings.ViewBindings.findChildView(rootView, id);
+      TextView mDiscountTv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mDiscountTv == null) {
         break missingId;
       }
 
       id = R.id.m_name_tv;
-      TextView mNameTv = Bindings.ViewBindings.findChildView(rootView, id);
+      TextView mNameTv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mNameTv == null) {
         break missingId;
       }
 
       id = R.id.m_price_tv;
-      TextView mPriceTv = Bindings.ViewBindings.findChildView(rootView, id);
+      TextView mPriceTv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mPriceTv == null) {
         break missingId;
       }
 
       id = R.id.m_wechat_iv;
-      ImageView mWechatIv = Bindings.ViewBindings.findChildView(rootView, id);
+      ImageView mWechatIv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mWechatIv == null) {
         break missingId;
       }
 
       id = R.id.m_wechat_ll;
-      LinearLayout mWechatLl = Bindings.ViewBindings.findChildView(rootView, id);
+      LinearLayout mWechatLl = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mWechatLl == null) {
         break missingId;
       }
 
       id = R.id.use_coupon_limited_time;
-      TextView useCouponLimitedTime = Bindings.ViewBindings.findChildView(rootView, id);
+      TextView useCouponLimitedTime = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (useCouponLimitedTime == null) {
         break missingId;
       }
 
       id = R.id.use_coupon_title;
-      TextView useCouponTitle = Bindings.ViewBindings.findChildView(rootView, id);
+      TextView useCouponTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (useCouponTitle == null) {
         break missingId;
       }

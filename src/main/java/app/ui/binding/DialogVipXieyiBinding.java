@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.mg.aiassistant.R;
 import com.mg.baseutils.widget.GradientView;
@@ -17,7 +17,7 @@ import com.mg.baseutils.widget.GradientView;
  * Binding for dialog_vip_xieyi. Its root is a RelativeLayout, so getRoot returns that type. sureTv
  * is typed as GradientView despite its Tv suffix.
  */
-public final class DialogVipXieyiBinding implements Bindings.ViewBinding {
+public final class DialogVipXieyiBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   private final RelativeLayout root;
@@ -54,19 +54,19 @@ public final class DialogVipXieyiBinding implements Bindings.ViewBinding {
     int id;
     missingId: {
       id = R.id.m_cancle_iv;
-      ImageView cancleIv = Bindings.ViewBindings.findChildViewById(rootView, id);
+      ImageView cancleIv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cancleIv == null) {
         break missingId;
       }
 
       id = R.id.m_sure_tv;
-      GradientView sureTv = Bindings.ViewBindings.findChildViewById(rootView, id);
+      GradientView sureTv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sureTv == null) {
         break missingId;
       }
 
       id = R.id.m_xieyi_tv;
-      TextView xieyiTv = Bindings.ViewBindings.findChildViewById(rootView, id);
+      TextView xieyiTv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (xieyiTv == null) {
         break missingId;
       }

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bkzK.JKJjk6bbZ_2;
-import bkzK.BJJj_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.mg.aiassistant.R;
 
@@ -17,20 +17,20 @@ import com.mg.aiassistant.R;
  * ImageView.
  */
 public final class EmptyAdvancedItemBinding implements zZ66bZJ.KkJj6b_2 {
-  @JKJjk6bbZ_2
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @JKJjk6bbZ_2
+  @NonNull
   public final ImageView icEmptyAdvancedOriginal;
 
-  @JKJjk6bbZ_2
-  public static EmptyAdvancedItemBinding inflate(@JKJjk6bbZ_2 LayoutInflater inflater) {
+  @NonNull
+  public static EmptyAdvancedItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @JKJjk6bbZ_2
-  public static EmptyAdvancedItemBinding inflate(@JKJjk6bbZ_2 LayoutInflater inflater,
-      @BJJj_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static EmptyAdvancedItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so inflate returns the new root rather than the parent; the parent
     // only supplies layout params.
     View root = inflater.inflate(R.layout.item_empty_advanced_original, parent, false);
@@ -41,8 +41,8 @@ public final class EmptyAdvancedItemBinding implements zZ66bZJ.KkJj6b_2 {
     return bind(root);
   }
 
-  @JKJjk6bbZ_2
-  public static EmptyAdvancedItemBinding bind(@JKJjk6bbZ_2 View rootView) {
+  @NonNull
+  public static EmptyAdvancedItemBinding bind(@NonNull View rootView) {
     // The id is stored first, so the exception below can name the missing view.
     int id;
     missingId: {
@@ -59,14 +59,14 @@ public final class EmptyAdvancedItemBinding implements zZ66bZJ.KkJj6b_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  private EmptyAdvancedItemBinding(@JKJjk6bbZ_2 ConstraintLayout rootView,
-      @JKJjk6bbZ_2 ImageView icEmptyAdvancedOriginal) {
+  private EmptyAdvancedItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView icEmptyAdvancedOriginal) {
     this.rootView = rootView;
     this.icEmptyAdvancedOriginal = icEmptyAdvancedOriginal;
   }
 
   @Override
-  @JKJjk6bbZ_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }

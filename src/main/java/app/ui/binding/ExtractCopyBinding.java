@@ -10,8 +10,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.mg.aiassistant.R;
 import com.mg.baseutils.widget.NavigationTabStrip;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_extract_copy. Its root is a LinearLayoutCompat, not a plain LinearLayout.

@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mg.aiassistant.R;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for R.layout.activity_favorite_records: a LinearLayout root holding one RecyclerView
  * with id records_list.
  */
-public final class FavoriteRecordsActivityBinding implements BindingSupport.ViewBinding {
+public final class FavoriteRecordsActivityBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -42,7 +42,7 @@ public final class FavoriteRecordsActivityBinding implements BindingSupport.View
 
   @NonNull
   public static FavoriteRecordsActivityBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // false makes inflate return this root, not parent, and bind then searches under it.
     View root = inflater.inflate(R.layout.activity_favorite_records, parent, false);
     // A null parent with attachToParent true throws NullPointerException at addView.
@@ -58,7 +58,7 @@ public final class FavoriteRecordsActivityBinding implements BindingSupport.View
     int id;
     missingId: {
       id = R.id.records_list;
-      RecyclerView recordsList = (RecyclerView) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recordsList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recordsList == null) {
         break missingId;
       }

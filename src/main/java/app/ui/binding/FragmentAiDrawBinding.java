@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.mg.aiassistant.R;
 import com.mg.baseutils.widget.GradientView;
@@ -20,7 +20,7 @@ import com.mg.baseutils.widget.GradientView;
 /**
  * Typed references to the views of fragment_ai_draw, all required and resolved once in bind.
  */
-public final class FragmentAiDrawBinding implements Bindings.ViewBinding {
+public final class FragmentAiDrawBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -123,7 +123,7 @@ public final class FragmentAiDrawBinding implements Bindings.ViewBinding {
 
   @NonNull
   public static FragmentAiDrawBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. The root is added to it below when
     // attachToParent is true, which then needs a non-null parent.
     View root = inflater.inflate(R.layout.fragment_ai_draw, parent, false);
@@ -143,103 +143,103 @@ public final class FragmentAiDrawBinding implements Bindings.ViewBinding {
       id = R.id.aisle_tv;
       // A view found under this ID but of another type fails with ClassCastException, not the
       // missing-view message.
-      TextView aisleTv = (TextView) Bindings.ViewBindings.findChildViewById(rootView, id);
+      TextView aisleTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (aisleTv == null) {
         break missingId;
       }
 
       id = R.id.aisle_tv2;
-      TextView aisleTv2 = (TextView) Bindings.ViewBindings.findChildViewById(rootView, id);
+      TextView aisleTv2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (aisleTv2 == null) {
         break missingId;
       }
 
       id = R.id.clear_tv;
-      TextView clearTv = (TextView) Bindings.ViewBindings.findChildViewById(rootView, id);
+      TextView clearTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (clearTv == null) {
         break missingId;
       }
 
       id = R.id.curses_gv;
-      GradientView cursesGv = (GradientView) Bindings.ViewBindings.findChildViewById(rootView, id);
+      GradientView cursesGv = (GradientView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cursesGv == null) {
         break missingId;
       }
 
       id = R.id.describe_iv;
-      ImageView describeIv = (ImageView) Bindings.ViewBindings.findChildViewById(rootView, id);
+      ImageView describeIv = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (describeIv == null) {
         break missingId;
       }
 
       id = R.id.describe_ll;
-      LinearLayout describeLl = (LinearLayout) Bindings.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout describeLl = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (describeLl == null) {
         break missingId;
       }
 
       id = R.id.describe_tv;
-      TextView describeTv = (TextView) Bindings.ViewBindings.findChildViewById(rootView, id);
+      TextView describeTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (describeTv == null) {
         break missingId;
       }
 
       id = R.id.example_rv;
-      RecyclerView exampleRv = (RecyclerView) Bindings.ViewBindings.findChildViewById(rootView, id);
+      RecyclerView exampleRv = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (exampleRv == null) {
         break missingId;
       }
 
       id = R.id.example_tv;
-      TextView exampleTv = (TextView) Bindings.ViewBindings.findChildViewById(rootView, id);
+      TextView exampleTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (exampleTv == null) {
         break missingId;
       }
 
       id = R.id.input_et;
-      EditText inputEt = (EditText) Bindings.ViewBindings.findChildViewById(rootView, id);
+      EditText inputEt = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (inputEt == null) {
         break missingId;
       }
 
       id = R.id.nested_scrollview;
-      NestedScrollView nestedScrollview = (NestedScrollView) Bindings.ViewBindings.findChildViewById(rootView, id);
+      NestedScrollView nestedScrollview = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollview == null) {
         break missingId;
       }
 
       id = R.id.number_tv;
-      TextView numberTv = (TextView) Bindings.ViewBindings.findChildViewById(rootView, id);
+      TextView numberTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (numberTv == null) {
         break missingId;
       }
 
       id = R.id.picture_scale_rv;
-      RecyclerView pictureScaleRv = (RecyclerView) Bindings.ViewBindings.findChildViewById(rootView, id);
+      RecyclerView pictureScaleRv = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pictureScaleRv == null) {
         break missingId;
       }
 
       id = R.id.picture_scale_tv;
-      TextView pictureScaleTv = (TextView) Bindings.ViewBindings.findChildViewById(rootView, id);
+      TextView pictureScaleTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pictureScaleTv == null) {
         break missingId;
       }
 
       id = R.id.style_rv;
-      RecyclerView styleRv = (RecyclerView) Bindings.ViewBindings.findChildViewById(rootView, id);
+      RecyclerView styleRv = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (styleRv == null) {
         break missingId;
       }
 
       id = R.id.style_tv;
-      TextView styleTv = (TextView) Bindings.ViewBindings.findChildViewById(rootView, id);
+      TextView styleTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (styleTv == null) {
         break missingId;
       }
 
       id = R.id.submit_gv;
-      GradientView submitGv = (GradientView) Bindings.ViewBindings.findChildViewById(rootView, id);
+      GradientView submitGv = (GradientView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (submitGv == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.mg.aiassistant.R;
 
-public final class FragmentCreationBinding implements Bindings.ViewBinding {
+public final class FragmentCreationBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -109,19 +109,19 @@ public final class FragmentCreationBinding implements Bindings.ViewBinding {
       // Ids carry a creation_ prefix that the fields drop, e.g. creation_app_bar_layout is stored
       // in appBarLayout.
       id = R.id.creation_app_bar_layout;
-      AppBarLayout appBarLayout = Bindings.ViewBindings.findChildViewById(rootView, id);
+      AppBarLayout appBarLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.creation_collapsing_tool_bar;
-      CollapsingToolbarLayout collapsingToolBar = Bindings.ViewBindings.findChildViewById(rootView, id);
+      CollapsingToolbarLayout collapsingToolBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolBar == null) {
         break missingId;
       }
 
       id = R.id.creation_empty;
-      LinearLayout creationEmpty = Bindings.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout creationEmpty = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (creationEmpty == null) {
         break missingId;
       }
@@ -132,37 +132,37 @@ public final class FragmentCreationBinding implements Bindings.ViewBinding {
       CoordinatorLayout creationRoot = (CoordinatorLayout) rootView;
 
       id = R.id.creation_search_rv;
-      RecyclerView searchRv = Bindings.ViewBindings.findChildViewById(rootView, id);
+      RecyclerView searchRv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (searchRv == null) {
         break missingId;
       }
 
       id = R.id.creation_slide_tab;
-      SlidingTabLayout slideTab = Bindings.ViewBindings.findChildViewById(rootView, id);
+      SlidingTabLayout slideTab = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (slideTab == null) {
         break missingId;
       }
 
       id = R.id.creation_tool_bar;
-      Toolbar toolBar = Bindings.ViewBindings.findChildViewById(rootView, id);
+      Toolbar toolBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }
 
       id = R.id.creation_top_edit;
-      EditText topEdit = Bindings.ViewBindings.findChildViewById(rootView, id);
+      EditText topEdit = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (topEdit == null) {
         break missingId;
       }
 
       id = R.id.creation_top_search;
-      TextView topSearch = Bindings.ViewBindings.findChildViewById(rootView, id);
+      TextView topSearch = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (topSearch == null) {
         break missingId;
       }
 
       id = R.id.creation_view_pager;
-      ViewPager viewPager = Bindings.ViewBindings.findChildViewById(rootView, id);
+      ViewPager viewPager = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

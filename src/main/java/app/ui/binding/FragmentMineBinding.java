@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.mg.aiassistant.R;
 import com.mg.baseutils.widget.CircleImageView;
@@ -21,7 +21,7 @@ import com.mg.baseutils.widget.CircleImageView;
  * Typed references to the views of fragment_new_mine2, looked up once. Every field is non-null
  * once an instance exists.
  */
-public final class FragmentMineBinding implements Bindings.ViewBinding {
+public final class FragmentMineBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -129,7 +129,7 @@ public final class FragmentMineBinding implements Bindings.ViewBinding {
 
   @NonNull
   public static FragmentMineBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attach false lets the inflater derive layout params for the root from
     // parent without adding it. The root is added just below, and only on request. A true
     // attachToParent with a null parent throws NullPointerException there.
@@ -153,109 +153,109 @@ public final class FragmentMineBinding implements Bindings.ViewBinding {
       id = R.id.m_ban_iv;
       // If a view with this ID has another type, the cast throws ClassCastException instead of the
       // missing-view error.
-      TextView banIv = (TextView) Bindings.ViewBindings.findChildViewById(rootView, id);
+      TextView banIv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (banIv == null) {
         break missingId;
       }
 
       id = R.id.m_head_iv;
-      CircleImageView headIv = (CircleImageView) Bindings.ViewBindings.findChildViewById(rootView, id);
+      CircleImageView headIv = (CircleImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headIv == null) {
         break missingId;
       }
 
       id = R.id.m_name_tv;
-      TextView nameTv = (TextView) Bindings.ViewBindings.findChildViewById(rootView, id);
+      TextView nameTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
       id = R.id.mine_bg;
-      ImageView mineBg = (ImageView) Bindings.ViewBindings.findChildViewById(rootView, id);
+      ImageView mineBg = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mineBg == null) {
         break missingId;
       }
 
       id = R.id.mine_func_list;
-      RecyclerView mineFuncList = (RecyclerView) Bindings.ViewBindings.findChildViewById(rootView, id);
+      RecyclerView mineFuncList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mineFuncList == null) {
         break missingId;
       }
 
       id = R.id.mine_member_banner;
-      ImageView mineMemberBanner = (ImageView) Bindings.ViewBindings.findChildViewById(rootView, id);
+      ImageView mineMemberBanner = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mineMemberBanner == null) {
         break missingId;
       }
 
       id = R.id.mine_other_service_list;
-      RecyclerView mineOtherServiceList = (RecyclerView) Bindings.ViewBindings.findChildViewById(rootView, id);
+      RecyclerView mineOtherServiceList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mineOtherServiceList == null) {
         break missingId;
       }
 
       id = R.id.mine_refresh_member;
-      TextView mineRefreshMember = (TextView) Bindings.ViewBindings.findChildViewById(rootView, id);
+      TextView mineRefreshMember = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mineRefreshMember == null) {
         break missingId;
       }
 
       id = R.id.mine_service_list;
-      RecyclerView mineServiceList = (RecyclerView) Bindings.ViewBindings.findChildViewById(rootView, id);
+      RecyclerView mineServiceList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mineServiceList == null) {
         break missingId;
       }
 
       id = R.id.mine_title0;
-      TextView mineTitle0 = (TextView) Bindings.ViewBindings.findChildViewById(rootView, id);
+      TextView mineTitle0 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mineTitle0 == null) {
         break missingId;
       }
 
       id = R.id.mine_title1;
-      TextView mineTitle1 = (TextView) Bindings.ViewBindings.findChildViewById(rootView, id);
+      TextView mineTitle1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mineTitle1 == null) {
         break missingId;
       }
 
       id = R.id.mine_user_id;
-      TextView mineUserId = (TextView) Bindings.ViewBindings.findChildViewById(rootView, id);
+      TextView mineUserId = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mineUserId == null) {
         break missingId;
       }
 
       id = R.id.mine_user_id_copy;
-      ImageView mineUserIdCopy = (ImageView) Bindings.ViewBindings.findChildViewById(rootView, id);
+      ImageView mineUserIdCopy = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mineUserIdCopy == null) {
         break missingId;
       }
 
       id = R.id.mine_user_id_layout;
-      ConstraintLayout mineUserIdLayout = (ConstraintLayout) Bindings.ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout mineUserIdLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mineUserIdLayout == null) {
         break missingId;
       }
 
       id = R.id.mine_user_info_layout;
-      LinearLayout mineUserInfoLayout = (LinearLayout) Bindings.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout mineUserInfoLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mineUserInfoLayout == null) {
         break missingId;
       }
 
       id = R.id.mine_user_layout;
-      ConstraintLayout mineUserLayout = (ConstraintLayout) Bindings.ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout mineUserLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mineUserLayout == null) {
         break missingId;
       }
 
       id = R.id.mine_user_name_layout;
-      ConstraintLayout mineUserNameLayout = (ConstraintLayout) Bindings.ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout mineUserNameLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mineUserNameLayout == null) {
         break missingId;
       }
 
       id = R.id.mine_vip_info;
-      TextView mineVipInfo = (TextView) Bindings.ViewBindings.findChildViewById(rootView, id);
+      TextView mineVipInfo = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mineVipInfo == null) {
         break missingId;
       }

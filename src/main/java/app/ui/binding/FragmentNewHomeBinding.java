@@ -20,7 +20,7 @@ import com.mg.aiassistant.R;
 /**
  * ViewBinding for {@code fragment_new_home.xml}.
  */
-public final class FragmentNewHomeBinding implements BindingSupport.ViewBinding {
+public final class FragmentNewHomeBinding implements androidx.viewbinding.ViewBinding {
   /**
    * The root is held privately and reached through getRoot(), which returns it as a
    * CoordinatorLayout so callers need no cast.
@@ -160,109 +160,109 @@ public final class FragmentNewHomeBinding implements BindingSupport.ViewBinding 
     // not found, so the single error path below reports that view.
     missingId: {
       id = R.id.appbar;
-      AppBarLayout appbar = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      AppBarLayout appbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.bg_iv;
-      ImageView bgIv = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      ImageView bgIv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bgIv == null) {
         break missingId;
       }
 
       id = R.id.collapsingToolbar;
-      CollapsingToolbarLayout collapsingtoolbar = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      CollapsingToolbarLayout collapsingtoolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (collapsingtoolbar == null) {
         break missingId;
       }
 
       id = R.id.creation_empty;
-      LinearLayout creationEmpty = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout creationEmpty = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (creationEmpty == null) {
         break missingId;
       }
 
       id = R.id.creation_search_rv;
-      RecyclerView creationSearchRv = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      RecyclerView creationSearchRv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (creationSearchRv == null) {
         break missingId;
       }
 
       id = R.id.creation_slide_tab;
-      SlidingTabLayout creationSlideTab = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      SlidingTabLayout creationSlideTab = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (creationSlideTab == null) {
         break missingId;
       }
 
       id = R.id.creation_view_pager;
-      ViewPager creationViewPager = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      ViewPager creationViewPager = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (creationViewPager == null) {
         break missingId;
       }
 
       id = R.id.home_vip;
-      ImageView homeVip = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      ImageView homeVip = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (homeVip == null) {
         break missingId;
       }
 
       id = R.id.iv_fragment_new_home_search;
-      ImageView ivFragmentNewHomeSearch = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      ImageView ivFragmentNewHomeSearch = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivFragmentNewHomeSearch == null) {
         break missingId;
       }
 
       id = R.id.ll_fragment_new_home_aihh;
-      LinearLayout llFragmentNewHomeAihh = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llFragmentNewHomeAihh = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llFragmentNewHomeAihh == null) {
         break missingId;
       }
 
       id = R.id.ll_fragment_new_home_aiwd;
-      LinearLayout llFragmentNewHomeAiwd = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llFragmentNewHomeAiwd = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llFragmentNewHomeAiwd == null) {
         break missingId;
       }
 
       id = R.id.ll_fragment_new_home_wztq;
-      LinearLayout llFragmentNewHomeWztq = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llFragmentNewHomeWztq = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llFragmentNewHomeWztq == null) {
         break missingId;
       }
 
       id = R.id.ll_fragment_new_home_zngx;
-      LinearLayout llFragmentNewHomeZngx = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llFragmentNewHomeZngx = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llFragmentNewHomeZngx == null) {
         break missingId;
       }
 
       id = R.id.ll_fragment_new_home_znxz;
-      LinearLayout llFragmentNewHomeZnxz = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llFragmentNewHomeZnxz = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llFragmentNewHomeZnxz == null) {
         break missingId;
       }
 
       id = R.id.model_ll;
-      LinearLayout modelLl = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout modelLl = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (modelLl == null) {
         break missingId;
       }
 
       id = R.id.model_tv;
-      TextView modelTv = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      TextView modelTv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (modelTv == null) {
         break missingId;
       }
 
       id = R.id.tb_home_title;
-      Toolbar tbHomeTitle = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      Toolbar tbHomeTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tbHomeTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_new_home_title_zw;
-      TextView tvNewHomeTitleZw = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      TextView tvNewHomeTitleZw = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvNewHomeTitleZw == null) {
         break missingId;
       }

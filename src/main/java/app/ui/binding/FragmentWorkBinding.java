@@ -9,10 +9,10 @@ import android.widget.ListView;
 
 import com.mg.aiassistant.R;
 
-import annotations.NonNull;
-import annotations.Nullable2;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_work with a FrameLayout root. Field names drop the m_ prefix of
@@ -48,7 +48,7 @@ public final class FragmentWorkBinding implements ViewBinding {
 
   @NonNull
   public static FragmentWorkBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_work, parent, false);
     // attachToParent true needs a non-null parent, or addView throws NullPointerException.
     if (attachToParent) {

@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import bindingsupport.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.mg.aiassistant.R;
 import com.mg.baseutils.widget.GridViewForScrollView;
@@ -18,7 +18,7 @@ import com.mg.baseutils.widget.ListViewForScrollView;
 /**
  * Binding for fragment_home. rootLayout and rootContentLayout refer to the same LinearLayout.
  */
-public final class HomeBinding implements bindingsupport.ViewBinding {
+public final class HomeBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootLayout;
 

@@ -7,12 +7,12 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.mg.aiassistant.R;
 import com.mg.baseutils.widget.CircleImageView;
 
-public final class ItemChatLoadingBinding implements Bindings.ViewBinding {
+public final class ItemChatLoadingBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -60,13 +60,13 @@ public final class ItemChatLoadingBinding implements Bindings.ViewBinding {
     int id;
     missingId: {
       id = R.id.chat_loading_anim;
-      ImageView chatLoadingAnim = Bindings.ViewBindings.findChildViewById(rootView, id);
+      ImageView chatLoadingAnim = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (chatLoadingAnim == null) {
         break missingId;
       }
 
       id = R.id.item_chat_answer_loading_head;
-      CircleImageView itemChatAnswerLoadingHead = Bindings.ViewBindings.findChildViewById(rootView, id);
+      CircleImageView itemChatAnswerLoadingHead = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemChatAnswerLoadingHead == null) {
         break missingId;
       }

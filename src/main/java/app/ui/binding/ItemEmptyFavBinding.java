@@ -7,8 +7,8 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.mg.aiassistant.R;
 
@@ -16,7 +16,7 @@ import com.mg.aiassistant.R;
  * Holds the item_empty_fav root and its single required child. A missing ic_empty_collect_record
  * makes bind throw instead of returning.
  */
-public final class ItemEmptyFavBinding implements Bindings.ViewBinding {
+public final class ItemEmptyFavBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ConstraintLayout root;
 
@@ -44,7 +44,7 @@ public final class ItemEmptyFavBinding implements Bindings.ViewBinding {
     public static ItemEmptyFavBinding bind(@NonNull View rootView) {
         int id;
         id = R.id.ic_empty_collect_record;
-        ImageView icEmptyCollectRecord = Bindings.ViewBindings.findChildViewById(rootView, id);
+        ImageView icEmptyCollectRecord = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (icEmptyCollectRecord != null) {
             // The root must be a ConstraintLayout, else this cast throws ClassCastException.
             return new ItemEmptyFavBinding((ConstraintLayout) rootView, icEmptyCollectRecord);

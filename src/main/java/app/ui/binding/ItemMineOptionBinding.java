@@ -8,16 +8,16 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import Bindings.ViewBindings;
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.mg.aiassistant.R;
 
 /**
  * Holds typed references to the views of the item_mine_option layout. All fields are non-null once
  * bind returns.
  */
-public final class ItemMineOptionBinding implements Bindings.ViewBinding {
+public final class ItemMineOptionBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -40,7 +40,7 @@ public final class ItemMineOptionBinding implements Bindings.ViewBinding {
 
   @NonNull
   public static ItemMineOptionBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // False keeps the inflated item as the return value. The parent only supplies layout params,
     // and attaching is done below when asked.
     View root = inflater.inflate(R.layout.item_mine_option, parent, false);

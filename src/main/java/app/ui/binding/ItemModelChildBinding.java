@@ -7,15 +7,15 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.mg.aiassistant.R;
 
 /**
  * Binding for item_model_child. It holds only the title view, under a ConstraintLayout root.
  */
-public final class ItemModelChildBinding implements Bindings.ViewBinding {
+public final class ItemModelChildBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -40,7 +40,7 @@ public final class ItemModelChildBinding implements Bindings.ViewBinding {
 
   @NonNull
   public static ItemModelChildBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent gives layout params only. The root is added below when attachToParent is true,
     // which then requires a non-null parent.
     View root = inflater.inflate(R.layout.item_model_child, parent, false);
@@ -55,7 +55,7 @@ public final class ItemModelChildBinding implements Bindings.ViewBinding {
     int id;
     missingId: {
       id = R.id.title_tv;
-      TextView titleTv = (TextView) Bindings.ViewBindings.findChildViewById(rootView, id);
+      TextView titleTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }

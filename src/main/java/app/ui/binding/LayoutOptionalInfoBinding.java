@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.mg.aiassistant.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_optional_info. The root and three of its children are all LinearLayout, told apart
@@ -39,7 +39,7 @@ public final class LayoutOptionalInfoBinding implements ViewBinding {
 
   @NonNull
   public static LayoutOptionalInfoBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false, so the parent lends layout params only. Asking to attach with a
     // null parent throws NullPointerException.
     View root = inflater.inflate(R.layout.layout_optional_info, parent, false);

@@ -7,13 +7,13 @@ import android.widget.LinearLayout;
 
 import com.mg.aiassistant.R;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for R.layout.activity_md5_intro, which exposes only its root.
  */
-public final class Md5IntroBinding implements Bindings.ViewBinding {
+public final class Md5IntroBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout root;
 

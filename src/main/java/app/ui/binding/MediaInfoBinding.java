@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import com.mg.aiassistant.R;
 import com.mg.baseutils.widget.CircleImageView;
 
-public final class MediaInfoBinding implements Bindings.ViewBinding {
+public final class MediaInfoBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final View rootView;
 

@@ -9,10 +9,10 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import annotations.NonNull;
-import annotations.Nullable;
-import bindingsupport.ViewBinding;
-import bindingsupport.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.mg.aiassistant.R;
 import com.mg.aibkzj.widget.BlueCutView;
 

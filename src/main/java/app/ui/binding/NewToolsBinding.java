@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import bindingsupport.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.mg.aiassistant.R;
 
@@ -21,7 +21,7 @@ import com.mg.aiassistant.R;
  * Binding for fragment_new_tools. The root must be a LinearLayout and every looked-up child must
  * exist, or bind throws.
  */
-public final class NewToolsBinding implements bindingsupport.ViewBinding {
+public final class NewToolsBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootLayout;
 

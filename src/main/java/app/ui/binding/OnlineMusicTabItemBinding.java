@@ -11,15 +11,15 @@ import android.widget.TextView;
 import com.mg.aiassistant.R;
 import com.mg.aibkzj.utils.ProgressWheel;
 
-import Bindings.ViewBindings;
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for one R.layout.online_music_tab_adapter view. All six child views are required, so a
  * layout lacking any of them cannot be bound.
  */
-public final class OnlineMusicTabItemBinding implements Bindings.ViewBinding {
+public final class OnlineMusicTabItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout root;
 

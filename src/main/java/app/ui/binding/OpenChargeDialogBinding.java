@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mg.aiassistant.R;
 import com.mg.baseutils.widget.GradientView;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for R.layout.dialog_open_charge, whose root is a ConstraintLayout, so getRoot returns
  * that type rather than LinearLayout.
  */
-public final class OpenChargeDialogBinding implements BindingSupport.ViewBinding {
+public final class OpenChargeDialogBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -52,7 +52,7 @@ public final class OpenChargeDialogBinding implements BindingSupport.ViewBinding
 
   @NonNull
   public static OpenChargeDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the returned view is this layout's root. With a non-null parent it
     // still gets layout params from that parent.
     View root = inflater.inflate(R.layout.dialog_open_charge, parent, false);
@@ -69,19 +69,19 @@ public final class OpenChargeDialogBinding implements BindingSupport.ViewBinding
     int id;
     missingId: {
       id = R.id.activate_member_btn;
-      GradientView activateMemberBtn = (GradientView) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      GradientView activateMemberBtn = (GradientView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (activateMemberBtn == null) {
         break missingId;
       }
 
       id = R.id.bg_open_charge;
-      ImageView bgOpenCharge = (ImageView) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      ImageView bgOpenCharge = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bgOpenCharge == null) {
         break missingId;
       }
 
       id = R.id.refuse_btn;
-      GradientView refuseBtn = (GradientView) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      GradientView refuseBtn = (GradientView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (refuseBtn == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import com.mg.aiassistant.R;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for R.layout.adapter_option, which needs views m_name_tv and m_pic_iv under a
  * LinearLayout root.
  */
-public final class OptionAdapterItemBinding implements BindingSupport.ViewBinding {
+public final class OptionAdapterItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -46,7 +46,7 @@ public final class OptionAdapterItemBinding implements BindingSupport.ViewBindin
 
   @NonNull
   public static OptionAdapterItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attaching here keeps the returned view as the item root for bind. A non-null parent
     // still supplies its layout params.
     View root = inflater.inflate(R.layout.adapter_option, parent, false);
@@ -64,13 +64,13 @@ public final class OptionAdapterItemBinding implements BindingSupport.ViewBindin
     missingId: {
       // If both views are missing, only m_name_tv is reported because it is looked up first.
       id = R.id.m_name_tv;
-      TextView nameTv = (TextView) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      TextView nameTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
       id = R.id.m_pic_iv;
-      ImageView picIv = (ImageView) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      ImageView picIv = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (picIv == null) {
         break missingId;
       }

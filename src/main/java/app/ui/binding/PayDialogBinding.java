@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import com.mg.aiassistant.R;
 
-import Bindings.ViewBindings;
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for R.layout.dialog_pay, rooted at a RelativeLayout, with three required children.
  */
-public final class PayDialogBinding implements Bindings.ViewBinding {
+public final class PayDialogBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout root;
 

@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.mg.aiassistant.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds popup_consultant. Its only required child is the RecyclerView, and the root must be a
@@ -31,7 +31,7 @@ public final class PopupConsultantBinding2 implements ViewBinding {
 
   @NonNull
   public static PopupConsultantBinding2 inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only lends layout params here. Attaching happens below on request, and a request
     // with a null parent throws NullPointerException.
     View root = inflater.inflate(R.layout.popup_consultant, parent, false);

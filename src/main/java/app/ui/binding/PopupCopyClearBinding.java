@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.mg.aiassistant.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three action views of R.layout.popup_copy_clear under a LinearLayout root.
@@ -34,7 +34,7 @@ public final class PopupCopyClearBinding implements ViewBinding {
     }
 
     @NonNull
-    public static PopupCopyClearBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent,
+    public static PopupCopyClearBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Inflated detached so inflate returns the layout root; attachToParent true needs a
         // non-null parent.

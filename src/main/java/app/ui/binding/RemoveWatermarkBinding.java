@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.mg.aiassistant.R;
 
@@ -17,7 +17,7 @@ import com.mg.aiassistant.R;
  * Typed handles to the views of the activity_remove_watermark layout; the root is a
  * LinearLayoutCompat, not a plain LinearLayout.
  */
-public final class RemoveWatermarkBinding implements Bindings.ViewBinding {
+public final class RemoveWatermarkBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 
@@ -37,7 +37,7 @@ public final class RemoveWatermarkBinding implements Bindings.ViewBinding {
 
   @NonNull
   public static RemoveWatermarkBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false returns the layout root itself; passing the parent still lets
     // the root's layout params be built for that container.
     final View root = inflater.inflate(R.layout.activity_remove_watermark, parent, false);
@@ -70,19 +70,19 @@ public final class RemoveWatermarkBinding implements Bindings.ViewBinding {
       id = R.id.m_delete_ll;
       // Lookups run in field order, so when several ids are absent only the first one is named in
       // the exception.
-      LinearLayout mDeleteLl = Bindings.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout mDeleteLl = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mDeleteLl == null) {
         break missingId;
       }
 
       id = R.id.play_layout;
-      TextView playLayout = Bindings.ViewBindings.findChildViewById(rootView, id);
+      TextView playLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (playLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_copy_url;
-      TextView tvCopyUrl = Bindings.ViewBindings.findChildViewById(rootView, id);
+      TextView tvCopyUrl = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvCopyUrl == null) {
         break missingId;
       }

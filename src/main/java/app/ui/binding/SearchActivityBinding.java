@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.mg.aiassistant.R;
 
@@ -19,7 +19,7 @@ import com.mg.aiassistant.R;
  * Typed handles to the views of the activity_search layout, including two RecyclerViews and the
  * search history container.
  */
-public final class SearchActivityBinding implements Bindings.ViewBinding {
+public final class SearchActivityBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -56,7 +56,7 @@ public final class SearchActivityBinding implements Bindings.ViewBinding {
 
   @NonNull
   public static SearchActivityBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so bind receives the layout root; with true, inflate would return the
     // parent instead.
     final View root = inflater.inflate(R.layout.activity_search, parent, false);
@@ -101,49 +101,49 @@ public final class SearchActivityBinding implements Bindings.ViewBinding {
     // one reported.
     missingId: {
       id = R.id.creation_search_rv;
-      RecyclerView creationSearchRv = Bindings.ViewBindings.findChildViewById(rootView, id);
+      RecyclerView creationSearchRv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (creationSearchRv == null) {
         break missingId;
       }
 
       id = R.id.creation_top_edit;
-      EditText creationTopEdit = Bindings.ViewBindings.findChildViewById(rootView, id);
+      EditText creationTopEdit = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (creationTopEdit == null) {
         break missingId;
       }
 
       id = R.id.creation_top_search;
-      TextView creationTopSearch = Bindings.ViewBindings.findChildViewById(rootView, id);
+      TextView creationTopSearch = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (creationTopSearch == null) {
         break missingId;
       }
 
       id = R.id.del_iv;
-      ImageView delIv = Bindings.ViewBindings.findChildViewById(rootView, id);
+      ImageView delIv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (delIv == null) {
         break missingId;
       }
 
       id = R.id.iv_search_clear_all;
-      ImageView ivSearchClearAll = Bindings.ViewBindings.findChildViewById(rootView, id);
+      ImageView ivSearchClearAll = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivSearchClearAll == null) {
         break missingId;
       }
 
       id = R.id.ll_search_history;
-      LinearLayout llSearchHistory = Bindings.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llSearchHistory = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llSearchHistory == null) {
         break missingId;
       }
 
       id = R.id.rcv_search;
-      RecyclerView rcvSearch = Bindings.ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rcvSearch = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rcvSearch == null) {
         break missingId;
       }
 
       id = R.id.tv_search_type;
-      TextView tvSearchType = Bindings.ViewBindings.findChildViewById(rootView, id);
+      TextView tvSearchType = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvSearchType == null) {
         break missingId;
       }

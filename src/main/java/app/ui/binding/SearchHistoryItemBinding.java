@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import com.mg.aiassistant.R;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for R.layout.item_rcv_search_history. Its root must be a LinearLayout holding a TextView
  * with id tv_rcv_search_history.
  */
-public final class SearchHistoryItemBinding implements BindingSupport.ViewBinding {
+public final class SearchHistoryItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -41,7 +41,7 @@ public final class SearchHistoryItemBinding implements BindingSupport.ViewBindin
 
   @NonNull
   public static SearchHistoryItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false makes inflate return the row itself, which bind needs. Attaching, if asked
     // for, happens afterwards.
     View root = inflater.inflate(R.layout.item_rcv_search_history, parent, false);
@@ -58,7 +58,7 @@ public final class SearchHistoryItemBinding implements BindingSupport.ViewBindin
     int id;
     missingId: {
       id = R.id.tv_rcv_search_history;
-      TextView searchHistoryTv = (TextView) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      TextView searchHistoryTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (searchHistoryTv == null) {
         break missingId;
       }

@@ -7,10 +7,10 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import bindingsupport.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.mg.aiassistant.R;
 
@@ -18,7 +18,7 @@ import com.mg.aiassistant.R;
  * Typed handle on the views of activity_show_history_records. Every field is non-null once bind
  * returns.
  */
-public final class ShowHistoryRecordsBinding implements bindingsupport.ViewBinding {
+public final class ShowHistoryRecordsBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootLayout;
 

@@ -14,10 +14,10 @@ import cn.iwgang.countdownview.CountdownView;
 
 import com.mg.aiassistant.R;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-public final class SvipFragmentBinding implements BindingSupport.ViewBinding {
+public final class SvipFragmentBinding implements androidx.viewbinding.ViewBinding {
     /**
      * Typed as ConstraintLayout because bind casts the view it is given to that type. Changing the
      * root element of the layout requires changing this field, the constructor parameter and the
@@ -121,7 +121,7 @@ public final class SvipFragmentBinding implements BindingSupport.ViewBinding {
      */
     @NonNull
     public static SvipFragmentBinding inflate(@NonNull LayoutInflater inflater,
-                                             @Nullable2 ViewGroup parent, boolean attachToParent) {
+                                             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is always false here so that the inflater returns the layout's own root
         // rather than the parent. bind needs that root, and attaching is done separately below.
         final View view = inflater.inflate(R.layout.fragment_svip, parent, false);
@@ -204,82 +204,82 @@ public final class SvipFragmentBinding implements BindingSupport.ViewBinding {
         // Each step below sets i before the lookup that uses it. Skipping an assignment would make
         // the error report the previous id instead of the missing one.
         int i = R.id.charge_coupon_layout;
-        LinearLayout chargeCouponLayout = BindingSupport.ViewBindings.findChildViewById(rootView, i);
+        LinearLayout chargeCouponLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
         if (chargeCouponLayout != null) {
             i = R.id.charge_coupon_name;
-            TextView chargeCouponName = BindingSupport.ViewBindings.findChildViewById(rootView, i);
+            TextView chargeCouponName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
             if (chargeCouponName != null) {
                 i = R.id.charge_coupon_price;
-                TextView chargeCouponPrice = BindingSupport.ViewBindings.findChildViewById(rootView, i);
+                TextView chargeCouponPrice = androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                 if (chargeCouponPrice != null) {
                     i = R.id.charge_coupon_time;
-                    CountdownView chargeCouponTime = BindingSupport.ViewBindings.findChildViewById(rootView, i);
+                    CountdownView chargeCouponTime = androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                     if (chargeCouponTime != null) {
                         i = R.id.charge_disclaimers;
-                        TextView chargeDisclaimers = BindingSupport.ViewBindings.findChildViewById(rootView, i);
+                        TextView chargeDisclaimers = androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                         if (chargeDisclaimers != null) {
                             i = R.id.charge_evaluate_tv;
-                            TextView chargeEvaluateTv = BindingSupport.ViewBindings.findChildViewById(rootView, i);
+                            TextView chargeEvaluateTv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                             if (chargeEvaluateTv != null) {
                                 i = R.id.charge_member_text;
-                                TextView chargeMemberText = BindingSupport.ViewBindings.findChildViewById(rootView, i);
+                                TextView chargeMemberText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                                 if (chargeMemberText != null) {
                                     i = R.id.fake_comment_0;
-                                    ConstraintLayout fakeComment0 = BindingSupport.ViewBindings.findChildViewById(rootView, i);
+                                    ConstraintLayout fakeComment0 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                                     if (fakeComment0 != null) {
                                         i = R.id.fake_comment_0_head;
-                                        ImageView fakeComment0Head = BindingSupport.ViewBindings.findChildViewById(rootView, i);
+                                        ImageView fakeComment0Head = androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                                         if (fakeComment0Head != null) {
                                             i = R.id.fake_comment_0_name;
-                                            TextView fakeComment0Name = BindingSupport.ViewBindings.findChildViewById(rootView, i);
+                                            TextView fakeComment0Name = androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                                             if (fakeComment0Name != null) {
                                                 i = R.id.fake_comment_1;
-                                                ConstraintLayout fakeComment1 = BindingSupport.ViewBindings.findChildViewById(rootView, i);
+                                                ConstraintLayout fakeComment1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                                                 if (fakeComment1 != null) {
                                                     i = R.id.fake_comment_1_head;
-                                                    ImageView fakeComment1Head = BindingSupport.ViewBindings.findChildViewById(rootView, i);
+                                                    ImageView fakeComment1Head = androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                                                     if (fakeComment1Head != null) {
                                                         i = R.id.fake_comment_1_name;
-                                                        TextView fakeComment1Name = BindingSupport.ViewBindings.findChildViewById(rootView, i);
+                                                        TextView fakeComment1Name = androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                                                         if (fakeComment1Name != null) {
                                                             i = R.id.left_activate_btn;
-                                                            LinearLayout leftActivateBtn = BindingSupport.ViewBindings.findChildViewById(rootView, i);
+                                                            LinearLayout leftActivateBtn = androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                                                             if (leftActivateBtn != null) {
                                                                 i = R.id.left_activate_cl;
-                                                                ConstraintLayout leftActivateCl = BindingSupport.ViewBindings.findChildViewById(rootView, i);
+                                                                ConstraintLayout leftActivateCl = androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                                                                 if (leftActivateCl != null) {
                                                                     i = R.id.left_activate_describe;
-                                                                    TextView leftActivateDescribe = BindingSupport.ViewBindings.findChildViewById(rootView, i);
+                                                                    TextView leftActivateDescribe = androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                                                                     if (leftActivateDescribe != null) {
                                                                         i = R.id.left_activate_price;
-                                                                        TextView leftActivatePrice = BindingSupport.ViewBindings.findChildViewById(rootView, i);
+                                                                        TextView leftActivatePrice = androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                                                                         if (leftActivatePrice != null) {
                                                                             i = R.id.left_activate_price_unit;
-                                                                            TextView leftActivatePriceUnit = BindingSupport.ViewBindings.findChildViewById(rootView, i);
+                                                                            TextView leftActivatePriceUnit = androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                                                                             if (leftActivatePriceUnit != null) {
                                                                                 i = R.id.left_bellow;
-                                                                                ImageView leftBellow = BindingSupport.ViewBindings.findChildViewById(rootView, i);
+                                                                                ImageView leftBellow = androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                                                                                 if (leftBellow != null) {
                                                                                     i = R.id.left_top;
-                                                                                    ImageView leftTop = BindingSupport.ViewBindings.findChildViewById(rootView, i);
+                                                                                    ImageView leftTop = androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                                                                                     if (leftTop != null) {
                                                                                         i = R.id.list_1;
-                                                                                        ImageView list1 = BindingSupport.ViewBindings.findChildViewById(rootView, i);
+                                                                                        ImageView list1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                                                                                         if (list1 != null) {
                                                                                             i = R.id.m_agree_iv;
-                                                                                            ImageView mAgreeIv = BindingSupport.ViewBindings.findChildViewById(rootView, i);
+                                                                                            ImageView mAgreeIv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                                                                                             if (mAgreeIv != null) {
                                                                                                 i = R.id.m_xieyi_tv;
-                                                                                                TextView mXieyiTv = BindingSupport.ViewBindings.findChildViewById(rootView, i);
+                                                                                                TextView mXieyiTv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                                                                                                 if (mXieyiTv != null) {
                                                                                                     i = R.id.member_price_list;
-                                                                                                    RecyclerView memberPriceList = BindingSupport.ViewBindings.findChildViewById(rootView, i);
+                                                                                                    RecyclerView memberPriceList = androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                                                                                                     if (memberPriceList != null) {
                                                                                                         i = R.id.right_bellow;
-                                                                                                        ImageView rightBellow = BindingSupport.ViewBindings.findChildViewById(rootView, i);
+                                                                                                        ImageView rightBellow = androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                                                                                                         if (rightBellow != null) {
                                                                                                             i = R.id.right_top;
-                                                                                                            ImageView rightTop = BindingSupport.ViewBindings.findChildViewById(rootView, i);
+                                                                                                            ImageView rightTop = androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                                                                                                             if (rightTop != null) {
                                                                                                                 // The cast happens only after all 26 children are
                                                                                                                 // found. A root element of another type throws

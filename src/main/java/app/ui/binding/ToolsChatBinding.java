@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mg.aiassistant.R;
 import com.mg.aibkzj.widget.SlideRecyclerView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_tools_chat. Every field is set once in the private constructor, so

@@ -12,14 +12,14 @@ import cn.iwgang.countdownview.CountdownView;
 import com.mg.aiassistant.R;
 import com.mg.baseutils.widget.GradientView;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of R.layout.dialog_use_coupon. All are looked up once in bind, so every field is
  * non-null after construction.
  */
-public final class UseCouponDialogBinding implements BindingSupport.ViewBinding {
+public final class UseCouponDialogBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -109,7 +109,7 @@ public final class UseCouponDialogBinding implements BindingSupport.ViewBinding 
 
   @NonNull
   public static UseCouponDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is always told not to attach, so it returns the inflated root itself rather
     // than the parent. bind must search that root, so attaching is done by hand below.
     View root = inflater.inflate(R.layout.dialog_use_coupon, parent, false);
@@ -132,91 +132,91 @@ public final class UseCouponDialogBinding implements BindingSupport.ViewBinding 
     // the binding is returned; falling out of it means one was missing.
     missingId: {
       id = R.id.m_alipay_iv;
-      ImageView alipayIv = (ImageView) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      ImageView alipayIv = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (alipayIv == null) {
         break missingId;
       }
 
       id = R.id.m_alipay_ll;
-      LinearLayout alipayLl = (LinearLayout) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout alipayLl = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (alipayLl == null) {
         break missingId;
       }
 
       id = R.id.m_buy_tv;
-      GradientView buyTv = (GradientView) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      GradientView buyTv = (GradientView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buyTv == null) {
         break missingId;
       }
 
       id = R.id.m_choice_iv;
-      ImageView choiceIv = (ImageView) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      ImageView choiceIv = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (choiceIv == null) {
         break missingId;
       }
 
       id = R.id.m_close_iv;
-      ImageView closeIv = (ImageView) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      ImageView closeIv = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
       }
 
       id = R.id.m_coupon_time_tv;
-      CountdownView couponTimeTv = (CountdownView) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      CountdownView couponTimeTv = (CountdownView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (couponTimeTv == null) {
         break missingId;
       }
 
       id = R.id.m_discount_price_tv;
-      TextView discountPriceTv = (TextView) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      TextView discountPriceTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (discountPriceTv == null) {
         break missingId;
       }
 
       id = R.id.m_discount_tv;
-      TextView discountTv = (TextView) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      TextView discountTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (discountTv == null) {
         break missingId;
       }
 
       id = R.id.m_endtime_tv;
-      TextView endtimeTv = (TextView) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      TextView endtimeTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (endtimeTv == null) {
         break missingId;
       }
 
       id = R.id.m_name_tv;
-      TextView nameTv = (TextView) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      TextView nameTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
       id = R.id.m_old_price_tv;
-      TextView oldPriceTv = (TextView) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      TextView oldPriceTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (oldPriceTv == null) {
         break missingId;
       }
 
       id = R.id.m_price_tv;
-      TextView priceTv = (TextView) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      TextView priceTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (priceTv == null) {
         break missingId;
       }
 
       id = R.id.m_wechat_iv;
-      ImageView wechatIv = (ImageView) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      ImageView wechatIv = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (wechatIv == null) {
         break missingId;
       }
 
       id = R.id.m_wechat_ll;
-      LinearLayout wechatLl = (LinearLayout) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout wechatLl = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (wechatLl == null) {
         break missingId;
       }
 
       id = R.id.m_xieyi_tv;
-      TextView xieyiTv = (TextView) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      TextView xieyiTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (xieyiTv == null) {
         break missingId;
       }

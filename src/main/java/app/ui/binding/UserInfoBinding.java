@@ -7,14 +7,14 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.mg.aiassistant.R;
 import com.mg.baseutils.widget.GradientView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_userinfo; bind sets every field once, and none is null
@@ -47,7 +47,7 @@ public final class UserInfoBinding implements ViewBinding {
     }
 
     @NonNull
-    public static UserInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent,
+    public static UserInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Always inflated detached and added by hand; passing true here would make inflate return
         // the parent instead of the layout root.

@@ -7,8 +7,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.mg.aiassistant.R;
 
@@ -16,7 +16,7 @@ import com.mg.aiassistant.R;
  * Typed handles to the views of the dialog_verify_phone layout; field names drop the m prefix and
  * the misspelling of the layout ids.
  */
-public final class VerifyPhoneDialogBinding implements Bindings.ViewBinding {
+public final class VerifyPhoneDialogBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -42,7 +42,7 @@ public final class VerifyPhoneDialogBinding implements Bindings.ViewBinding {
 
   @NonNull
   public static VerifyPhoneDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so the returned view is the layout root; the parent only shapes its
     // layout params.
     final View root = inflater.inflate(R.layout.dialog_verify_phone, parent, false);
@@ -81,7 +81,7 @@ public final class VerifyPhoneDialogBinding implements Bindings.ViewBinding {
     int id;
     missingId: {
       id = R.id.m_bind_tv;
-      TextView mBindTv = Bindings.ViewBindings.findChildViewById(rootView, id);
+      TextView mBindTv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mBindTv == null) {
         break missingId;
       }
@@ -89,25 +89,25 @@ public final class VerifyPhoneDialogBinding implements Bindings.ViewBinding {
       // The id keeps the layout's spelling m_cancle_tv; renaming it in the layout alone makes this
       // lookup fail.
       id = R.id.m_cancle_tv;
-      TextView mCancleTv = Bindings.ViewBindings.findChildViewById(rootView, id);
+      TextView mCancleTv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mCancleTv == null) {
         break missingId;
       }
 
       id = R.id.m_code_et;
-      EditText mCodeEt = Bindings.ViewBindings.findChildViewById(rootView, id);
+      EditText mCodeEt = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mCodeEt == null) {
         break missingId;
       }
 
       id = R.id.m_code_tv;
-      TextView mCodeTv = Bindings.ViewBindings.findChildViewById(rootView, id);
+      TextView mCodeTv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mCodeTv == null) {
         break missingId;
       }
 
       id = R.id.m_phone_et;
-      EditText mPhoneEt = Bindings.ViewBindings.findChildViewById(rootView, id);
+      EditText mPhoneEt = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mPhoneEt == null) {
         break missingId;
       }

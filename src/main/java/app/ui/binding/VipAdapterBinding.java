@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.mg.aiassistant.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the adapter_vip row. The layout field and getRoot() return the same LinearLayout

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.iwgang.countdownview.CountdownView;
 
-import bkzK.JKJjk6bbZ_2;
-import bkzK.BJJj_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.mg.aiassistant.R;
 
@@ -26,98 +26,98 @@ public final class VipBinding implements zZ66bZJ.KkJj6b_2 {
   /**
    * Kept private; callers reach the root through getRoot.
    */
-  @JKJjk6bbZ_2
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @JKJjk6bbZ_2
+  @NonNull
   public final LinearLayout chargeCouponLayout;
 
-  @JKJjk6bbZ_2
+  @NonNull
   public final TextView chargeCouponName;
 
-  @JKJjk6bbZ_2
+  @NonNull
   public final TextView chargeCouponPrice;
 
-  @JKJjk6bbZ_2
+  @NonNull
   public final CountdownView chargeCouponTime;
 
-  @JKJjk6bbZ_2
+  @NonNull
   public final TextView chargeDisclaimers;
 
-  @JKJjk6bbZ_2
+  @NonNull
   public final TextView chargeEvaluateTv;
 
-  @JKJjk6bbZ_2
+  @NonNull
   public final TextView chargeMemberText;
 
-  @JKJjk6bbZ_2
+  @NonNull
   public final ConstraintLayout fakeComment0;
 
-  @JKJjk6bbZ_2
+  @NonNull
   public final ImageView fakeComment0Head;
 
-  @JKJjk6bbZ_2
+  @NonNull
   public final TextView fakeComment0Name;
 
-  @JKJjk6bbZ_2
+  @NonNull
   public final ConstraintLayout fakeComment1;
 
-  @JKJjk6bbZ_2
+  @NonNull
   public final ImageView fakeComment1Head;
 
-  @JKJjk6bbZ_2
+  @NonNull
   public final TextView fakeComment1Name;
 
-  @JKJjk6bbZ_2
+  @NonNull
   public final LinearLayout leftActivateBtn;
 
-  @JKJjk6bbZ_2
+  @NonNull
   public final ConstraintLayout leftActivateCl;
 
-  @JKJjk6bbZ_2
+  @NonNull
   public final TextView leftActivateDescribe;
 
-  @JKJjk6bbZ_2
+  @NonNull
   public final TextView leftActivatePrice;
 
-  @JKJjk6bbZ_2
+  @NonNull
   public final TextView leftActivatePriceUnit;
 
-  @JKJjk6bbZ_2
+  @NonNull
   public final ImageView leftBellow;
 
-  @JKJjk6bbZ_2
+  @NonNull
   public final ImageView leftTop;
 
-  @JKJjk6bbZ_2
+  @NonNull
   public final ImageView list1;
 
-  @JKJjk6bbZ_2
+  @NonNull
   public final ImageView mAgreeIv;
 
-  @JKJjk6bbZ_2
+  @NonNull
   public final TextView mXieyiTv;
 
-  @JKJjk6bbZ_2
+  @NonNull
   public final RecyclerView memberPriceList;
 
-  @JKJjk6bbZ_2
+  @NonNull
   public final ImageView rightBellow;
 
-  @JKJjk6bbZ_2
+  @NonNull
   public final ImageView rightTop;
 
   /**
    * Inflates with no parent, so the root gets no layout params from a container and is not
    * attached; the caller must add it.
    */
-  @JKJjk6bbZ_2
-  public static VipBinding inflate(@JKJjk6bbZ_2 LayoutInflater inflater) {
+  @NonNull
+  public static VipBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @JKJjk6bbZ_2
-  public static VipBinding inflate(@JKJjk6bbZ_2 LayoutInflater inflater, @BJJj_2 ViewGroup parent,
+  @NonNull
+  public static VipBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Always passes false here: with true, inflate returns the parent instead of the new root, and
     // bind would search and cast the wrong view. A given parent still supplies the root's layout
@@ -136,8 +136,8 @@ public final class VipBinding implements zZ66bZJ.KkJj6b_2 {
    * that one id is reported even if several are missing. rootView must be a ConstraintLayout, or
    * the cast at construction throws ClassCastException.
    */
-  @JKJjk6bbZ_2
-  public static VipBinding bind(@JKJjk6bbZ_2 View rootView) {
+  @NonNull
+  public static VipBinding bind(@NonNull View rootView) {
     // Each lookup stores its id first, so the exception below can name the missing view.
     int id;
     // Each break skips the return and falls through to the throw below; the block itself can only
@@ -317,19 +317,19 @@ public final class VipBinding implements zZ66bZJ.KkJj6b_2 {
    * Private, so bind is the only way to build a binding; it stores the references as given and
    * checks nothing itself.
    */
-  private VipBinding(@JKJjk6bbZ_2 ConstraintLayout rootView, @JKJjk6bbZ_2 LinearLayout chargeCouponLayout,
-      @JKJjk6bbZ_2 TextView chargeCouponName, @JKJjk6bbZ_2 TextView chargeCouponPrice,
-      @JKJjk6bbZ_2 CountdownView chargeCouponTime, @JKJjk6bbZ_2 TextView chargeDisclaimers,
-      @JKJjk6bbZ_2 TextView chargeEvaluateTv, @JKJjk6bbZ_2 TextView chargeMemberText,
-      @JKJjk6bbZ_2 ConstraintLayout fakeComment0, @JKJjk6bbZ_2 ImageView fakeComment0Head,
-      @JKJjk6bbZ_2 TextView fakeComment0Name, @JKJjk6bbZ_2 ConstraintLayout fakeComment1,
-      @JKJjk6bbZ_2 ImageView fakeComment1Head, @JKJjk6bbZ_2 TextView fakeComment1Name,
-      @JKJjk6bbZ_2 LinearLayout leftActivateBtn, @JKJjk6bbZ_2 ConstraintLayout leftActivateCl,
-      @JKJjk6bbZ_2 TextView leftActivateDescribe, @JKJjk6bbZ_2 TextView leftActivatePrice,
-      @JKJjk6bbZ_2 TextView leftActivatePriceUnit, @JKJjk6bbZ_2 ImageView leftBellow,
-      @JKJjk6bbZ_2 ImageView leftTop, @JKJjk6bbZ_2 ImageView list1, @JKJjk6bbZ_2 ImageView mAgreeIv,
-      @JKJjk6bbZ_2 TextView mXieyiTv, @JKJjk6bbZ_2 RecyclerView memberPriceList,
-      @JKJjk6bbZ_2 ImageView rightBellow, @JKJjk6bbZ_2 ImageView rightTop) {
+  private VipBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout chargeCouponLayout,
+      @NonNull TextView chargeCouponName, @NonNull TextView chargeCouponPrice,
+      @NonNull CountdownView chargeCouponTime, @NonNull TextView chargeDisclaimers,
+      @NonNull TextView chargeEvaluateTv, @NonNull TextView chargeMemberText,
+      @NonNull ConstraintLayout fakeComment0, @NonNull ImageView fakeComment0Head,
+      @NonNull TextView fakeComment0Name, @NonNull ConstraintLayout fakeComment1,
+      @NonNull ImageView fakeComment1Head, @NonNull TextView fakeComment1Name,
+      @NonNull LinearLayout leftActivateBtn, @NonNull ConstraintLayout leftActivateCl,
+      @NonNull TextView leftActivateDescribe, @NonNull TextView leftActivatePrice,
+      @NonNull TextView leftActivatePriceUnit, @NonNull ImageView leftBellow,
+      @NonNull ImageView leftTop, @NonNull ImageView list1, @NonNull ImageView mAgreeIv,
+      @NonNull TextView mXieyiTv, @NonNull RecyclerView memberPriceList,
+      @NonNull ImageView rightBellow, @NonNull ImageView rightTop) {
     this.rootView = rootView;
     this.chargeCouponLayout = chargeCouponLayout;
     this.chargeCouponName = chargeCouponName;
@@ -363,7 +363,7 @@ public final class VipBinding implements zZ66bZJ.KkJj6b_2 {
    * Returns the view passed to bind, typed as ConstraintLayout.
    */
   @Override
-  @JKJjk6bbZ_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }

@@ -10,14 +10,14 @@ import android.widget.TextView;
 import com.mg.aiassistant.R;
 import com.mg.baseutils.widget.GradientView;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for R.layout.adapter_work. Ids such as m_choice_iv and m_name_tv also appear in other
  * layouts. This works because each lookup searches only under the given root.
  */
-public final class WorkAdapterItemBinding implements BindingSupport.ViewBinding {
+public final class WorkAdapterItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -60,7 +60,7 @@ public final class WorkAdapterItemBinding implements BindingSupport.ViewBinding 
 
   @NonNull
   public static WorkAdapterItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the returned view as the inflated root, while a non-null parent still supplies
     // its layout params.
     View root = inflater.inflate(R.layout.adapter_work, parent, false);
@@ -79,31 +79,31 @@ public final class WorkAdapterItemBinding implements BindingSupport.ViewBinding 
       // The lookup order decides which id is named when several are missing: the first failing one
       // is reported.
       id = R.id.m_choice_iv;
-      ImageView choiceIv = (ImageView) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      ImageView choiceIv = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (choiceIv == null) {
         break missingId;
       }
 
       id = R.id.m_details_tv;
-      GradientView detailsTv = (GradientView) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      GradientView detailsTv = (GradientView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailsTv == null) {
         break missingId;
       }
 
       id = R.id.m_name_tv;
-      TextView nameTv = (TextView) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      TextView nameTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
       id = R.id.m_time_tv;
-      TextView timeTv = (TextView) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      TextView timeTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (timeTv == null) {
         break missingId;
       }
 
       id = R.id.m_type_tv;
-      GradientView typeTv = (GradientView) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      GradientView typeTv = (GradientView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (typeTv == null) {
         break missingId;
       }

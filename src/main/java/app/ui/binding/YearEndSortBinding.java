@@ -7,11 +7,11 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.mg.aiassistant.R;
 
-public final class YearEndSortBinding implements Bindings.ViewBinding {
+public final class YearEndSortBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -58,13 +58,13 @@ public final class YearEndSortBinding implements Bindings.ViewBinding {
     int id;
     missingId: {
       id = R.id.m_more_tv;
-      TextView mMoreTv = Bindings.ViewBindings.findChildViewById(rootView, id);
+      TextView mMoreTv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mMoreTv == null) {
         break missingId;
       }
 
       id = R.id.m_sort_gv;
-      ListView mSortGv = Bindings.ViewBindings.findChildViewById(rootView, id);
+      ListView mSortGv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mSortGv == null) {
         break missingId;
       }

@@ -13,15 +13,15 @@ import androidx.viewpager.widget.ViewPager;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.mg.aiassistant.R;
 
-import Bindings.ViewBindings;
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of R.layout.activity_year_end_topic. Each view is found once in bind, so every
  * public view field is non-null once an instance exists.
  */
-public final class YearEndTopicBinding implements Bindings.ViewBinding {
+public final class YearEndTopicBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final FrameLayout root;
 

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import com.dmcbig.mediapicker.PickerActivity;
 import com.mg.aiassistant.R;

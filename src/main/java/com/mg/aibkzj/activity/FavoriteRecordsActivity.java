@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import listener.LoadMoreListener;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.mg.aiassistant.BaseActivity;

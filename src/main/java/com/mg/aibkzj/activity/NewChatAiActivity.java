@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import listener.ItemClickListener;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
@@ -40,8 +40,8 @@ import com.mg.aibkzj.utils.Utils;
 import com.mg.aibkzj.viewmodel.ChatViewModel;
 import com.mg.aibkzj.widget.SendEditText;
 
-import busannotation.Subscribe;
-import busannotation.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -62,7 +62,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMMin;
 
-import eventsource.ChatEventSource;
+import okhttp3.sse.EventSource;
 
 import logutil.Logger;
 
@@ -662,7 +662,7 @@ public class ResultActivity extends BaseActivity implements ChatAdapterListener 
                 }
 
                 @Override
-                public void onStream(ChatEventSource eventSource, String chatId, String sentence, String data) {
+                public void onStream(EventSource eventSource, String chatId, String sentence, String data) {
                     // Stream events may arrive off the main thread, so all parsing and editor
                     // updates are posted through runOnUi.
                     runOnUi(new Runnable() {

@@ -29,8 +29,8 @@ import com.mg.aibkzj.utils.SPUtils;
 import com.mg.aibkzj.utils.Utils;
 import com.umeng.commonsdk.UMConfigure;
 
-import subscription.Subscribe;
-import subscription.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
 /**
  * Shows the agreement until the user accepts it for the current version code. Accepting stores

@@ -21,8 +21,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import callback.ChatCallback;
 import callback.OnItemsClickListener;
@@ -72,8 +72,8 @@ import contract.ActivityCallback;
 import contract.ChatAdapterListener;
 import contract.ImmersionHost;
 
-import eventbus.Subscribe;
-import eventbus.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,7 +85,7 @@ import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import sse.ChatEventSource;
+import okhttp3.sse.EventSource;
 
 /**
  * Chat screen that sends the conversation as a streamed request, renders replies as they arrive,
@@ -513,7 +513,7 @@ public class AiChatFragment extends BaseFragment implements ActivityCallback, Im
             }
 
             @Override
-            public void onEvent(ChatEventSource eventSource, String originalRequest, String response, String result) {
+            public void onEvent(EventSource eventSource, String originalRequest, String response, String result) {
                 // Any event clears the flag, and the stop button is shown.
                 requesting = false;
                 runOnUi(new Runnable() {

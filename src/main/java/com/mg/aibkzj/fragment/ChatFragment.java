@@ -28,7 +28,7 @@ import com.hjq.toast.ZkZKj_2;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
-import com.mg.aibkzj.BaseApplication;
+import com.mg.aiassistant.BaseApplication;
 import com.mg.aibkzj.BaseFragment;
 import com.mg.aibkzj.R;
 import com.mg.aibkzj.adapter.chat.ChatAdapter;

@@ -79,7 +79,7 @@ import com.mg.aibkzj.listener.OnItemsClickListener;
 import com.mg.baseutils.time.DateUtil;
 import com.mg.baseutils.widget.ListViewForScrollView;
 
-import eventstream.client.RequestHandle;
+import okhttp3.sse.EventSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -300,9 +300,9 @@ public class ChatFragment2 extends BaseFragment implements KeyboardAction, Handl
 
         class ChatResponseTask implements Runnable {
             final String responseJson;
-            final RequestHandle handle;
+            final EventSource handle;
 
-            ChatResponseTask(String responseJson, RequestHandle handle) {
+            ChatResponseTask(String responseJson, EventSource handle) {
                 this.responseJson = responseJson;
                 this.handle = handle;
             }
@@ -417,7 +417,7 @@ public class ChatFragment2 extends BaseFragment implements KeyboardAction, Handl
         }
 
         @Override
-        public void onSuccess(RequestHandle handle, String eventId, String eventType, String responseJson) {
+        public void onSuccess(EventSource handle, String eventId, String eventType, String responseJson) {
             LogUtil.log("onSuccess/////////////////");
             isRequesting = false;
             runOnUi(new ChatResponseTask(responseJson, handle));
@@ -698,7 +698,7 @@ public class ChatFragment2 extends BaseFragment implements KeyboardAction, Handl
             }
 
             @Override
-            public void onSuccess(RequestHandle handle, String eventId, String eventType, String responseJson) {
+            public void onSuccess(EventSource handle, String eventId, String eventType, String responseJson) {
                 StreamListenerDefaults.onSuccess(this, handle, eventId, eventType, responseJson);
             }
 

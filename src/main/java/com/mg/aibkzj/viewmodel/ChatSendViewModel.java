@@ -18,7 +18,7 @@ import java.util.List;
 
 import callback.ChatCallback;
 import logging.Logger;
-import sse.ChatEventSource;
+import okhttp3.sse.EventSource;
 
 /**
  * Each sendMessage call streams one answer. Progress is reported through the listener, not through
@@ -99,7 +99,7 @@ public class ChatSendViewModel extends kKBb_2 {
 
             // Every streamed chunk becomes its own message, built from that chunk's chat info.
             @Override
-            public void onData(ChatEventSource eventSource, String question, String id, String data) {
+            public void onData(EventSource eventSource, String question, String id, String data) {
                 StreamChatStrInfo chatInfo = GsonUtils.jsonToBean(data, StreamChatStrInfo.class);
                 ChatMessage message = ConsultantManager.getInstance().buildConsultantMessage(request.getSelectPosition(), chatInfo.getChatInfo());
                 if (listener != null) {

@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import com.mg.aiassistant.R;
 import com.mg.aibkzj.utils.Utils;

@@ -13,7 +13,7 @@ import android.widget.Scroller;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * RecyclerView whose rows slide left to reveal a menu. It needs a LinearLayoutManager, and each

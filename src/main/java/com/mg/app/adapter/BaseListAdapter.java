@@ -3,10 +3,10 @@ package com.mg.app.adapter;
 import android.content.Context;
 import android.view.View;
 
-import annotations.IntRange;
-import annotations.LayoutRes;
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.IntRange;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -20,7 +20,7 @@ import com.mg.aibkzj.utils.TextColorSizeHelper;
 import com.mg.app.manager.ClipboardHelper;
 import com.mg.aibkzj.network.bean.StreamInfo;
 import com.mg.baseutils.glide.ImageLoader;
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 import callback.ActivityCallback;
 import callback.ChatAdapterListener;
 

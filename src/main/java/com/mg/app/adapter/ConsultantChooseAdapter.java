@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mg.aiassistant.R;
 import com.mg.aibkzj.manager.bean.ConsultantData;
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Shows each ConsultantData as a row in adapter_consultant_choose.

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mg.aiassistant.R;
 import com.mg.app.manager.ConsultantManager;
 import com.mg.aibkzj.manager.bean.ConsultantData;
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 public class ConsultantPopupAdapter extends BaseQuickAdapter<ConsultantData, ConsultantPopupAdapter.Holder> {
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mg.aiassistant.R;
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Shows the content text of each FavoriteRecord in item_fav_records.

@@ -3,7 +3,7 @@ package com.mg.app.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;

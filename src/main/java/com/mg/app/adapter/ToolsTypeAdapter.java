@@ -9,8 +9,8 @@ import android.widget.TextView;
 import com.mg.aiassistant.R;
 import com.mg.aibkzj.network.bean.ToolsTypeBean;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 

@@ -11,7 +11,7 @@ import android.view.Window;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import listener.OnItemChildClickListener;
 

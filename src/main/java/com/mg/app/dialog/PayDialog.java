@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import com.mg.aiassistant.R;
 import com.mg.app.manager.ServerConfig;

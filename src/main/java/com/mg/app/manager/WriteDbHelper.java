@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.mg.aiassistant.BaseApplication;
 import com.mg.aibkzj.utils.CommonConfig;
@@ -12,7 +12,7 @@ import com.mg.aibkzj.utils.CommonConfig;
 public class WriteDbHelper extends SQLiteOpenHelper {
 
     private static WriteDbHelper instance;
-    public WriteDbHelper(@Nullable2 Context context) {
+    public WriteDbHelper(@Nullable Context context) {
         super(context, CommonConfig.getVoiceDataPath()+"write.db", null, 1);
     }
     private void createTable(SQLiteDatabase db){

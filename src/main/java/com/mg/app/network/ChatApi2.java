@@ -2,7 +2,7 @@ package com.mg.app.network;
 
 import android.content.Context;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
 import com.mg.aiassistant.BaseApplication;
@@ -29,7 +29,7 @@ import okhttp3.Request;
 public class ChatApi2 implements listener.ChatAdapterListener, listener.ActivityCallback {
     public static final String BASE_URL = "https://chat-api.example/chat/api/";
     private OkHttpClient httpClient;
-    private sse.ChatEventSource eventSource;
+    private okhttp3.sse.EventSource eventSource;
 
     private static volatile ChatApi2 instance;
 
@@ -91,10 +91,10 @@ public class ChatApi2 implements listener.ChatAdapterListener, listener.Activity
                 .jbjZJZ6k6(requestBody)
                 .Kj66B66j6();
         try {
-            eventSource = sse.EventSources.createFactory(httpClient).newEventSource(request,
+            eventSource = okhttp3.sse.EventSources.createFactory(httpClient).newEventSource(request,
                     new sse.EventListener() {
                         @Override
-                        public void onOpen(final sse.ChatEventSource eventSource, final okhttp3.Response response) {
+                        public void onOpen(final okhttp3.sse.EventSource eventSource, final okhttp3.Response response) {
                             LogUtil.Logger.log("onOpen");
                             if (callback != null) {
                                 callback.onOpen();
@@ -102,7 +102,7 @@ public class ChatApi2 implements listener.ChatAdapterListener, listener.Activity
                         }
 
                         @Override
-                        public void onEvent(final sse.ChatEventSource eventSource, final String id, final String type,
+                        public void onEvent(final okhttp3.sse.EventSource eventSource, final String id, final String type,
                                             final String data) {
                             LogUtil.Logger.log(data);
                             if (data.startsWith("{")) {
@@ -126,7 +126,7 @@ public class ChatApi2 implements listener.ChatAdapterListener, listener.Activity
                         }
 
                         @Override
-                        public void onClosed(final sse.ChatEventSource eventSource) {
+                        public void onClosed(final okhttp3.sse.EventSource eventSource) {
                             LogUtil.Logger.log("onClosed");
                             if (callback != null) {
                                 callback.onClosed();
@@ -134,7 +134,7 @@ public class ChatApi2 implements listener.ChatAdapterListener, listener.Activity
                         }
 
                         @Override
-                        public void onFailure(final sse.ChatEventSource eventSource, final Throwable t, final okhttp3.Response response) {
+                        public void onFailure(final okhttp3.sse.EventSource eventSource, final Throwable t, final okhttp3.Response response) {
                             LogUtil.Logger.log("onFailure");
                             if (t != null) {
                                 String errorMsg = t.getMessage();

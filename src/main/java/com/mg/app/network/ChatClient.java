@@ -2,8 +2,8 @@ package com.mg.app.network;
 
 import android.content.Context;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.google.gson.Gson;
 import com.mg.aibkzj.db.UserDao;
@@ -23,9 +23,9 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
-import sse.ChatEventListener;
-import sse.ChatEventSource;
-import sse.ChatEventSources;
+import okhttp3.sse.EventSourceListener;
+import okhttp3.sse.EventSource;
+import okhttp3.sse.EventSources;
 
 @Deprecated
 public class ChatClient {
@@ -36,7 +36,7 @@ public class ChatClient {
 
     private final Context context;
 
-    private ChatEventSource eventSource;
+    private EventSource eventSource;
 
     public ChatClient(Context mContext) {
         this.context = mContext;
@@ -102,10 +102,10 @@ public class ChatClient {
                 .z66z(BASE_URL + "chat/api/c=1012&v=4&a=aibkzj")
                 .jbjZJZ6k6(requestBody)
                 .Kj66B66j6();
-        eventSource = ChatEventSources.createFactory(okHttpClient).newEventSource(request, new ChatEventListener() {
+        eventSource = EventSources.createFactory(okHttpClient).newEventSource(request, new EventSourceListener() {
 
             @Override
-            public void onEvent(@NonNull ChatEventSource eventSource, @Nullable2 String id, @Nullable2 String type, @NonNull String data) {
+            public void onEvent(@NonNull EventSource eventSource, @Nullable String id, @Nullable String type, @NonNull String data) {
                 super.onEvent(eventSource, id, type, data);
                 if (null == callback)
                     return;
@@ -135,7 +135,7 @@ public class ChatClient {
             }
 
             @Override
-            public void onOpen(@NonNull ChatEventSource eventSource, @NonNull Response response) {
+            public void onOpen(@NonNull EventSource eventSource, @NonNull Response response) {
                 super.onOpen(eventSource, response);
                 if (callback != null) {
                     callback.onOpen(response.code());
@@ -144,7 +144,7 @@ public class ChatClient {
             }
 
             @Override
-            public void onClosed(@NonNull ChatEventSource eventSource) {
+            public void onClosed(@NonNull EventSource eventSource) {
                 super.onClosed(eventSource);
                 if (callback != null) {
                     callback.onClosed();
@@ -152,7 +152,7 @@ public class ChatClient {
             }
 
             @Override
-            public void onFailure(@NonNull ChatEventSource eventSource, @Nullable2 Throwable t, @Nullable2 Response response) {
+            public void onFailure(@NonNull EventSource eventSource, @Nullable Throwable t, @Nullable Response response) {
                 super.onFailure(eventSource, t, response);
                 if (callback != null) {
                     callback.onError(t, response == null ? 200 : response.code());

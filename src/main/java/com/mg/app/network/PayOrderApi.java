@@ -2,7 +2,7 @@ package com.mg.app.network;
 
 import android.content.Context;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
 import com.mg.aiassistant.BaseApplication;

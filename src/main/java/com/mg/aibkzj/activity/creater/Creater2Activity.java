@@ -24,7 +24,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bkzK.JKJjk6bbZ_2;
+import androidx.annotation.NonNull;
 
 import listeners.AdapterItemClickListener;
 
@@ -520,7 +520,7 @@ public class Creater2Activity extends BaseActivity {
         exampleAdapter = new ExampleTextAdapter(examples);
         exampleAdapter.setOnItemClickListener(new AdapterItemClickListener() {
             @Override
-            public void onItemClick(@JKJjk6bbZ_2 BaseQuickAdapter<?, ?> adapter, @JKJjk6bbZ_2 View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 //填充
                 fillExample(examples.get(position).examples);
 

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.mg.aiassistant.BaseActivity;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import com.google.common.reflect.TypeToken;
 import com.mg.app.network.ApiClient;

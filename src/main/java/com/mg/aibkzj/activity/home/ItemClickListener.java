@@ -4,7 +4,7 @@ import entity.HistoryRecord;
 
 import android.view.View;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import listener.OnItemChildClickListener;
 

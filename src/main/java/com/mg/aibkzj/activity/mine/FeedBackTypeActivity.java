@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import listener.ItemClickListener;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mg.aiassistant.BaseActivity;

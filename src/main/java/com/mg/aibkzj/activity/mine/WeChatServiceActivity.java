@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import callback.ApiCallback;
 

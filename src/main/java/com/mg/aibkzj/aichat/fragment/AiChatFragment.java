@@ -20,8 +20,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.thread.EventThread;
@@ -73,10 +73,10 @@ import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import annotation.Subscribe;
-import annotation.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
-import sse.ChatEventSource;
+import okhttp3.sse.EventSource;
 
 import ApiCallbacks.ChatCallback;
 import ApiCallbacks.ItemClickListener;
@@ -535,7 +535,7 @@ public class AiChatFragment extends BaseFragment implements ActivityCallback, Im
         }
 
         @Override
-        public void onSuccess(ChatEventSource eventSource, String confirmId, String eventId, String result) {
+        public void onSuccess(EventSource eventSource, String confirmId, String eventId, String result) {
             Logger.d("onSuccess/////////////////");
             // requesting is volatile because these callbacks may run off the UI thread. It is
             // cleared on every chunk, so during a reply the later gates also rely on isSending()
@@ -587,9 +587,9 @@ public class AiChatFragment extends BaseFragment implements ActivityCallback, Im
     private class ResponseRunnable implements Runnable {
         final ChatStreamCallback callback;
         final String result;
-        final ChatEventSource eventSource;
+        final EventSource eventSource;
 
-        ResponseRunnable(ChatStreamCallback callback, String result, ChatEventSource eventSource) {
+        ResponseRunnable(ChatStreamCallback callback, String result, EventSource eventSource) {
             this.callback = callback;
             this.result = result;
             this.eventSource = eventSource;

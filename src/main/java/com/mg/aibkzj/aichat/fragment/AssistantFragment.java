@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import listener.OnItemChildClickListener;
 
-import annotations.Nullable;
-import annotations.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hwangjr.rxbus.RxBus;

@@ -21,8 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import listener.OnItemChildClickListener;
 import listener.OnItemChildLongClickListener;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hjq.toast.ZkZKj_2;
@@ -60,8 +60,8 @@ import com.mg.baseutils.utils.DateUtils;
 
 import dialogcallbacks.ItemClickListener;
 
-import eventbus.Subscribe;
-import eventbus.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import bkzK.BJJj_2;
-import bkzK.JKJjk6bbZ_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.thread.EventThread;
@@ -166,9 +166,9 @@ public class ExtractCopyTxtFragment extends BaseFragment {
 
     }
 
-    @BJJj_2
+    @Nullable
     @Override
-    public View onCreateView(@JKJjk6bbZ_2 LayoutInflater inflater, @BJJj_2 ViewGroup container, @BJJj_2 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root=inflater.inflate(R.layout.fragment_extract_copy_txt,null);
         bindViews(root);
         // Registration here is paired with unregister in onDestroy. Move both together.

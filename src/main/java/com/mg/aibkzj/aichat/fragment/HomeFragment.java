@@ -1,7 +1,7 @@
 package com.mg.aibkzj.aichat.fragment;
 
-import eventbus.Subscribe;
-import eventbus.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -14,8 +14,8 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.thread.EventThread;

@@ -17,11 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import listener.ItemClickListener;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import rxbus.Subscribe;
-import rxbus.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mg.aiassistant.AppConstants;
@@ -256,9 +256,9 @@ public class MineFragment2 extends BaseFragment {
     }
 
 
-    @Nullable2
+    @Nullable
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup container, @Nullable2 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_new_mine2, null);
         // Must run before bindViews() and initListener(), which use the fields assigned here.
         bindViews(view);

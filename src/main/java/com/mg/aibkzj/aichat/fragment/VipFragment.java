@@ -26,11 +26,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapterlistener.OnAdapterItemClickListener;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import bus.Subscribe;
-import bus.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
 import cn.iwgang.countdownview.CountdownView;
 import cn.iwgang.countdownview.DynamicConfig;

@@ -26,8 +26,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import listener.ItemClickListener;
 
-import annotations.Nullable2;
-import annotations.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import callback.FocusFinishCallback;
 import callback.OnItemsClickListener;
@@ -56,8 +56,8 @@ import com.mg.aibkzj.rxbus.EventData;
 import com.mg.aibkzj.utils.SPUtils;
 import com.mg.aibkzj.utils.Utils;
 
-import eventbus.Subscribe;
-import eventbus.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
 import logutil.Logger;
 
@@ -507,9 +507,9 @@ public class VipFragment2 extends LinkFragmentBase {
         couponDialog.show();
     }
 
-    @Nullable2
+    @Nullable
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup container, @Nullable2 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // With a null parent, layout_ attributes on the root of fragment_svip are not applied.
         View v = inflater.inflate(R.layout.fragment_svip, null);
         // Views must be bound before initView and initListener, which use them.

@@ -11,8 +11,8 @@ import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
-import annotations.Nullable;
-import annotations.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.thread.EventThread;
@@ -26,8 +26,8 @@ import com.mg.app.manager.WriteDataManager;
 import com.mg.aibkzj.manager.bean.WriteInfo;
 import com.mg.aibkzj.rxbus.EventData;
 
-import bus.Subscribe;
-import bus.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import bjKZ.Jk6JzbBz_2;
 
-import bkzK.JKJjk6bbZ_2;
+import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.SlidingTabLayout;
@@ -72,7 +72,7 @@ public class CreationFragment extends BaseFragment {
 
     Jk6JzbBz_2 itemClickListener = new Jk6JzbBz_2() {
         @Override
-        public void KkJj6b(@JKJjk6bbZ_2 BaseQuickAdapter<?, ?> adapter, @JKJjk6bbZ_2 View view, int position) {
+        public void KkJj6b(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
             SortInfo sort = (SortInfo) adapter.jJBBJBJj(position);
             Intent intent = new Intent();
             intent.setClass(requireContext(), Creater2Activity.class);
@@ -92,7 +92,7 @@ public class CreationFragment extends BaseFragment {
         searchRecycler.setLayoutManager(manager);
         searchRecycler.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void getItemOffsets(@JKJjk6bbZ_2 Rect outRect, @JKJjk6bbZ_2 View view, @JKJjk6bbZ_2 RecyclerView parent, @JKJjk6bbZ_2 RecyclerView.State state) {
+            public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 int bottom = Utils.dip2px(requireContext(), 12);
                 int left = Utils.dip2px(requireContext(), 7);

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bjKZ.Jk6JzbBz_2;
 
-import bkzK.BJJj_2;
-import bkzK.JKJjk6bbZ_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hwangjr.rxbus.RxBus;
@@ -43,7 +43,7 @@ public class CreationListFragment extends BaseFragment {
      */
     Jk6JzbBz_2 itemClickListener = new Jk6JzbBz_2() {
         @Override
-        public void KkJj6b(@JKJjk6bbZ_2 BaseQuickAdapter<?, ?> adapter, @JKJjk6bbZ_2 View view, int position) {
+        public void KkJj6b(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
             SortInfo sort = (SortInfo) adapter.jJBBJBJj(position);
             Intent intent = new Intent();
             intent.setClass(requireContext(), Creater2Activity.class);
@@ -87,7 +87,7 @@ public class CreationListFragment extends BaseFragment {
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void getItemOffsets(@JKJjk6bbZ_2 Rect outRect, @JKJjk6bbZ_2 View view, @JKJjk6bbZ_2 RecyclerView parent, @JKJjk6bbZ_2 RecyclerView.State state) {
+            public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 int bottom = Utils.dip2px(requireContext(), 12);
                 int left = Utils.dip2px(requireContext(), 7);
@@ -113,9 +113,9 @@ public class CreationListFragment extends BaseFragment {
 
     }
 
-    @BJJj_2
+    @Nullable
     @Override
-    public View onCreateView(@JKJjk6bbZ_2 LayoutInflater inflater, @BJJj_2 ViewGroup container, @BJJj_2 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root=inflater.inflate(R.layout.fragment_aicreation,null);
         bindViews(root);
         RxBus.get().register(this);

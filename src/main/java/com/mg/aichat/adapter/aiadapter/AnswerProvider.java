@@ -2,7 +2,7 @@ package com.mg.aichat.adapter.aiadapter;
 
 import android.widget.TextView;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.provider.KkJj6b_2;

@@ -1,6 +1,6 @@
 package com.mg.aichat.adapter.aiadapter;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.jJKj6Kz_2;
 import com.mg.aiassistant.R;

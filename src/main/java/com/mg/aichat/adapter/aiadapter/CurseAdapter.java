@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.mg.aiassistant.R;
 import com.mg.app.adapter.BaseListAdapter;
@@ -100,7 +100,7 @@ public class CurseAdapter extends BaseListAdapter<AiCursesBean> {
     }
 
     @Override
-    public void setData(@Nullable2 List<AiCursesBean> data) {
+    public void setData(@Nullable List<AiCursesBean> data) {
         super.setData(data);
     }
 

@@ -3,8 +3,8 @@ package com.mg.aichat.adapter.aiadapter;
 import android.view.View;
 import android.widget.TextView;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.jbjZJZ6k6_2;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -19,7 +19,7 @@ import java.util.List;
 public class ExampleAdapter extends jbjZJZ6k6_2<ExampleBean, ExampleAdapter.ExampleViewHolder> {
 
 
-    public ExampleAdapter(@Nullable2 List<ExampleBean> data) {
+    public ExampleAdapter(@Nullable List<ExampleBean> data) {
         super(R.layout.item_example_original, data);
     }
 

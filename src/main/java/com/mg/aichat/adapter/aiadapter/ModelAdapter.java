@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.jbjZJZ6k6_2;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -30,7 +30,7 @@ public class ModelAdapter extends jbjZJZ6k6_2<ModelBean, ModelAdapter.ModelViewH
      */
     private int selectedIndex = 0;
 
-    public ModelAdapter(@Nullable2 List<ModelBean> data) {
+    public ModelAdapter(@Nullable List<ModelBean> data) {
         super(R.layout.item_model, data);
     }
 

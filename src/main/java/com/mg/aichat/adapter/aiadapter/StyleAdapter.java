@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import com.mg.aiassistant.R;
 import com.mg.app.adapter.BaseListAdapter;

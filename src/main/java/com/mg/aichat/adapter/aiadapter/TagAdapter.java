@@ -2,8 +2,8 @@ package com.mg.aichat.adapter.aiadapter;
 
 import android.widget.TextView;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.jbjZJZ6k6_2;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class TagAdapter extends jbjZJZ6k6_2<String, BaseViewHolder> {
 
-    public TagAdapter(@Nullable2 List<String> data) {
+    public TagAdapter(@Nullable List<String> data) {
         super(R.layout.item_model_child, data);
     }
 

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.concurrent.BlockingQueue;
 
