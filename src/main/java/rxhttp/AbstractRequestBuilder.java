@@ -1,9 +1,9 @@
 package rxhttp;
 
-import convert.Converter;
-import convert.SensitivityCheckCallback;
+import rxhttp.wrapper.callback.IConverter;
+import rxhttp.wrapper.callback.OutputStreamFactory;
 
-import download.RangeStart;
+import rxhttp.wrapper.entity.DownloadOffSize;
 
 import java.util.List;
 import java.util.Map;
@@ -34,7 +34,7 @@ public class AbstractRequestBuilder<P extends Param, R extends AbstractRequestBu
     private OkHttpClient cachedClient;
 
     private OkHttpClient httpClient = HttpDefaults.defaultClient();
-    protected Converter converter = HttpDefaults.defaultConverter();
+    protected IConverter converter = HttpDefaults.defaultConverter();
     private long readTimeout, writeTimeout, connectTimeout;
     protected P param;
     public Request request;
@@ -44,59 +44,59 @@ public class AbstractRequestBuilder<P extends Param, R extends AbstractRequestBu
     }
 
     public static BodyRequest newOptions(String url, Object... formatArgs) {
-        return new BodyRequest(Param.ZKJB6Jzk(formatUrl(url, formatArgs)));
+        return new BodyRequest(Param.postBody(formatUrl(url, formatArgs)));
     }
 
     public static StreamRequest newPost(String url, Object... formatArgs) {
-        return new StreamRequest(Param.bKKj6KB6jK(formatUrl(url, formatArgs)));
+        return new StreamRequest(Param.postForm(formatUrl(url, formatArgs)));
     }
 
     public static SimpleRequest newGetJson(String url, Object... formatArgs) {
-        return new SimpleRequest(Param.bjKZ(formatUrl(url, formatArgs)));
+        return new SimpleRequest(Param.postJsonArray(formatUrl(url, formatArgs)));
     }
 
     public static JsonRequest newPutForm(String url, Object... formatArgs) {
-        return new JsonRequest(Param.JbKZz6bb(formatUrl(url, formatArgs)));
+        return new JsonRequest(Param.putJson(formatUrl(url, formatArgs)));
     }
 
     public static BodyRequest newPutJson(String url, Object... formatArgs) {
-        return new BodyRequest(Param.KkZB(formatUrl(url, formatArgs)));
+        return new BodyRequest(Param.putBody(formatUrl(url, formatArgs)));
     }
 
     public static BodyRequest newPatchJson(String url, Object... formatArgs) {
-        return new BodyRequest(Param.KJ6zj(formatUrl(url, formatArgs)));
+        return new BodyRequest(Param.patchBody(formatUrl(url, formatArgs)));
     }
 
     public static StreamRequest newTrace(String url, Object... formatArgs) {
-        return new StreamRequest(Param.KbKb6k(formatUrl(url, formatArgs)));
+        return new StreamRequest(Param.putForm(formatUrl(url, formatArgs)));
     }
 
     public static SimpleRequest newSimplePut(String url, Object... formatArgs) {
-        return new SimpleRequest(Param.KBBKzjBKJ(formatUrl(url, formatArgs)));
+        return new SimpleRequest(Param.putJsonArray(formatUrl(url, formatArgs)));
     }
 
     public static StreamRequest newPatch(String url, Object... formatArgs) {
-        return new StreamRequest(Param.kKBb(formatUrl(url, formatArgs)));
+        return new StreamRequest(Param.patchForm(formatUrl(url, formatArgs)));
     }
 
     public static SimpleRequest newSimple(String url, Object... formatArgs) {
-        return new SimpleRequest(Param.jzjkK6bZB6(formatUrl(url, formatArgs)));
+        return new SimpleRequest(Param.patchJsonArray(formatUrl(url, formatArgs)));
     }
 
     public static StreamRequest newDownload(String url, Object... formatArgs) {
-        return new StreamRequest(Param.bkj6bK6K(formatUrl(url, formatArgs)));
+        return new StreamRequest(Param.deleteForm(formatUrl(url, formatArgs)));
     }
 
     public static ParamRequest newHead(String url, Object... formatArgs) {
-        return new ParamRequest(Param.kjKKb6Bk6(formatUrl(url, formatArgs)));
+        return new ParamRequest(Param.head(formatUrl(url, formatArgs)));
     }
 
     public static ParamRequest newGet(String url, Object... formatArgs) {
-        return new ParamRequest(Param.Jbb6Jj(formatUrl(url, formatArgs)));
+        return new ParamRequest(Param.get(formatUrl(url, formatArgs)));
     }
 
     public static SimpleRequest newSimpleDelete(String url, Object... formatArgs) {
-        return new SimpleRequest(Param.jz6jZbJ(formatUrl(url, formatArgs)));
+        return new SimpleRequest(Param.deleteJsonArray(formatUrl(url, formatArgs)));
     }
 
     public R setHttpClient(OkHttpClient okClient) {
@@ -117,27 +117,27 @@ public class AbstractRequestBuilder<P extends Param, R extends AbstractRequestBu
         return String.format(url, formatArgs);
     }
 
-    private R tagConverter(Converter converter) {
-        param.tag(Converter.class, converter);
+    private R tagConverter(IConverter converter) {
+        param.tag(IConverter.class, converter);
         return (R) this;
     }
 
     public static JsonRequest newSimplePost(String url, Object... formatArgs) {
-        return new JsonRequest(Param.BjzJzZBb6(formatUrl(url, formatArgs)));
+        return new JsonRequest(Param.patchJson(formatUrl(url, formatArgs)));
     }
 
-    public R setConverter(Converter converter) {
+    public R setConverter(IConverter converter) {
         if (converter == null) throw new IllegalArgumentException("converter can not be null");
         this.converter = converter;
         return (R) this;
     }
 
     public boolean isSync() {
-        return param.JKjBZjbz();
+        return param.isAssemblyEnabled();
     }
 
     public static BodyRequest newDelete(String url, Object... formatArgs) {
-        return new BodyRequest(Param.zZBzk(formatUrl(url, formatArgs)));
+        return new BodyRequest(Param.deleteBody(formatUrl(url, formatArgs)));
     }
 
     public OkHttpClient buildOkHttpClient() {
@@ -182,11 +182,11 @@ public class AbstractRequestBuilder<P extends Param, R extends AbstractRequestBu
     }
 
     public static JsonRequest newPostJson(String url, Object... formatArgs) {
-        return new JsonRequest(Param.ZJjBz(formatUrl(url, formatArgs)));
+        return new JsonRequest(Param.postJson(formatUrl(url, formatArgs)));
     }
 
     public static JsonRequest newUpload(String url, Object... formatArgs) {
-        return new JsonRequest(Param.zZkBKK(formatUrl(url, formatArgs)));
+        return new JsonRequest(Param.deleteJson(formatUrl(url, formatArgs)));
     }
 
     public R setReadTimeout(long readTimeout) {
@@ -215,7 +215,7 @@ public class AbstractRequestBuilder<P extends Param, R extends AbstractRequestBu
     }
 
     public R addParam(String name, Object value) {
-        param.kjJZB6k(name, value);
+        param.add(name, value);
         return (R) this;
     }
 
@@ -238,7 +238,7 @@ public class AbstractRequestBuilder<P extends Param, R extends AbstractRequestBu
     }
 
     public R setCacheValidTime(long cacheValidTime) {
-        param.JZzz(cacheValidTime);
+        param.setCacheValidTime(cacheValidTime);
         return (R) this;
     }
 
@@ -254,7 +254,7 @@ public class AbstractRequestBuilder<P extends Param, R extends AbstractRequestBu
     public R setRange(long startIndex, long endIndex, boolean connectLastProgress) {
         param.setRangeHeader(startIndex, endIndex);
         if (connectLastProgress && startIndex >= 0) {
-            param.tag(RangeStart.class, new RangeStart(startIndex));
+            param.tag(DownloadOffSize.class, new DownloadOffSize(startIndex));
         }
         return (R) this;
     }
@@ -264,7 +264,7 @@ public class AbstractRequestBuilder<P extends Param, R extends AbstractRequestBu
     }
 
     public R setHeaders(Headers headers) {
-        param.zJKk(headers);
+        param.addAllHeader(headers);
         return (R) this;
     }
 
@@ -277,14 +277,14 @@ public class AbstractRequestBuilder<P extends Param, R extends AbstractRequestBu
      * getRequest, leave it as it is.
      */
     public R setDomain(String domain) {
-        String baseUrl = param.bj6ZbKKBZB();
+        String baseUrl = param.getSimpleUrl();
         String url = joinDomain(baseUrl, domain);
-        param.jBbK6jKb(url);
+        param.setUrl(url);
         return (R) this;
     }
 
     public R removeParam(String key) {
-        param.bK66b(key, null);
+        param.setQuery(key, null);
         return (R) this;
     }
 
@@ -302,22 +302,22 @@ public class AbstractRequestBuilder<P extends Param, R extends AbstractRequestBu
     }
 
     public R addHeaderValue(String key, String value) {
-        param.Zj66ZB6Jb(key, value);
+        param.addHeader(key, value);
         return (R) this;
     }
 
     public R setDebug(boolean enabled) {
-        param.ZkZKj(enabled);
+        param.setAssemblyEnabled(enabled);
         return (R) this;
     }
 
     public R setParamValue(String key, Object value) {
-        param.bK66b(key, value);
+        param.setQuery(key, value);
         return (R) this;
     }
 
     public R setHeaderUnchecked(String key, String value) {
-        param.bkbjz6(key, value);
+        param.setNonAsciiHeader(key, value);
         return (R) this;
     }
 
@@ -331,7 +331,7 @@ public class AbstractRequestBuilder<P extends Param, R extends AbstractRequestBu
     }
 
     public R setUrl(String url) {
-        param.jBbK6jKb(url);
+        param.setUrl(url);
         return (R) this;
     }
 
@@ -344,29 +344,29 @@ public class AbstractRequestBuilder<P extends Param, R extends AbstractRequestBu
     }
 
     public R setCacheKey(String cacheKey) {
-        param.Bb6zJBbz6B(cacheKey);
+        param.setCacheKey(cacheKey);
         return (R) this;
     }
 
     public R addHeaders(Map<String, String> headers) {
-        param.bKJj(headers);
+        param.addAllHeader(headers);
         return (R) this;
     }
 
     public R setEnabledFlag(boolean enabled) {
         // Sent through the same call as addHeaderValue, with the value as the string "true" or
         // "false".
-        param.Zj66ZB6Jb(Param.KkJj6b, String.valueOf(enabled));
+        param.addHeader(Param.DATA_DECRYPT, String.valueOf(enabled));
         return (R) this;
     }
 
     public R addListValue(String key, List<?> list) {
-        param.ZJBz6bK(key, list);
+        param.addAllQuery(key, list);
         return (R) this;
     }
 
     public R removeQuery(String key) {
-        param.K66k(key);
+        param.removeAllQuery(key);
         return (R) this;
     }
 
@@ -376,11 +376,11 @@ public class AbstractRequestBuilder<P extends Param, R extends AbstractRequestBu
     }
 
     public R useDefaultBaseDomain() {
-        return setDomain(com.app.network.rxhttp.ApiConfig.baseUrl);
+        return setDomain(com.app.network.rxhttp.ApiConfig.ttsUrl);
     }
 
     public R addHeaderIf(String key, String value, boolean isAdd) {
-        if (isAdd) param.Zj66ZB6Jb(key, value);
+        if (isAdd) param.addHeader(key, value);
         return (R) this;
     }
 
@@ -394,7 +394,7 @@ public class AbstractRequestBuilder<P extends Param, R extends AbstractRequestBu
     }
 
     public R addHeader(String key, String value) {
-        param.ZKkZ(key, value);
+        param.addNonAsciiHeader(key, value);
         return (R) this;
     }
 
@@ -409,12 +409,12 @@ public class AbstractRequestBuilder<P extends Param, R extends AbstractRequestBu
     }
 
     public R setHeaderMap(Map<String, String> headers) {
-        param.zbZbjkK(headers);
+        param.setAllHeader(headers);
         return (R) this;
     }
 
     public R addRawLine(String line) {
-        param.BjBKBkJ(line);
+        param.addHeader(line);
         return (R) this;
     }
 
@@ -423,27 +423,27 @@ public class AbstractRequestBuilder<P extends Param, R extends AbstractRequestBu
     }
 
     public R addFormParam(String name, Object value) {
-        param.JKJjZ(name, value);
+        param.addQuery(name, value);
         return (R) this;
     }
 
     public R addLine(String line, boolean isAdd) {
-        if (isAdd) param.BjBKBkJ(line);
+        if (isAdd) param.addHeader(line);
         return (R) this;
     }
 
     public R setParams(Map<String, ?> map) {
-        param.zKBk(map);
+        param.addAll(map);
         return (R) this;
     }
 
     public R setParamMap(Map<String, ?> map) {
-        param.z66z(map);
+        param.addAllQuery(map);
         return (R) this;
     }
 
     public R putParam(String key, Object value) {
-        param.KB6kkZbJkK(key, value);
+        param.setEncodedQuery(key, value);
         return (R) this;
     }
 
@@ -459,7 +459,7 @@ public class AbstractRequestBuilder<P extends Param, R extends AbstractRequestBu
     }
 
     public R addListParam(String key, List<?> list) {
-        param.J6BBKkZZ6(key, list);
+        param.addAllEncodedQuery(key, list);
         return (R) this;
     }
 
@@ -479,20 +479,20 @@ public class AbstractRequestBuilder<P extends Param, R extends AbstractRequestBu
         // Each call with this type derives a new client with one more interceptor, so repeated
         // calls stack interceptors. It must come before buildOkHttpClient, and a later
         // setHttpClient drops the interceptor.
-        if (type == SensitivityCheckCallback.class) {
+        if (type == OutputStreamFactory.class) {
             httpClient = httpClient.newBuilder()
-                    .addInterceptor(new rxhttp.wrapper.intercept.zbZbjkK_2())
+                    .addInterceptor(new rxhttp.wrapper.intercept.RangeInterceptor())
                     .build();
         }
         return (R) this;
     }
 
     public String getBaseUrl() {
-        return param.bj6ZbKKBZB();
+        return param.getSimpleUrl();
     }
 
     public R removeHeader(String key) {
-        param.KB6kkZbJkK(key, null);
+        param.setEncodedQuery(key, null);
         return (R) this;
     }
 }

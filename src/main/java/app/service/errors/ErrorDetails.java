@@ -1,11 +1,11 @@
 package app.service.errors;
 
-import com.taldenex.sdk.core.kKbKKk_2;
+import com.taldenex.sdk.core.SdkResponse;
 
 /**
  * 错误详细信息
  */
-public class ErrorDetails extends kKbKKk_2 {
+public class ErrorDetails extends SdkResponse {
     private String hostId;
 
     private String errorMsg;

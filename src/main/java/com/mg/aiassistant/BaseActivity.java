@@ -14,9 +14,6 @@ import androidx.annotation.Nullable;
 import com.gyf.immersionbar.ImmersionBar;
 import com.mg.app.dialog.LoadingDialog;
 
-import callback.ActivityCallback;
-import callback.ChatAdapterListener;
-import callback.ImmersionHost;
 
 public abstract class BaseActivity extends AppCompatActivity implements ImmersionHost, ChatAdapterListener, ActivityCallback {
 
@@ -50,12 +47,12 @@ public abstract class BaseActivity extends AppCompatActivity implements Immersio
 
         if (isImmersionEnabled()) {
             // Skipped entirely when a subclass returns false from isImmersionEnabled.
-            ImmersionBar.zK66z(this)
-                    .ZjjBK(false)
-                    .jzbBzbBkJz(false)
-                    .JZbBjB6k(true)
-                    .ZkZ6bZ6zZ(16)
-                    .ZjKZZBkzBB();
+            ImmersionBar.with(this)
+                    .statusBarDarkFont(false)
+                    .navigationBarDarkIcon(false)
+                    .keyboardEnable(true)
+                    .keyboardMode(16)
+                    .init();
         }
 
         // Portrait is locked by default; a subclass returns false from isPortraitOnly to allow
@@ -74,20 +71,20 @@ public abstract class BaseActivity extends AppCompatActivity implements Immersio
 
 
     protected void applyImmersionBar(View titleBar, boolean darkText) {
-        ImmersionBar.zK66z(this)
-                .ZbKK(titleBar)
-                .ZjjBK(darkText)
-                .jzbBzbBkJz(darkText)
-                .ZjKZZBkzBB();
+        ImmersionBar.with(this)
+                .titleBar(titleBar)
+                .statusBarDarkFont(darkText)
+                .navigationBarDarkIcon(darkText)
+                .init();
     }
 
 
     protected void applyImmersionBarWithTitle(View titleBar, boolean darkText) {
-        ImmersionBar.zK66z(this)
-                .zZ6Z66JZZJ(titleBar)
-                .ZjjBK(darkText)
-                .jzbBzbBkJz(darkText)
-                .ZjKZZBkzBB();
+        ImmersionBar.with(this)
+                .titleBarMarginTop(titleBar)
+                .statusBarDarkFont(darkText)
+                .navigationBarDarkIcon(darkText)
+                .init();
     }
 
 
@@ -102,7 +99,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Immersio
      */
     protected void applyImmersionBarTo(Activity activity, View... views) {
         if (isImmersionEnabled()) {
-            ImmersionBar.zJZJBjKzJk(activity, views);
+            ImmersionBar.setTitleBar(activity, views);
         }
     }
 

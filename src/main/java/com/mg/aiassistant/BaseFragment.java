@@ -15,7 +15,6 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.hwangjr.rxbus.RxBus;
 import com.mg.app.dialog.LoadingDialog;
 
-import callback.ChatAdapterListener;
 
 public abstract class BaseFragment extends Fragment implements ChatAdapterListener {
 
@@ -29,6 +28,9 @@ public abstract class BaseFragment extends Fragment implements ChatAdapterListen
     protected abstract void initListener();
 
     protected abstract void initData();
+
+    protected void initView() {
+    }
 
     boolean destroyed;
     protected LoadingDialog loadingDialog;
@@ -45,7 +47,7 @@ public abstract class BaseFragment extends Fragment implements ChatAdapterListen
      */
     protected void fitStatusBar(Activity activity, View... barView) {
         if (isImmersionEnabled()) {
-            ImmersionBar.zJZJBjKzJk(activity, barView);
+            ImmersionBar.setTitleBar(activity, barView);
         }
     }
 
@@ -80,14 +82,14 @@ public abstract class BaseFragment extends Fragment implements ChatAdapterListen
         // Inflates with no parent, then registers this fragment with RxBus before the three hooks
         // below run.
         View rootView = inflater.inflate(getLayoutId(), null);
-        RxBus.get().zKBk(this);
+        RxBus.get().register(this);
         if (isImmersionEnabled()) {
             ImmersionBar.with(this)
-                    .ZjjBK(false)
-                    .jzbBzbBkJz(false)
-                    .JZbBjB6k(true)
-                    .ZkZ6bZ6zZ(16)
-                    .ZjKZZBkzBB();
+                    .statusBarDarkFont(false)
+                    .navigationBarDarkIcon(false)
+                    .keyboardEnable(true)
+                    .keyboardMode(16)
+                    .init();
         }
         // Hook order is fixed: views are bound first, so initListener and initData can rely on
         // them.

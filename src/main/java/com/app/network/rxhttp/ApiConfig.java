@@ -275,9 +275,9 @@ public class ApiConfig {
     public static OkHttpClient createHttpClient() {
         return new OkHttpClient
                 .Builder()
-                .zJKk(360, TimeUnit.SECONDS)
-                .KkZ66J(360, TimeUnit.SECONDS)
-                .k6bbz6(360, TimeUnit.SECONDS)
+                .connectTimeout(360, TimeUnit.SECONDS)
+                .writeTimeout(360, TimeUnit.SECONDS)
+                .readTimeout(360, TimeUnit.SECONDS)
                 .build();
     }
 
@@ -285,11 +285,11 @@ public class ApiConfig {
 
     public static OkHttpClient createClientWithInterceptors() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .zJKk(180, TimeUnit.SECONDS)
-                .KkZ66J(180, TimeUnit.SECONDS)
-                .k6bbz6(180, TimeUnit.SECONDS)
-                .zbZbjkK(new HeaderInterceptor())
-                .zbZbjkK(new DataEncryptInterceptor());
+                .connectTimeout(180, TimeUnit.SECONDS)
+                .writeTimeout(180, TimeUnit.SECONDS)
+                .readTimeout(180, TimeUnit.SECONDS)
+                .addInterceptor(new HeaderInterceptor())
+                .addInterceptor(new DataEncryptInterceptor());
         return builder.build();
     }
 }

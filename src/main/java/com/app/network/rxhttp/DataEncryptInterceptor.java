@@ -46,7 +46,7 @@ public class DataEncryptInterceptor implements Interceptor {
             LogUtil.Logger.debug("encrypt  encryptStr=="+encryptStr);
 
             RequestBody requestBodyNew = RequestBody.create(contentType, encryptStr);
-            return request.newBuilder().jbjZJZ6k6(requestBodyNew).build();
+            return request.newBuilder().post(requestBodyNew).build();
         }
         return request;
     }

@@ -1,6 +1,6 @@
 package com.mg.aibkzj.activity;
 
-import ApiCallbacks.AudioItemListener;
+import com.mg.app.network.ApiCallbacks.AudioItemListener;
 
 import android.content.Intent;
 import android.media.MediaPlayer;

@@ -1,7 +1,7 @@
 package com.mg.aibkzj.activity;
 
-import callback.ItemClickListener;
-import callback.FocusFinishCallback;
+import com.mg.app.network.ApiCallbacks.ItemClickListener;
+import com.mg.app.network.ApiCallbacks.FocusFinishCallback;
 
 import android.Manifest;
 import android.content.Intent;

@@ -56,12 +56,12 @@ public class FavoriteRecordsActivity extends BaseActivity {
         bindViews();
         titleText.setText("收藏记录");
         ImmersionBar.with(this)
-                .ZbKK(rootLayout)
-                .ZjjBK(true)
-                .jzbBzbBkJz(true)
-                .JZbBjB6k(true)
-                .ZkZ6bZ6zZ(16)
-                .ZjKZZBkzBB();
+                .titleBar(rootLayout)
+                .statusBarDarkFont(true)
+                .navigationBarDarkIcon(true)
+                .keyboardEnable(true)
+                .keyboardMode(16)
+                .init();
 
         adapter = new FavRecordAdapter();
         adapter.getLoadMoreModule().setEnableLoadMore(true);

@@ -185,7 +185,7 @@ public class HomeActivity extends BaseActivity implements HomeNavigation.Activit
             ChargeManager.getInstance().loadCharges("");
         }
         VipPayManager.getInstance(this).requestVipPay("", null);
-        KeyboardVisibilityEvent.Jk6JzbBz(this, new KeyboardVisibilityEventListener() {
+        KeyboardVisibilityEvent.setEventListener(this, new KeyboardVisibilityEventListener() {
             @Override
             public void onVisibilityChanged(boolean visibility) {
                 // The bottom bar is hidden while the soft keyboard is shown and comes back when it
@@ -331,7 +331,7 @@ public class HomeActivity extends BaseActivity implements HomeNavigation.Activit
             runDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if(UserDao.getInstance(HomeActivity.this).currentOaid) {
+                    if(UserDao.getInstance(HomeActivity.this).isLogin()) {
                         ReportHelper.getInstance().init(HomeActivity.this);
                     }
                 }

@@ -137,8 +137,8 @@ public class NewChatAiActivity extends BaseActivity implements ChatAdapterListen
         bindViews();
         initData();
         ImmersionBar.with(this)
-                .ZZZK(R.color.chat_black)
-                .ZjKZZBkzBB();
+                .statusBarColor(R.color.chat_black)
+                .init();
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         chatFragment = new ChatFragment2();

@@ -1,8 +1,8 @@
 package com.mg.aibkzj.activity;
 
-import ApiCallbacks.ItemClickListener;
-import ApiCallbacks.RequestCallback;
-import ApiCallbacks.StreamCallback;
+import com.mg.app.network.ApiCallbacks.ItemClickListener;
+import com.mg.app.network.ApiCallbacks.RequestCallback;
+import com.mg.app.network.ApiCallbacks.StreamCallback;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -25,9 +25,9 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.airbnb.lottie.ZJBz6bK_2;
-import com.gyf.immersionbar.K66k_2;
-import com.gyf.immersionbar.kjJZB6k_2;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.gyf.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.OnKeyboardListener;
 import com.mg.aiassistant.BaseActivity;
 import com.mg.aiassistant.BaseApplication;
 import com.mg.aiassistant.R;
@@ -282,11 +282,11 @@ public class ResultActivity extends BaseActivity implements ChatAdapterListener 
     @SuppressLint("ClickableViewAccessibility")
     protected void initView() {
         bindViews();
-        K66k_2.zK66z(this)
-                .ZbKK(rootLayout)
-                .ZjjBK(false).jzbBzbBkJz(true).JZbBjB6k(true).zkbbzJbzk(new kjJZB6k_2() {
+        ImmersionBar.with(this)
+                .titleBar(rootLayout)
+                .statusBarDarkFont(false).navigationBarDarkIcon(true).keyboardEnable(true).setOnKeyboardListener(new OnKeyboardListener() {
                     @Override
-                    public void KkJj6b(boolean isPopup, int height) {
+                    public void onKeyboardChange(boolean isPopup, int height) {
                         // The keyboard callback only changes visibility on the two pseudo-original
                         // pages. On the other pages those views stay hidden.
                         if (showExtras) {
@@ -299,7 +299,7 @@ public class ResultActivity extends BaseActivity implements ChatAdapterListener 
                             }
                         }
                     }
-                }).ZkZ6bZ6zZ(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE).ZjKZZBkzBB();
+                }).keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE).init();
         titleText.setText("创作结果");
         rightText.setText("保存结果");
         saveLayout.setBackgroundResource(R.mipmap.icon_result2);
@@ -311,7 +311,7 @@ public class ResultActivity extends BaseActivity implements ChatAdapterListener 
             sizeText.setText(inputContent.length() + "/5000");
             inputText.setText(inputContent);
         }
-        ZJBz6bK_2.ZkZKj(this, "lanse.json");
+        LottieCompositionFactory.ZkZKj(this, "lanse.json");
         resultEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -511,9 +511,9 @@ public class ResultActivity extends BaseActivity implements ChatAdapterListener 
     private void showLoadingAnimation() {
         if (loadingAnimation != null) {
             loadingAnimation.setVisibility(View.VISIBLE);
-            if (!loadingAnimation.bBjZjZJjK()) {
+            if (!loadingAnimation.isAnimating()) {
                 loadingAnimation.setProgress(0);
-                loadingAnimation.jjJJbJjbJ();
+                loadingAnimation.playAnimation();
             }
         }
     }
@@ -596,7 +596,7 @@ public class ResultActivity extends BaseActivity implements ChatAdapterListener 
 
     private void hideLoadingAnimation() {
         if (loadingAnimation != null) {
-            if (loadingAnimation.bBjZjZJjK()) {
+            if (loadingAnimation.isAnimating()) {
                 Logger.log("currentThread = " + Thread.currentThread().getName());
                 loadingAnimation.ZkZKj();
             }

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import callback.ChatCallback;
+import com.mg.app.network.ApiCallbacks.ChatCallback;
 import callback.OnItemsClickListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -531,7 +531,7 @@ public class AiChatFragment extends BaseFragment implements ActivityCallback, Im
                                 contextList.remove(inputChat);
                                 contextList.remove(replyInfo);
                                 eventSource.cancel();
-                                BanManager.getInstance().punishUser(requireActivity(), UserDao.getInstance().currentUser);
+                                BanManager.getInstance().punishUser(requireActivity(), UserDao.getInstance().userId);
                                 handleErrorCode(jsonObject, replyInfo);
                             } else if ("400".equals(errorCode)) {
                                 eventSource.cancel();
@@ -873,7 +873,7 @@ public class AiChatFragment extends BaseFragment implements ActivityCallback, Im
                 }
             }
         });
-        KeyboardVisibilityEvent.Jk6JzbBz(requireActivity(), isOpen -> onKeyboardVisibilityChanged(isOpen));
+        KeyboardVisibilityEvent.setEventListener(requireActivity(), isOpen -> onKeyboardVisibilityChanged(isOpen));
 
         loadHistory();
     }
@@ -968,7 +968,7 @@ public class AiChatFragment extends BaseFragment implements ActivityCallback, Im
         // Views must be bound before initViews, and initViews must create both adapters before it
         // calls loadHistory.
         bindViews(view);
-        RxBus.get().zKBk(this);
+        RxBus.get().register(this);
         initViews();
         return view;
     }
@@ -977,7 +977,7 @@ public class AiChatFragment extends BaseFragment implements ActivityCallback, Im
     public void onDestroy() {
         super.onDestroy();
         chatAdapter.clear();
-        RxBus.get().JKJjZ(this);
+        RxBus.get().unregister(this);
     }
 
     /**

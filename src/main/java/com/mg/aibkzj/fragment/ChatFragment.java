@@ -24,7 +24,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemChildLongClickListener;
-import com.hjq.toast.ZkZKj_2;
+import com.hjq.toast.ToastUtils;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
@@ -455,7 +455,7 @@ public class ChatFragment extends BaseFragment implements HandlerHost, ChatHost 
         // None of the chat callbacks below are then registered for this view.
         boolean hasNet = Utils.isHasNet(requireContext());
         if (!hasNet) {
-            ZkZKj_2.J6BBKkZZ6("请检查网络");
+            ToastUtils.show("请检查网络");
             return;
         }
         chatViewModel.sendLiveData.observe(getViewLifecycleOwner(), this::sendMessage);

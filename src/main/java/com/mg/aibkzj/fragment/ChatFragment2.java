@@ -29,7 +29,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnItemClick;
 
-import com.hjq.toast.ZkZKj_2;
+import com.hjq.toast.ToastUtils;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -605,7 +605,7 @@ public class ChatFragment2 extends BaseFragment implements KeyboardAction, Handl
      */
     private void sendMessage(String content) {
         if (!Utils.isHasNet(requireContext())) {
-            ZkZKj_2.J6BBKkZZ6("请检查网络");
+            ToastUtils.show("请检查网络");
             return;
         }
         if (Utils.isFastDoubleClick(2000) || isRequesting || chatAdapter.isBusy()) {
@@ -803,7 +803,7 @@ public class ChatFragment2 extends BaseFragment implements KeyboardAction, Handl
             (NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
                 onScrollChanged(v, scrollX, scrollY, oldScrollX, oldScrollY);
             });
-        KeyboardVisibilityEvent.Jk6JzbBz(requireActivity(), isOpen -> {
+        KeyboardVisibilityEvent.setEventListener(requireActivity(), isOpen -> {
             onKeyboardChanged(isOpen);
         });
 

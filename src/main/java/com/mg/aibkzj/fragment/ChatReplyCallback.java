@@ -9,7 +9,7 @@ import com.mg.aibkzj.utils.StringUtil;
 
 import java.util.List;
 
-import kKbKKk.KB6kkZbJkK.Kj66B66j6;
+import okhttp3.sse.EventSource;
 
 /**
  * Stream callbacks for one request. The entries are held so each event updates the same rows.
@@ -70,7 +70,7 @@ class ChatReplyCallback implements StreamListener {
     }
 
     @Override
-    public void onEvent(Kj66B66j6 requestHandle, String url, String responseBody, String illegalDetail) {
+    public void onEvent(EventSource requestHandle, String url, String responseBody, String illegalDetail) {
         fragment.isReplying = false;
         // The flag is cleared on every event, and parsing is handed to a posted ChatReplyRunnable.
         fragment.post(new ChatReplyRunnable(this, illegalDetail, requestHandle));

@@ -9,7 +9,7 @@ import com.mg.aibkzj.utils.GsonUtils;
 import com.mg.aibkzj.utils.StringUtil;
 import com.mg.aibkzj.utils.Utils;
 
-import kKbKKk.KB6kkZbJkK.Kj66B66j6;
+import okhttp3.sse.EventSource;
 
 import org.json.JSONObject;
 
@@ -23,9 +23,9 @@ class ChatReplyRunnable implements Runnable {
      * This is the illegalDetail argument from ChatReplyCallback.onEvent, not responseBody.
      */
     final String responseJson;
-    final Kj66B66j6 requestHandle;
+    final EventSource requestHandle;
 
-    ChatReplyRunnable(ChatReplyCallback callback, String responseJson, Kj66B66j6 requestHandle) {
+    ChatReplyRunnable(ChatReplyCallback callback, String responseJson, EventSource requestHandle) {
         this.callback = callback;
         this.responseJson = responseJson;
         this.requestHandle = requestHandle;

@@ -107,7 +107,7 @@ public class ExtractCopyLinkFragment extends BaseFragment {
     View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                       @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_extract_copy_link, null);
-        RxBus.get().zKBk(this);
+        RxBus.get().register(this);
         ButterKnife.bind(this, view);
         setupViews();
         return view;

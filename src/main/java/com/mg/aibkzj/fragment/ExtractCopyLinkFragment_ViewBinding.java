@@ -33,9 +33,9 @@ public class ExtractCopyLinkFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mLinkEt = Utils.Jk6JzbBz(source, R.id.m_link_et, "field 'mLinkEt'", EditText.class);
-    target.mResultEt = Utils.Jk6JzbBz(source, R.id.m_result_et, "field 'mResultEt'", EditText.class);
-    target.mTipTv = Utils.Jk6JzbBz(source, R.id.m_tip_tv, "field 'mTipTv'", TextView.class);
+    target.mLinkEt = Utils.findRequiredViewAsType(source, R.id.m_link_et, "field 'mLinkEt'", EditText.class);
+    target.mResultEt = Utils.findRequiredViewAsType(source, R.id.m_result_et, "field 'mResultEt'", EditText.class);
+    target.mTipTv = Utils.findRequiredViewAsType(source, R.id.m_tip_tv, "field 'mTipTv'", TextView.class);
     // findRequiredView throws if the layout lacks the id, so all four clickable ids must exist in
     // the layout.
     view = Utils.findRequiredView(source, R.id.m_clear_link_ll, "method 'onClick'");

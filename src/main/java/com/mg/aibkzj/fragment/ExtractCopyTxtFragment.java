@@ -83,7 +83,7 @@ public class ExtractCopyTxtFragment extends BaseFragment {
                       @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_extract_copy_txt, null);
         // Paired with the JKJjZ call in onDestroy.
-        RxBus.get().zKBk(this);
+        RxBus.get().register(this);
         ButterKnife.bind(this, view);
         return view;
     }
@@ -91,7 +91,7 @@ public class ExtractCopyTxtFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RxBus.get().JKJjZ(this);
+        RxBus.get().unregister(this);
     }
 
     @Subscribe(

@@ -145,7 +145,7 @@ public class HomeFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_home, null);
         // Binding must come before initViews, which reads the bound views.
         ButterKnife.bind(this, view);
-        RxBus.get().zKBk(this);
+        RxBus.get().register(this);
         initViews();
         return view;
     }

@@ -18,7 +18,7 @@ import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
-import com.mg.aibkzj.AppConstants;
+import com.mg.aiassistant.AppConstants;
 import com.mg.aiassistant.BaseApplication;
 import com.mg.aibkzj.BaseFragment;
 import com.mg.aibkzj.R;

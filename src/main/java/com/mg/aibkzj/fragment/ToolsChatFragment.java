@@ -173,7 +173,7 @@ public class ToolsChatFragment extends BaseFragment implements ChatHost, Keyboar
         View root = inflater.inflate(R.layout.fragment_tools_chat, null);
         ButterKnife.bind(this, root);
         // Registers for bus events. This is paired with the unregister in onDestroy.
-        com.hwangjr.rxbus.zbZbjkK.KkJj6b().zKBk(this);
+        com.hwangjr.rxbus.zbZbjkK.KkJj6b().register(this);
         initViews();
         return root;
     }
@@ -184,7 +184,7 @@ public class ToolsChatFragment extends BaseFragment implements ChatHost, Keyboar
         // Typing is stopped before unregistering, so no pending typed text keeps updating the
         // adapter after destroy.
         chatAdapter.stopTyping();
-        com.hwangjr.rxbus.zbZbjkK.KkJj6b().JKJjZ(this);
+        com.hwangjr.rxbus.zbZbjkK.KkJj6b().unregister(this);
     }
 
     /**
@@ -403,7 +403,7 @@ public class ToolsChatFragment extends BaseFragment implements ChatHost, Keyboar
             }
         });
         // Keyboard changes switch the send icon and scroll to the latest message.
-        KeyboardVisibilityEvent.Jk6JzbBz(requireActivity(), this::onKeyboardVisibilityChanged);
+        KeyboardVisibilityEvent.setEventListener(requireActivity(), this::onKeyboardVisibilityChanged);
         // Runs last, because it uses chatAdapter and sendBottomAdapter, which are created above.
         loadChatHistory();
     }

@@ -54,15 +54,15 @@ public class ToolsChatFragment_ViewBinding implements Unbinder {
   public ToolsChatFragment_ViewBinding(final ToolsChatFragment target, View view) {
     this.target = target;
 
-    target.mNestedScrollView = Utils.Jk6JzbBz(view, R.id.nested_scrollview, "field 'mNestedScrollView'", NestedScrollView.class);
-    target.mRecyclerView = Utils.Jk6JzbBz(view, R.id.recycler_view, "field 'mRecyclerView'", SlideRecyclerView.class);
-    target.mInputEt = Utils.Jk6JzbBz(view, R.id.m_input_et, "field 'mInputEt'", EditText.class);
-    target.sendBottomRecycler = Utils.Jk6JzbBz(view, R.id.send_bottom_recycler, "field 'sendBottomRecycler'", RecyclerView.class);
+    target.mNestedScrollView = Utils.findRequiredViewAsType(view, R.id.nested_scrollview, "field 'mNestedScrollView'", NestedScrollView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.recycler_view, "field 'mRecyclerView'", SlideRecyclerView.class);
+    target.mInputEt = Utils.findRequiredViewAsType(view, R.id.m_input_et, "field 'mInputEt'", EditText.class);
+    target.sendBottomRecycler = Utils.findRequiredViewAsType(view, R.id.send_bottom_recycler, "field 'sendBottomRecycler'", RecyclerView.class);
     // The send icon is both a field and a click target, so it is looked up once with
     // findRequiredView and reused for both. A missing view throws instead of leaving the field
     // null.
     View view1 = Utils.findRequiredView(view, R.id.m_send_iv, "field 'mSendIv' and method 'onViewClicked'");
-    target.mSendIv = Utils.zbZbjkK(view1, R.id.m_send_iv, "field 'mSendIv'", ImageView.class);
+    target.mSendIv = Utils.castView(view1, R.id.m_send_iv, "field 'mSendIv'", ImageView.class);
     // Kept so that unbind() can detach this listener later.
     sendIvView = view1;
     // DebouncingOnClickListener ignores rapid repeated taps, so one quick double tap calls
@@ -73,9 +73,9 @@ public class ToolsChatFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mFreeTimesTv = Utils.Jk6JzbBz(view, R.id.free_times_tv, "field 'mFreeTimesTv'", TextView.class);
+    target.mFreeTimesTv = Utils.findRequiredViewAsType(view, R.id.free_times_tv, "field 'mFreeTimesTv'", TextView.class);
     View view2 = Utils.findRequiredView(view, R.id.stop_tv, "field 'mStopTv' and method 'onViewClicked'");
-    target.mStopTv = Utils.zbZbjkK(view2, R.id.stop_tv, "field 'mStopTv'", TextView.class);
+    target.mStopTv = Utils.castView(view2, R.id.stop_tv, "field 'mStopTv'", TextView.class);
     stopTvView = view2;
     view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -179,7 +179,7 @@ public class ToolsFragment extends Fragment {
         View inflate = inflater.inflate(R.layout.fragment_tools, null);
         // Must come before setupViews(), which uses the bound views.
         ButterKnife.bind(this, inflate);
-        RxBus.get().zKBk(this);
+        RxBus.get().register(this);
         setupViews();
         return inflate;
     }

@@ -47,11 +47,11 @@ public class ToolsFragment_ViewBinding implements Unbinder {
   public ToolsFragment_ViewBinding(final ToolsFragment target, View view) {
     this.target = target;
 
-    target.mRootLl = Utils.Jk6JzbBz(view, R.id.m_root_ll, "field 'mRootLl'", LinearLayout.class);
+    target.mRootLl = Utils.findRequiredViewAsType(view, R.id.m_root_ll, "field 'mRootLl'", LinearLayout.class);
     // The left list is both a field and an item-click target, so it is found once and reused. A
     // missing view throws.
     View view1 = Utils.findRequiredView(view, R.id.m_left_lv, "field 'mLeftLv' and method 'OnItemClick'");
-    target.mLeftLv = Utils.zbZbjkK(view1, R.id.m_left_lv, "field 'mLeftLv'", ListView.class);
+    target.mLeftLv = Utils.castView(view1, R.id.m_left_lv, "field 'mLeftLv'", ListView.class);
     // Kept so that unbind() can remove the item listener.
     leftListView = view1;
     ((AdapterView<?>)view1).setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -61,11 +61,11 @@ public class ToolsFragment_ViewBinding implements Unbinder {
         target.OnItemClick(p2);
       }
     });
-    target.mToolsRv = Utils.Jk6JzbBz(view, R.id.m_tools_rv, "field 'mToolsRv'", RecyclerView.class);
-    target.mNameTv = Utils.Jk6JzbBz(view, R.id.m_name_tv, "field 'mNameTv'", TextView.class);
-    target.mSearchRv = Utils.Jk6JzbBz(view, R.id.m_search_rv, "field 'mSearchRv'", RecyclerView.class);
-    target.mSearchEt = Utils.Jk6JzbBz(view, R.id.m_search_et, "field 'mSearchEt'", EditText.class);
-    target.mEmptyLl = Utils.Jk6JzbBz(view, R.id.m_empty_ll, "field 'mEmptyLl'", LinearLayout.class);
+    target.mToolsRv = Utils.findRequiredViewAsType(view, R.id.m_tools_rv, "field 'mToolsRv'", RecyclerView.class);
+    target.mNameTv = Utils.findRequiredViewAsType(view, R.id.m_name_tv, "field 'mNameTv'", TextView.class);
+    target.mSearchRv = Utils.findRequiredViewAsType(view, R.id.m_search_rv, "field 'mSearchRv'", RecyclerView.class);
+    target.mSearchEt = Utils.findRequiredViewAsType(view, R.id.m_search_et, "field 'mSearchEt'", EditText.class);
+    target.mEmptyLl = Utils.findRequiredViewAsType(view, R.id.m_empty_ll, "field 'mEmptyLl'", LinearLayout.class);
     // The search button has no field, so view1 is reused as a temporary just to attach the
     // listener.
     view1 = Utils.findRequiredView(view, R.id.m_search_tv, "method 'onViewClicked'");

@@ -52,17 +52,17 @@ public class VipFragment_ViewBinding implements Unbinder {
 
     // These views only fill fields and get no listener, so unbind() just nulls them. A view that
     // cannot be found ends the constructor with an exception.
-    target.leftActivatePrice = Utils.Jk6JzbBz(view, R.id.left_activate_price, "field 'leftActivatePrice'", TextView.class);
-    target.leftActivateDescribe = Utils.Jk6JzbBz(view, R.id.left_activate_describe, "field 'leftActivateDescribe'", TextView.class);
-    target.memberPriceList = Utils.Jk6JzbBz(view, R.id.member_price_list, "field 'memberPriceList'", RecyclerView.class);
-    target.chargeCouponLayout = Utils.Jk6JzbBz(view, R.id.charge_coupon_layout, "field 'chargeCouponLayout'", LinearLayout.class);
-    target.chargeCouponTime = Utils.Jk6JzbBz(view, R.id.charge_coupon_time, "field 'chargeCouponTime'", CountdownView.class);
-    target.chargeCouponPrice = Utils.Jk6JzbBz(view, R.id.charge_coupon_price, "field 'chargeCouponPrice'", TextView.class);
-    target.chargeCouponName = Utils.Jk6JzbBz(view, R.id.charge_coupon_name, "field 'chargeCouponName'", TextView.class);
-    target.chargeDisclaimers = Utils.Jk6JzbBz(view, R.id.charge_disclaimers, "field 'chargeDisclaimers'", TextView.class);
+    target.leftActivatePrice = Utils.findRequiredViewAsType(view, R.id.left_activate_price, "field 'leftActivatePrice'", TextView.class);
+    target.leftActivateDescribe = Utils.findRequiredViewAsType(view, R.id.left_activate_describe, "field 'leftActivateDescribe'", TextView.class);
+    target.memberPriceList = Utils.findRequiredViewAsType(view, R.id.member_price_list, "field 'memberPriceList'", RecyclerView.class);
+    target.chargeCouponLayout = Utils.findRequiredViewAsType(view, R.id.charge_coupon_layout, "field 'chargeCouponLayout'", LinearLayout.class);
+    target.chargeCouponTime = Utils.findRequiredViewAsType(view, R.id.charge_coupon_time, "field 'chargeCouponTime'", CountdownView.class);
+    target.chargeCouponPrice = Utils.findRequiredViewAsType(view, R.id.charge_coupon_price, "field 'chargeCouponPrice'", TextView.class);
+    target.chargeCouponName = Utils.findRequiredViewAsType(view, R.id.charge_coupon_name, "field 'chargeCouponName'", TextView.class);
+    target.chargeDisclaimers = Utils.findRequiredViewAsType(view, R.id.charge_disclaimers, "field 'chargeDisclaimers'", TextView.class);
     // The agree icon is both a field and a click target, so it is found once and reused for both.
     View view1 = Utils.findRequiredView(view, R.id.m_agree_iv, "field 'mAgreeIv' and method 'onViewClicked'");
-    target.mAgreeIv = Utils.zbZbjkK(view1, R.id.m_agree_iv, "field 'mAgreeIv'", ImageView.class);
+    target.mAgreeIv = Utils.castView(view1, R.id.m_agree_iv, "field 'mAgreeIv'", ImageView.class);
     // Kept so that unbind() can detach the listener.
     agreeIvView = view1;
     // DebouncingOnClickListener ignores rapid repeated taps, so a double tap reaches onViewClicked
@@ -75,7 +75,7 @@ public class VipFragment_ViewBinding implements Unbinder {
     });
     // view1 is reused for the agreement text, which is also both a field and a click target.
     view1 = Utils.findRequiredView(view, R.id.m_xieyi_tv, "field 'mXieyiTv' and method 'onViewClicked'");
-    target.mXieyiTv = Utils.zbZbjkK(view1, R.id.m_xieyi_tv, "field 'mXieyiTv'", TextView.class);
+    target.mXieyiTv = Utils.castView(view1, R.id.m_xieyi_tv, "field 'mXieyiTv'", TextView.class);
     xieyiTvView = view1;
     view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override

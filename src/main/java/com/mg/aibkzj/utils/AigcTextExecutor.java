@@ -7,7 +7,7 @@ import logger.AppLogger;
 
 import com.mg.aibkzj.network.HttpClient;
 
-import callback.AigcCallback;
+import com.mg.app.network.ApiCallbacks.AigcCallback;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;

@@ -1,8 +1,8 @@
 package com.mg.aibkzj.utils;
 
-import ApiCallbacks.FocusFinishCallback;
-import ApiCallbacks.ItemClickListener;
-import ApiCallbacks.SuccessCallback;
+import com.mg.app.network.ApiCallbacks.FocusFinishCallback;
+import com.mg.app.network.ApiCallbacks.ItemClickListener;
+import com.mg.app.network.ApiCallbacks.SuccessCallback;
 
 import android.Manifest;
 import android.app.Activity;
@@ -40,7 +40,7 @@ import com.baidu.ocr.sdk.OnResultListener;
 import com.baidu.ocr.sdk.exception.OCRError;
 import com.baidu.ocr.sdk.model.AccessToken;
 import com.google.gson.Gson;
-import com.hjq.toast.ZkZKj_2;
+import com.hjq.toast.ToastUtils;
 import com.hwangjr.rxbus.RxBus;
 import com.mg.aiassistant.AppConstants;
 import com.mg.aiassistant.BaseApplication;
@@ -186,7 +186,7 @@ public class Utils {
     public static void writeRequestHelp(int puserId, SuccessCallback listener) {
         // Without a network the listener is never called. With one, it always gets 1.
         if (!Utils.isHasNet(BaseApplication.getInstance())) {
-            ZkZKj_2.J6BBKkZZ6("请检查网络");
+            ToastUtils.show("请检查网络");
             return;
         }
         if (listener != null) {
@@ -515,7 +515,7 @@ public class Utils {
 
     @NonNull
     public static BaseInfo getBaseInfo() {
-        String deviceid = UserDao.getInstance().cachedDeviceId;
+        String deviceid = UserDao.getInstance().deviceId;
         // An empty id or "1" is treated as unset, so a device id is resolved instead.
         if (StringUtil.isEmpty(deviceid)||deviceid.equals("1")) {
             deviceid = getDeviceId(BaseApplication.getInstance());

@@ -16,7 +16,7 @@ import com.mg.aibkzj.utils.StringUtil;
 
 import java.util.List;
 
-import callback.ChatCallback;
+import com.mg.app.network.ApiCallbacks.ChatCallback;
 import logging.Logger;
 import okhttp3.sse.EventSource;
 

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.github.stuxuhai.jpinyin.KkJj6b_2;
+import com.github.stuxuhai.jpinyin.ChineseHelper;
 import com.mg.baseutils.utils.CharUtils;
 
 /**
@@ -68,7 +68,7 @@ public class ChineseNumberEditText extends AppCompatEditText {
         for (int i = 0; i < newChar.length(); i++) {
             char c = newChar.charAt(i);
             //检查是否是汉字
-            boolean ischinese = KkJj6b_2.BjBkkZk(c);
+            boolean ischinese = ChineseHelper.isChinese(c);
             //检查是否是数字
             boolean isNumeric = CharUtils.isNumeric(String.valueOf(c));
             //检查是否是英文字母

@@ -14,6 +14,7 @@ import com.mg.aibkzj.network.bean.Mp3Info;
 import com.mg.aibkzj.utils.StringUtil;
 import com.mg.baseutils.utils.DateUtils;
 import com.mg.baseutils.widget.CircleImageView;
+import com.mg.app.network.ApiCallbacks;
 
 import java.util.List;
 

@@ -20,6 +20,7 @@ import com.mg.aibkzj.utils.TextColorSizeHelper;
 import com.mg.app.manager.ClipboardHelper;
 import com.mg.aibkzj.network.bean.StreamInfo;
 import com.mg.baseutils.glide.ImageLoader;
+import com.mg.app.network.ApiCallbacks;
 import androidx.annotation.NonNull;
 import callback.ActivityCallback;
 import callback.ChatAdapterListener;
@@ -307,7 +308,7 @@ public class ChatAdapter extends BaseListAdapter<StreamInfo> implements Activity
 
             ImageLoader.with(getContext())
                     .placeholder(R.mipmap.icon_head_gray)
-                    .load(UserDao.getInstance().headPortrait)
+                    .load(UserDao.getInstance().photo)
                     .into(headView);
         }
     }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mg.aiassistant.R;
 import com.mg.aibkzj.utils.StringUtil;
 import com.mg.baseutils.widget.GradientView;
+import com.mg.app.network.ApiCallbacks;
 
 /**
  * RecyclerView of text labels. The label at selectedPosition is highlighted, and the tags array
@@ -29,7 +30,7 @@ public class LabelAdapter extends RecyclerView.Adapter<LabelAdapter.LabelViewHol
      * Setting this does not refresh the list. The caller must notify the change.
      */
     public int selectedPosition = 0;
-    ClickListeners.ItemClickListener clickListener;
+    ApiCallbacks.ItemClickListener clickListener;
 
     public LabelAdapter(Context context){
         this.context = context;
@@ -45,7 +46,7 @@ public class LabelAdapter extends RecyclerView.Adapter<LabelAdapter.LabelViewHol
         this.labels = labels;
     }
 
-    public void setOnItemClickListener(ClickListeners.ItemClickListener onItemClickListener){
+    public void setOnItemClickListener(ApiCallbacks.ItemClickListener onItemClickListener){
         this.clickListener = onItemClickListener;
     }
 

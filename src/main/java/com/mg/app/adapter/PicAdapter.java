@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import com.mg.aiassistant.R;
 import com.mg.baseutils.glide.ImageLoader;
+import com.mg.app.network.ApiCallbacks;
 
 import java.util.List;
 

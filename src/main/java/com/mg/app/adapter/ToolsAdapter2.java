@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mg.aiassistant.R;
 import com.mg.aibkzj.network.bean.ToolsInfo;
+import com.mg.app.network.ApiCallbacks;
 
 import java.util.List;
 

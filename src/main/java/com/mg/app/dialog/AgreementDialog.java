@@ -1,6 +1,6 @@
 package com.mg.app.dialog;
 
-import ApiCallbacks.FocusFinishCallback;
+import com.mg.app.network.ApiCallbacks.FocusFinishCallback;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -19,7 +19,7 @@ import com.mg.aibkzj.activity.mine.HelpActivity;
 public class AgreementDialog extends Dialog{
 
     private View cancelView, agreementView, sureView;
-    ApiCallbacks.FocusFinishCallback callback;
+    FocusFinishCallback callback;
     int count;
     Context context;
 

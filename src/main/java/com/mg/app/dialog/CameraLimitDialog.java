@@ -1,6 +1,6 @@
 package com.mg.app.dialog;
 
-import ApiCallbacks.ItemClickListener;
+import com.mg.app.network.ApiCallbacks.ItemClickListener;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;

@@ -1,7 +1,7 @@
 package com.mg.app.dialog;
 
-import ApiCallbacks.FocusFinishCallback;
-import ApiCallbacks.ItemClickListener;
+import com.mg.app.network.ApiCallbacks.FocusFinishCallback;
+import com.mg.app.network.ApiCallbacks.ItemClickListener;
 
 import android.app.Dialog;
 import android.content.Context;

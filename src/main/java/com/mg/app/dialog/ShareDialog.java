@@ -1,6 +1,6 @@
 package com.mg.app.dialog;
 
-import callback.ItemClickListener;
+import com.mg.app.network.ApiCallbacks.ItemClickListener;
 
 import android.Manifest;
 import android.app.Dialog;

@@ -8,6 +8,7 @@ import com.mg.aiassistant.BaseApplication;
 import com.mg.app.dialog.PunishDialog;
 import com.mg.aibkzj.manager.bean.BanInfo;
 import com.mg.app.network.AccountApi;
+import com.mg.app.network.ApiCallbacks;
 import com.mg.aibkzj.rxbus.EventData;
 import com.mg.aibkzj.utils.StringUtil;
 import com.orhanobut.hawk.Hawk;

@@ -7,6 +7,7 @@ import com.google.gson.reflect.TypeToken;
 import com.mg.aiassistant.BaseApplication;
 import com.mg.aibkzj.manager.bean.ChargeInfo;
 import com.mg.app.network.ApiClient;
+import com.mg.app.network.ApiCallbacks;
 import com.mg.aibkzj.network.bean.Data;
 import com.mg.aibkzj.utils.Base64DES;
 import com.mg.aibkzj.utils.CommonConfig;

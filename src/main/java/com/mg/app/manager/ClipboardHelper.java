@@ -4,7 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 
-import com.hjq.toast.ZkZKj_2;
+import com.hjq.toast.ToastUtils;
 import com.mg.aiassistant.BaseApplication;
 import com.mg.aibkzj.activity.personal.PersonalInfoStore;
 import com.mg.app.manager.PermissionPrompt.PermissionCallback;
@@ -30,7 +30,7 @@ public class ClipboardHelper {
         ClipData clip = ClipData.newPlainText(null, content);
         clipboard.setPrimaryClip(clip);
 
-        ZkZKj_2.J6BBKkZZ6("复制成功");
+        ToastUtils.show("复制成功");
         List<PersonalInfo> personalInfos = PersonalInfoStore.getInstance().getList(PersonalInfoStore.clipboardKey);
         PersonalInfo info = new PersonalInfo();
         info.time = DateUtils.format(System.currentTimeMillis() / 1000 + "", "yyyy年MM月dd日  HH:mm:ss");

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.mg.baseutils.utils.ToastUtils;
+import com.mg.app.network.ApiCallbacks;
 
 /**
  * 文件上传服务

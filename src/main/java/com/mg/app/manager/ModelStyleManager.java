@@ -2,6 +2,7 @@ package com.mg.app.manager;
 
 import com.mg.aiassistant.BaseApplication;
 import com.mg.app.network.ApiClient;
+import com.mg.app.network.ApiCallbacks;
 import com.mg.aibkzj.network.bean.ExampleBean;
 import com.mg.aibkzj.network.bean.ModelBean;
 import com.mg.aibkzj.network.bean.ModelBeanInfo;
@@ -44,10 +45,10 @@ public class ModelStyleManager {
     }
 
     // 用于从服务器获取模型样式数据
-    private void fetchModelStyles(Callbacks.ModelListCallback<ModelBean> listener) {
+    private void fetchModelStyles(ApiCallbacks.ModelListCallback<ModelBean> listener) {
         Map<String, Object> map = new HashMap<>();
         map.put("content", "modelStyle");
-        ApiClient.request(BaseApplication.getInstance(), "1185", GsonUtils.beanToJson(map), new Callbacks.RequestCallback() {
+        ApiClient.request(BaseApplication.getInstance(), "1185", GsonUtils.beanToJson(map), new ApiCallbacks.RequestCallback() {
             @Override
             public void onError(String errorCode, String errorMsg) {
 
@@ -138,7 +139,7 @@ public class ModelStyleManager {
     }
 
     //加载模型样式数据
-    public void loadModels(Callbacks.ModelListCallback<ModelBean> listener) {
+    public void loadModels(ApiCallbacks.ModelListCallback<ModelBean> listener) {
         // The listener is called directly on the cached branch, so it must be non-null. The list
         // is re-fetched only while the cache is empty.
         if (models.size() > 0) {

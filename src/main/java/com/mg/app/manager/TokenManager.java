@@ -2,6 +2,7 @@ package com.mg.app.manager;
 
 import com.mg.aiassistant.BaseApplication;
 import com.mg.app.network.ApiClient;
+import com.mg.app.network.ApiCallbacks;
 import com.mg.aibkzj.utils.SPUtils;
 
 import java.util.HashMap;

@@ -11,9 +11,9 @@ import org.json.JSONObject;
 public class AccountApi {
     Context context = BaseApplication.getInstance();
 
-    public void getUserInfo(final HttpCallback.ResultCallback callback) {
+    public void getUserInfo(final ApiCallbacks.ResultCallback callback) {
         try {
-            ApiClient.request(context, "1113", "", new HttpCallback.ResultCallback() {
+            ApiClient.request(context, "1113", "", new ApiCallbacks.ResultCallback() {
                 @Override
                 public void onFailed(String msg) {
                     callback.onFailed(msg);
@@ -41,9 +41,9 @@ public class AccountApi {
         }
     }
 
-    public void getAccountStatus(final HttpCallback.ResultCallback callback) {
+    public void getAccountStatus(final ApiCallbacks.ResultCallback callback) {
         try {
-            ApiClient.request(context, "1104", "", new HttpCallback.ResultCallback() {
+            ApiClient.request(context, "1104", "", new ApiCallbacks.ResultCallback() {
                 @Override
                 public void onFailed(String msg) {
                     callback.onFailed(msg);

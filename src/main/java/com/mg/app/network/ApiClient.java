@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 
-import com.hjq.toast.ZkZKj_2;
+import com.hjq.toast.ToastUtils;
 import com.hwangjr.rxbus.RxBus;
 import com.mg.aiassistant.AppConstants;
 import com.mg.aibkzj.db.UserDao;
@@ -90,7 +90,7 @@ public class ApiClient {
                 // A repeat is dropped only when isFastDoubleClick(800) is true and params equal
                 // the previous call's. The callback gets nothing in that case.
                 if (!StringUtil.isEmpty(lastParams) && lastParams.equals(params)) {
-                    ZkZKj_2.J6BBKkZZ6("系统繁忙");
+                    ToastUtils.show("系统繁忙");
                     return;
                 }
             }
@@ -115,7 +115,7 @@ public class ApiClient {
             if (BanManager.getInstance().hasSensitiveWord()) {
                 String sSrc = BanManager.getInstance().getSensitiveWord();
                 if (params.equals(sSrc)) {
-                    ZkZKj_2.J6BBKkZZ6("请调整文案后重试");
+                    ToastUtils.show("请调整文案后重试");
                     callback.onFailed("");
                     return;
                 }
@@ -298,7 +298,7 @@ public class ApiClient {
             if (BanManager.getInstance().hasSensitiveWord()) {
                 String sSrc = BanManager.getInstance().getSensitiveWord();
                 if (params.equals(sSrc)) {
-                    ZkZKj_2.J6BBKkZZ6("请调整文案后重试");
+                    ToastUtils.show("请调整文案后重试");
                     callback.onFailed("");
                     return;
                 }

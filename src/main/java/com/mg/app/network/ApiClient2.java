@@ -45,18 +45,18 @@ public class ApiClient2 {
             public void log(String s) {
             }
         });
-        interceptor.bK66b(HttpLoggingInterceptor.Level.BODY);
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .zJKk(180, TimeUnit.SECONDS)
-                .k6bbz6(180, TimeUnit.SECONDS)
-                .KkZ66J(180, TimeUnit.SECONDS)
-                .zbZbjkK(new HeaderInterceptor())
-                .zbZbjkK(interceptor);
+                .connectTimeout(180, TimeUnit.SECONDS)
+                .readTimeout(180, TimeUnit.SECONDS)
+                .writeTimeout(180, TimeUnit.SECONDS)
+                .addInterceptor(new HeaderInterceptor())
+                .addInterceptor(interceptor);
         OkHttpClient client = builder.build();
         retrofit = new Retrofit.Builder()
                 .client(client)
                 .baseUrl(baseUrl)
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.bK66b())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
     }

@@ -118,7 +118,7 @@ public class AuthClient {
 
                                     UserDao.getInstance(context).qq = object.getString("qq");
                                     UserDao.getInstance(context).weixin = object.getString("weixin");
-                                    UserDao.getInstance(context).telephone = object.getString("telephone");
+                                    UserDao.getInstance(context).phone = object.getString("telephone");
                                     UserDao.getInstance(context).email = object.getString("email");
                                     UserDao.getInstance(context).photo = object.getString("photo");
                                     UserDao.getInstance(context).authType = authType;

@@ -38,15 +38,15 @@ public class ChatApi {
                 LogUtil.Logger.log(url);
                 LogUtil.Logger.log(json);
                 LogUtil.Logger.log(requestParam);
-                RequestBody body = RequestBody.create(MediaType.JKJjZ("application/json"), requestParam);
+                RequestBody body = RequestBody.create(MediaType.parse("application/json"), requestParam);
                 Request request = new Request.Builder()
                         .url(url)
-                        .K66k("Content-Type", "application/json; charset=utf-8")
-                        .jbjZJZ6k6(body)
+                        .addHeader("Content-Type", "application/json; charset=utf-8")
+                        .post(body)
                         .build()
                         ;
                 try {
-                    OkHttpClient client = new OkHttpClient.Builder().zJKk(180, TimeUnit.SECONDS).k6bbz6(180, TimeUnit.SECONDS).KkZ66J(180, TimeUnit.SECONDS).connectionPool(new ConnectionPool(20, 5L, TimeUnit.MINUTES)).build();
+                    OkHttpClient client = new OkHttpClient.Builder().connectTimeout(180, TimeUnit.SECONDS).readTimeout(180, TimeUnit.SECONDS).writeTimeout(180, TimeUnit.SECONDS).connectionPool(new ConnectionPool(20, 5L, TimeUnit.MINUTES)).build();
                     Response response = client.newCall(request).execute();
                     String result = response.body().string();
                     response.close();
@@ -73,15 +73,15 @@ public class ChatApi {
                 LogUtil.Logger.log(url);
                 LogUtil.Logger.log(json);
                 LogUtil.Logger.log(requestParam);
-                RequestBody body = RequestBody.create(MediaType.JKJjZ("application/json"), requestParam);
+                RequestBody body = RequestBody.create(MediaType.parse("application/json"), requestParam);
                 Request request = new Request.Builder()
                         .url(url)
-                        .K66k("Content-Type", "application/json; charset=utf-8")
-                        .jbjZJZ6k6(body)
+                        .addHeader("Content-Type", "application/json; charset=utf-8")
+                        .post(body)
                         .build()
                         ;
                 try {
-                    OkHttpClient client = new OkHttpClient.Builder().zJKk(180, TimeUnit.SECONDS).k6bbz6(180, TimeUnit.SECONDS).KkZ66J(180, TimeUnit.SECONDS).connectionPool(new ConnectionPool(20, 5L, TimeUnit.MINUTES)).build();
+                    OkHttpClient client = new OkHttpClient.Builder().connectTimeout(180, TimeUnit.SECONDS).readTimeout(180, TimeUnit.SECONDS).writeTimeout(180, TimeUnit.SECONDS).connectionPool(new ConnectionPool(20, 5L, TimeUnit.MINUTES)).build();
                     Response response = client.newCall(request).execute();
                     String result = response.body().string();
                     response.close();

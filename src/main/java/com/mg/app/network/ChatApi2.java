@@ -61,8 +61,8 @@ public class ChatApi2 implements listener.ChatAdapterListener, listener.Activity
         baseInfo.sha1 = "e8ca131fc6128bded82163c7011cf22011b8298c";
         baseInfo.userid = UserDao.getInstance().userId;
         String id = "";//设备唯一
-        if (UserDao.getInstance().isLoggedIn()) {
-            id = UserDao.getInstance().loginDeviceId;
+        if (UserDao.getInstance().isLogin()) {
+            id = UserDao.getInstance().deviceId;
         } else {
             id = Utils.getDeviceId(context);
         }
@@ -84,12 +84,12 @@ public class ChatApi2 implements listener.ChatAdapterListener, listener.Activity
 
     private void startStream(final ParamsInfos paramsInfos,
                              ApiCallbacks.ChatCallback callback, String url, ParamsInfos infos, String json) {
-        okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(MediaType.JKJjZ("application/json"), json);
+        okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(MediaType.parse("application/json"), json);
 
         Request request = new Request.Builder()
-                .z66z(url)
-                .jbjZJZ6k6(requestBody)
-                .Kj66B66j6();
+                .url(url)
+                .post(requestBody)
+                .build();
         try {
             eventSource = okhttp3.sse.EventSources.createFactory(httpClient).newEventSource(request,
                     new sse.EventListener() {
@@ -141,7 +141,7 @@ public class ChatApi2 implements listener.ChatAdapterListener, listener.Activity
                                 LogUtil.Logger.log("onFailure  " + errorMsg);
                             }
                             if (response != null) {
-                                LogUtil.Logger.log("onFailure  " + response.KB6kkZbJkK());
+                                LogUtil.Logger.log("onFailure  " + response.message());
                             }
                             callback.onFailure();
                         }
@@ -154,9 +154,9 @@ public class ChatApi2 implements listener.ChatAdapterListener, listener.Activity
     private void ensureHttpClient() {
         if (httpClient == null) {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
-            builder.zJKk(180, TimeUnit.SECONDS);
-            builder.k6bbz6(180, TimeUnit.SECONDS);
-            builder.KkZ66J(180, TimeUnit.SECONDS);
+            builder.connectTimeout(180, TimeUnit.SECONDS);
+            builder.readTimeout(180, TimeUnit.SECONDS);
+            builder.writeTimeout(180, TimeUnit.SECONDS);
             builder.connectionPool(new ConnectionPool(20, 5,
                     TimeUnit.MINUTES));
             httpClient = builder.build();
@@ -222,7 +222,7 @@ public class ChatApi2 implements listener.ChatAdapterListener, listener.Activity
             eventSource.cancel();
         }
         if (httpClient != null) {
-            httpClient.Jbb6Jj().Kj66B66j6();
+            httpClient.dispatcher().cancelAll();
         }
         onRequestCancelled();
     }

@@ -90,18 +90,18 @@ public class ChatClient {
         }
 
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .zJKk(180, TimeUnit.SECONDS)
-                .k6bbz6(180, TimeUnit.SECONDS)
-                .KkZ66J(180, TimeUnit.SECONDS)
+                .connectTimeout(180, TimeUnit.SECONDS)
+                .readTimeout(180, TimeUnit.SECONDS)
+                .writeTimeout(180, TimeUnit.SECONDS)
                 .connectionPool(new ConnectionPool(20, 5, TimeUnit.MINUTES))
                 .build();
 
-        RequestBody requestBody = RequestBody.create(buildRequestBody(sendMessage), MediaType.JKJjZ("application/json"));
+        RequestBody requestBody = RequestBody.create(buildRequestBody(sendMessage), MediaType.parse("application/json"));
 
         Request request = new Request.Builder()
-                .z66z(BASE_URL + "chat/api/c=1012&v=4&a=aibkzj")
-                .jbjZJZ6k6(requestBody)
-                .Kj66B66j6();
+                .url(BASE_URL + "chat/api/c=1012&v=4&a=aibkzj")
+                .post(requestBody)
+                .build();
         eventSource = EventSources.createFactory(okHttpClient).newEventSource(request, new EventSourceListener() {
 
             @Override

@@ -17,12 +17,12 @@ public class FeedbackApi {
         this.context = context;
     }
 
-    public void submit(HashMap<String, Object> map, final HttpCallback.ResultCallback callback) {
+    public void submit(HashMap<String, Object> map, final ApiCallbacks.ResultCallback callback) {
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    ApiClient.request(context, "1177", new Gson().toJson(map), new HttpCallback.ResultCallback() {
+                    ApiClient.request(context, "1177", new Gson().toJson(map), new ApiCallbacks.ResultCallback() {
                         @Override
                         public void onFailed(String msg) {
                             callback.onFailed(msg);
@@ -53,7 +53,7 @@ public class FeedbackApi {
     }
 
 
-    public void submitFeedback(String title, String type, String advice, String contact, String url, final HttpCallback.ResultCallback callback) {
+    public void submitFeedback(String title, String type, String advice, String contact, String url, final ApiCallbacks.ResultCallback callback) {
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -64,7 +64,7 @@ public class FeedbackApi {
                     map.put("advice", advice);
                     map.put("contact", contact);
                     map.put("url", url);
-                    ApiClient.request(context, "1112", new Gson().toJson(map), new HttpCallback.ResultCallback() {
+                    ApiClient.request(context, "1112", new Gson().toJson(map), new ApiCallbacks.ResultCallback() {
                         @Override
                         public void onFailed(String msg) {
                             callback.onFailed(msg);

@@ -13,13 +13,13 @@ public class LinkApi {
         this.context = context;
     }
 
-    public void getLink(String link, final HttpCallback.ResultCallback callback) {
+    public void getLink(String link, final ApiCallbacks.ResultCallback callback) {
         new Thread(new Runnable() {
             @Override
             public void run() {
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("link", link);
-                ApiClient.requestTtsSimple(context, "1032", new Gson().toJson(map), new HttpCallback.ResultCallback() {
+                ApiClient.requestTtsSimple(context, "1032", new Gson().toJson(map), new ApiCallbacks.ResultCallback() {
                     @Override
                     public void onFailed(String msg) {
                         callback.onFailed(msg);

@@ -26,15 +26,15 @@ public class OriginalTextClient {
                 o.put("type","txt");
                 o.put("content",text);
                 String sonSrt = o.toJSONString();
-                RequestBody requestBodyJson = RequestBody.create(MediaType.JKJjZ("application/json"), sonSrt);
+                RequestBody requestBodyJson = RequestBody.create(MediaType.parse("application/json"), sonSrt);
                 Request request = new Request.Builder()
-                        .z66z("https://www.lycecho.com/api/getOriginal")
-                        .K66k("Content-Type", "application/json; charset=utf-8")
-                        .jbjZJZ6k6(requestBodyJson)
-                        .Kj66B66j6();
+                        .url("https://www.lycecho.com/api/getOriginal")
+                        .addHeader("Content-Type", "application/json; charset=utf-8")
+                        .post(requestBodyJson)
+                        .build();
                 try {
                     Response response = new OkHttpClient().newCall(request).execute();
-                    String result = response.kKbKKk().string();
+                    String result = response.body().string();
                     response.close();
                     callback.onSuccess(result);
                 }catch (Exception e){

@@ -32,7 +32,7 @@ public class PayOrderApi {
                     map.put("originPrice", Utils.setFormat("#.##", originPrice + ""));
                     map.put("neednotifyadd", "1");
                     map.put("productName", productName);
-                    ApiClient.request(context, "1039", new Gson().toJson(map), new HttpCallback.ResultCallback() {
+                    ApiClient.request(context, "1039", new Gson().toJson(map), new ApiCallbacks.ResultCallback() {
                         @Override
                         public void onFailed(String msg) {
                             payCallback.onFailed(msg);

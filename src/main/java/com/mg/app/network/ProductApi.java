@@ -21,7 +21,7 @@ public class ProductApi {
             @Override
             public void run() {
                 try {
-                    ApiClient.request(context, "1041", "", new HttpCallback.ResultCallback() {
+                    ApiClient.request(context, "1041", "", new ApiCallbacks.ResultCallback() {
                         @Override
                         public void onCodeFailed(String code, String msg) {
                             callback.onFailed(msg);

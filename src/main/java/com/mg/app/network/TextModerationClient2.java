@@ -2,13 +2,13 @@ package com.mg.app.network;
 
 import android.content.Context;
 
-import com.taldenex.sdk.core.auth.Z6JZK_2;
-import com.taldenex.sdk.core.auth.zKBk_2;
-import com.taldenex.sdk.moderation.v3.bK66b_2;
-import com.taldenex.sdk.moderation.v3.model.Zj66ZB6Jb_2;
-import com.taldenex.sdk.moderation.v3.model.bBjZjZJjK_2;
-import com.taldenex.sdk.moderation.v3.model.z66z_2;
-import com.taldenex.sdk.moderation.v3.model.zZ66bZJ_2;
+import com.taldenex.sdk.core.auth.BasicCredentials;
+import com.taldenex.sdk.core.auth.ICredential;
+import com.taldenex.sdk.moderation.v3.ModerationClient;
+import com.taldenex.sdk.moderation.v3.model.RunTextModerationRequest;
+import com.taldenex.sdk.moderation.v3.model.RunTextModerationResponse;
+import com.taldenex.sdk.moderation.v3.model.TextDetectionReq;
+import com.taldenex.sdk.moderation.v3.model.TextDetectionDataReq;
 import com.mg.aibkzj.utils.StringUtil;
 
 import java.util.ArrayList;
@@ -25,33 +25,33 @@ public class TextModerationClient2 {
             @Override
             public void run() {
                 try{
-                    zKBk_2 auth = new Z6JZK_2()
-                            .JZzz("YOUR_ACCESS_KEY")
-                            .BjBKBkJ("YOUR_SECRET_KEY");
-                    bK66b_2 client = bK66b_2.zbZbjkK()
-                            .JKJjZ(auth)
-                            .ZkZKj(CloudRegions.Moderation.fromId("cn-north-4"))
-                            .Kj66B66j6();
-                    com.taldenex.sdk.moderation.v3.model.Zj66ZB6Jb_2 request = new com.taldenex.sdk.moderation.v3.model.Zj66ZB6Jb_2();
-                    z66z_2 body = new z66z_2();
-                    com.taldenex.sdk.moderation.v3.model.zZ66bZJ_2 tr = new zZ66bZJ_2();
-                    tr.bK66b(content);
-                    body.Bb6zJBbz6B(tr);
-                    body.K66k("comment");
-                    request.bK66b(body);
-                    bBjZjZJjK_2 response = client.Bb6zJBbz6B(request);
-                    if(response.bK66b().bK66b().equals("pass"))
+                    ICredential auth = new BasicCredentials()
+                            .withAk("YOUR_ACCESS_KEY")
+                            .withSk("YOUR_SECRET_KEY");
+                    ModerationClient client = ModerationClient.newBuilder()
+                            .withCredential(auth)
+                            .withRegion(com.taldenex.sdk.moderation.v3.region.ModerationRegion.valueOf("cn-north-4"))
+                            .build();
+                    RunTextModerationRequest request = new RunTextModerationRequest();
+                    TextDetectionReq body = new TextDetectionReq();
+                    TextDetectionDataReq tr = new TextDetectionDataReq();
+                    tr.withText(content);
+                    body.withData(tr);
+                    body.withEventType("comment");
+                    request.withBody(body);
+                    RunTextModerationResponse response = client.runTextModeration(request);
+                    if(response.getResult().getSuggestion().equals("pass"))
                         callback.checkText(0,null,"");
                     else{
                         List<String> banWords = new ArrayList<>();
                         String resultWord = "";
-                        for(int i = 0; i < response.bK66b().Kj66B66j6().size();i++) {
-                            for (int j = 0; j < response.bK66b().Kj66B66j6().get(i).bK66b().size(); j++) {
-                                banWords.add(response.bK66b().Kj66B66j6().get(i).bK66b().get(j).Kj66B66j6());
+                        for(int i = 0; i < response.getResult().getDetails().size();i++) {
+                            for (int j = 0; j < response.getResult().getDetails().get(i).getSegments().size(); j++) {
+                                banWords.add(response.getResult().getDetails().get(i).getSegments().get(j).getSegment());
                                 if(StringUtil.isEmpty(resultWord))
-                                    resultWord = response.bK66b().Kj66B66j6().get(i).bK66b().get(j).Kj66B66j6();
+                                    resultWord = response.getResult().getDetails().get(i).getSegments().get(j).getSegment();
                                 else
-                                    resultWord += "," + response.bK66b().Kj66B66j6().get(i).bK66b().get(j).Kj66B66j6();
+                                    resultWord += "," + response.getResult().getDetails().get(i).getSegments().get(j).getSegment();
                             }
                         }
                         callback.checkText(1,banWords,resultWord);

@@ -31,7 +31,7 @@ public class UserInfoUpdater {
                     map.put("name", UserDao.getInstance(context).name);
                     map.put("sex","" + UserDao.getInstance(context).sex);
                     map.put("qq", UserDao.getInstance(context).qq);
-                    map.put("telephone", UserDao.getInstance(context).telephone);
+                    map.put("telephone", UserDao.getInstance(context).phone);
                     map.put("weixin", UserDao.getInstance(context).weixin);
                     map.put("email", UserDao.getInstance(context).email);
                     map.put("photo", UserDao.getInstance(context).photo);

@@ -48,7 +48,7 @@ public class UserRegistration {
                                         JSONObject jo = new JSONObject(result);
                                         String status = jo.getString("status");
                                         if (status.equals("0")) {
-                                            UserDao.getInstance(context).telephone = jo.getString("telephone");
+                                            UserDao.getInstance(context).phone = jo.getString("telephone");
                                             callback.onSuccess(jo.getString("descinfo"));
                                         } else if (status.equals("100027")) {
                                             callback.onFailed("请检查权限或升级版本");

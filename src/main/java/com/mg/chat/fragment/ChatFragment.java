@@ -77,17 +77,17 @@ import com.mg.baseutils.utils.ToastUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.OnKeyboardListener;
-import listener.OnRefreshListener;
-import listener.OnScrollBottomListener;
+import com.mg.app.network.ApiCallbacks.OnKeyboardListener;
+import com.mg.app.network.ApiCallbacks.OnRefreshListener;
+import com.mg.app.network.ApiCallbacks.OnScrollBottomListener;
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import callback.AigcCallback;
-import callback.OnDataChangeListener;
+import com.mg.app.network.ApiCallbacks.AigcCallback;
+import com.mg.app.network.ApiCallbacks.OnDataChangeListener;
 import callback.OnItemClickListener;
 
 import itemlistener.SendBottomClickListener;
@@ -383,7 +383,7 @@ public class ChatFragment extends BaseFragment implements OnScrollBottomListener
                 }
             }
         });
-        KeyboardVisibilityEvent.Jk6JzbBz(requireActivity(), isShown -> ChatFragment.this.onKeyboardVisibilityChanged(isShown));
+        KeyboardVisibilityEvent.setEventListener(requireActivity(), isShown -> ChatFragment.this.onKeyboardVisibilityChanged(isShown));
         loadChatHistory();
     }
 

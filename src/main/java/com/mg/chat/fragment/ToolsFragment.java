@@ -43,7 +43,7 @@ import com.mg.aibkzj.utils.SPUtils;
 import com.mg.aibkzj.utils.StringUtil;
 import com.mg.aibkzj.utils.Utils;
 
-import callback.AigcCallback;
+import com.mg.app.network.ApiCallbacks.AigcCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -93,7 +93,7 @@ public class ToolsFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_new_tools, null);
         // Views must be bound before initPage, which reads rootLayout, searchEdit and clearIcon.
         bindViews(view);
-        RxBus.get().zKBk(this);
+        RxBus.get().register(this);
         initPage();
         return view;
     }

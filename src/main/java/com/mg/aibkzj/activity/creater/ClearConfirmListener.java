@@ -1,6 +1,6 @@
 package com.mg.aibkzj.activity.creater;
 
-import ApiCallbacks.ItemClickListener;
+import com.mg.app.network.ApiCallbacks.ItemClickListener;
 
 import com.mg.aibkzj.widget.ChineseNumberEditText;
 

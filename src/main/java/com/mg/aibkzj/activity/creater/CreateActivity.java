@@ -52,7 +52,7 @@ public class CreateActivity extends BaseActivity {
                             "取消", "知道了", null);
                     break;
                 case MSG_USER_INFO:
-                    String imei = UserDao.from(CreateActivity.this).imei;
+                    String imei = UserDao.from(CreateActivity.this).deviceId;
                     if (StringUtil.isEmpty(imei) || imei.equals("1"))
                         imei = Utils.getDeviceId(CreateActivity.this);
                     String info = Utils.getBaseInfos(CreateActivity.this, imei);
@@ -103,11 +103,11 @@ public class CreateActivity extends BaseActivity {
     protected void initView() {
         bindViews();
         ImmersionBar.with(this)
-                .zZ6Z66JZZJ(rootLayout)
-                .ZjjBK(false)
-                .jzbBzbBkJz(false)
-                .JZbBjB6k(true)
-                .ZkZ6bZ6zZ(16).init();
+                .titleBarMarginTop(rootLayout)
+                .statusBarDarkFont(false)
+                .navigationBarDarkIcon(false)
+                .keyboardEnable(true)
+                .keyboardMode(16).init();
 
         title = getIntent().getStringExtra("title");
         url = getIntent().getStringExtra("url");

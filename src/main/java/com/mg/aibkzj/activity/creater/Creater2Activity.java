@@ -1,8 +1,8 @@
 package com.mg.aibkzj.activity.creater;
 
-import ApiCallbacks.ItemClickListener;
-import ApiCallbacks.ModelListCallback;
-import ApiCallbacks.SuccessCallback;
+import com.mg.app.network.ApiCallbacks.ItemClickListener;
+import com.mg.app.network.ApiCallbacks.ModelListCallback;
+import com.mg.app.network.ApiCallbacks.SuccessCallback;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -454,10 +454,10 @@ public class Creater2Activity extends BaseActivity {
     protected void initView() {
         bindViews();
         ImmersionBar.with(this)
-                .ZbKK(rootLayout)
-                .ZjjBK(true)
-                .jzbBzbBkJz(true)
-                .JZbBjB6k(true).ZkZ6bZ6zZ(16).ZjKZZBkzBB();
+                .titleBar(rootLayout)
+                .statusBarDarkFont(true)
+                .navigationBarDarkIcon(true)
+                .keyboardEnable(true).keyboardMode(16).init();
 
         title = getIntent().getStringExtra("title");
         promptId = getIntent().getStringExtra("promptId");

@@ -1,7 +1,7 @@
 package com.mg.aibkzj.activity.creater;
 
-import callbacks.SuccessCallback;
-import callbacks.ItemClickListener;
+import com.mg.app.network.ApiCallbacks.SuccessCallback;
+import com.mg.app.network.ApiCallbacks.ItemClickListener;
 
 import android.content.Intent;
 import android.os.Handler;
@@ -115,11 +115,11 @@ public class CreaterActivity extends BaseActivity {
     protected void initView() {
         bindViews();
         ImmersionBar.with(this)
-                .ZbKK(rootLayout)
-                .ZjjBK(false)
-                .jzbBzbBkJz(true)
-                .JZbBjB6k(true)
-                .ZkZ6bZ6zZ(16).init();
+                .titleBar(rootLayout)
+                .statusBarDarkFont(false)
+                .navigationBarDarkIcon(true)
+                .keyboardEnable(true)
+                .keyboardMode(16).init();
 
         title = getIntent().getStringExtra("title");
         promptId = getIntent().getStringExtra("promptId");

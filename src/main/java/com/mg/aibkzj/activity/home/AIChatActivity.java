@@ -1,9 +1,9 @@
 package com.mg.aibkzj.activity.home;
 
-import callback.ChatActionListener;
-import callback.ChatCallback;
-import callback.ItemClickListener;
-import callback.SensitivityCallback;
+import com.mg.app.network.ApiCallbacks.ChatActionListener;
+import com.mg.app.network.ApiCallbacks.ChatCallback;
+import com.mg.app.network.ApiCallbacks.ItemClickListener;
+import com.mg.app.network.ApiCallbacks.SensitivityCallback;
 
 import android.app.Activity;
 import android.content.Intent;

@@ -1,8 +1,8 @@
 package com.mg.aibkzj.activity.home;
 
-import callback.SuccessCallback;
+import com.mg.app.network.ApiCallbacks.SuccessCallback;
 import callback.ItemsClickListener;
-import callback.SensitivityCallback;
+import com.mg.app.network.ApiCallbacks.SensitivityCallback;
 import callback.ListCallback;
 
 import android.annotation.SuppressLint;
@@ -127,7 +127,7 @@ public class AICreateActivity extends BaseActivity {
 
         initViews();
 
-        RxBus.get().zKBk(this);
+        RxBus.get().register(this);
         Utils.setStatusBar(this, rootLayout);
 
         titleTextView.setText("写作助手");
@@ -353,7 +353,7 @@ public class AICreateActivity extends BaseActivity {
             }
 
             //判断用户是否登录
-            if (!UserDao.getInstance().isLoggedIn()) {
+            if (!UserDao.getInstance().isLogin()) {
                 Utils.showTip(AICreateActivity.this, "您尚未登录，请先登录!",
                         "取消", "登录", new ItemsClickListener() {
                             @Override
@@ -521,7 +521,7 @@ public class AICreateActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        RxBus.get().JKJjZ(this);
+        RxBus.get().unregister(this);
         // Drops every pending message so no queued check result runs after destroy.
         messageHandler.removeCallbacksAndMessages(null);
     }

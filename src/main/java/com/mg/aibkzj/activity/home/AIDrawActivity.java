@@ -33,12 +33,12 @@ public class AIDrawActivity extends BaseActivity {
         initViews();
 
         ImmersionBar.with(this)
-                .ZbKK(rootLayout)
-                .ZjjBK(false)
-                .jzbBzbBkJz(true)
-                .JZbBjB6k(true)
-                .ZkZ6bZ6zZ(16)
-                .ZjKZZBkzBB();
+                .titleBar(rootLayout)
+                .statusBarDarkFont(false)
+                .navigationBarDarkIcon(true)
+                .keyboardEnable(true)
+                .keyboardMode(16)
+                .init();
 
         bindBackButton();
 

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 
 import com.google.common.reflect.TypeToken;
 import com.mg.app.network.ApiClient;
+import com.mg.app.network.ApiCallbacks;
 import com.mg.aiassistant.BaseActivity;
 import com.mg.aiassistant.R;
 import com.mg.aichat.adapter.aiadapter.AiCursesAdapter;

@@ -1,7 +1,7 @@
 package com.mg.aibkzj.activity.home;
 
-import ApiCallbacks.ItemClickListener;
-import ApiCallbacks.SensitivityCallback;
+import com.mg.app.network.ApiCallbacks.ItemClickListener;
+import com.mg.app.network.ApiCallbacks.SensitivityCallback;
 
 import android.graphics.Color;
 import android.os.Handler;

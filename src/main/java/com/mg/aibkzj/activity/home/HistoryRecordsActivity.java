@@ -84,12 +84,12 @@ public class HistoryRecordsActivity extends BaseActivity {
 
         // 设置沉浸式状态栏
         ImmersionBar.with(this)
-                .ZbKK(rootLayout)
-                .ZjjBK(true)
-                .jzbBzbBkJz(true)
-                .JZbBjB6k(true)
-                .ZkZ6bZ6zZ(16)
-                .ZjKZZBkzBB();
+                .titleBar(rootLayout)
+                .statusBarDarkFont(true)
+                .navigationBarDarkIcon(true)
+                .keyboardEnable(true)
+                .keyboardMode(16)
+                .init();
 
         adapter = new HistoryRecordAdapter();
         adapter.setOnItemClickListener(openRecordListener);

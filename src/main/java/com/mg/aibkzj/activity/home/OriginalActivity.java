@@ -1,10 +1,10 @@
 package com.mg.aibkzj.activity.home;
 
-import ApiCallbacks.ItemClickListener;
-import ApiCallbacks.ModelListCallback;
-import ApiCallbacks.RequestCallback;
-import ApiCallbacks.SensitivityCallback;
-import ApiCallbacks.SuccessCallback;
+import com.mg.app.network.ApiCallbacks.ItemClickListener;
+import com.mg.app.network.ApiCallbacks.ModelListCallback;
+import com.mg.app.network.ApiCallbacks.RequestCallback;
+import com.mg.app.network.ApiCallbacks.SensitivityCallback;
+import com.mg.app.network.ApiCallbacks.SuccessCallback;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -555,7 +555,7 @@ public class OriginalActivity extends BaseActivity implements ChatAdapterListene
      * 请求基础改写
      */
     private void requestNormalRewrite() {
-        if (!UserDao.getInstance().isLoggedIn()) {//判断是否登录
+        if (!UserDao.getInstance().isLogin()) {//判断是否登录
             Utils.showTip(this, "您尚未登录，请先登录!", "取消", "登录", new ItemClickListener() {
                 @Override
                 public void onItemsClick(int item) {
@@ -681,7 +681,7 @@ public class OriginalActivity extends BaseActivity implements ChatAdapterListene
      * 高原创
      */
     private void requestHighRewrite() {
-        if (!UserDao.getInstance().isLoggedIn()) {
+        if (!UserDao.getInstance().isLogin()) {
             Utils.showTip(this, "您尚未登录，请先登录!", "取消", "登录", new ItemClickListener() {
                 @Override
                 public void onItemsClick(int item) {

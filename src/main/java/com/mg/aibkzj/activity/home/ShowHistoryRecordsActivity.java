@@ -46,12 +46,12 @@ public class ShowHistoryRecordsActivity extends BaseActivity implements ChatAdap
 
         // 设置沉浸式状态栏
         ImmersionBar.with(this)
-                .ZbKK(rootLayout)
-                .ZjjBK(true)
-                .jzbBzbBkJz(true)
-                .JZbBjB6k(true)
-                .ZkZ6bZ6zZ(16)
-                .ZjKZZBkzBB();
+                .titleBar(rootLayout)
+                .statusBarDarkFont(true)
+                .navigationBarDarkIcon(true)
+                .keyboardEnable(true)
+                .keyboardMode(16)
+                .init();
 
         // -1 means the extra is absent. In that case nothing is loaded, and the text view keeps
         // its initial layout value.

@@ -1,8 +1,8 @@
 package com.mg.aibkzj.activity.home;
 
-import callback.ItemClickListener;
-import callback.RequestCallback;
-import callback.SensitivityCallback;
+import com.mg.app.network.ApiCallbacks.ItemClickListener;
+import com.mg.app.network.ApiCallbacks.RequestCallback;
+import com.mg.app.network.ApiCallbacks.SensitivityCallback;
 
 import android.content.Intent;
 import android.os.Handler;

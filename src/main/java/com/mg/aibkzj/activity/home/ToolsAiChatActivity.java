@@ -38,12 +38,12 @@ public class ToolsAiChatActivity extends BaseActivity   {
     protected void initView() {
         initViews();
         ImmersionBar.with(this)
-            .ZbKK(rootLayout)
-            .ZjjBK(false)
-            .jzbBzbBkJz(true)
-            .JZbBjB6k(true)
-            .ZkZ6bZ6zZ(16)
-            .ZjKZZBkzBB();
+            .titleBar(rootLayout)
+            .statusBarDarkFont(false)
+            .navigationBarDarkIcon(true)
+            .keyboardEnable(true)
+            .keyboardMode(16)
+            .init();
         resetTv.setText("重置");
 
         Utils.setLeftDrawable(this, resetTv, R.mipmap.ic_reset, SpUtils.dp2px(this,17), SpUtils.dp2px(this,17));

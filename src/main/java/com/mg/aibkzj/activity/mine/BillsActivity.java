@@ -21,6 +21,7 @@ import com.mg.app.adapter.BillAdapter;
 import com.mg.app.dialog.ConfirmDialog;
 import com.mg.app.network.BillsApi;
 import com.mg.app.network.FeedbackApi;
+import com.mg.app.network.ApiCallbacks;
 import com.mg.aibkzj.network.bean.Bills;
 import com.mg.aibkzj.utils.StringUtil;
 import com.mg.baseutils.utils.ToastUtils;

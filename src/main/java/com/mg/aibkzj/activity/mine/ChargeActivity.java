@@ -24,6 +24,7 @@ import com.mg.app.manager.VipPayManager;
 import com.mg.aibkzj.manager.bean.ChargeInfo;
 import com.mg.app.network.ProductApi;
 import com.mg.app.network.ServiceStatusChecker;
+import com.mg.app.network.ApiCallbacks;
 import com.mg.aibkzj.network.bean.CouponInfos;
 import com.mg.aibkzj.aichat.fragment.LinkFragmentBase;
 import com.mg.aibkzj.aichat.fragment.VipFragment;
@@ -369,7 +370,7 @@ public class ChargeActivity extends BaseActivity {
         mTabLayout.setIndicatorColor(indicatorColor);
         mTabLayout.setBarStrokeColor(indicatorColor);
         mTabLayout.setTabData(mTitles);
-        mTabLayout.setOnTabSelectListener(new TabListeners.OnTabSelectListener() {
+        mTabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
             public void onTabReselect(int position) {
             }

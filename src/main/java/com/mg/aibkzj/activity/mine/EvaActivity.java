@@ -12,6 +12,7 @@ import com.mg.aiassistant.BaseActivity;
 import com.mg.aiassistant.R;
 import com.mg.aibkzj.db.UserDao;
 import com.mg.app.network.FeedbackApi;
+import com.mg.app.network.ApiCallbacks;
 import com.mg.aibkzj.utils.StringUtil;
 import com.mg.aibkzj.utils.Utils;
 import com.mg.baseutils.utils.ToastUtils;

@@ -19,6 +19,7 @@ import com.mg.aibkzj.db.UserDao;
 import com.mg.app.manager.FileUploadManager;
 import com.mg.app.manager.UploadHelper;
 import com.mg.app.network.FeedbackApi;
+import com.mg.app.network.ApiCallbacks;
 import com.mg.aibkzj.utils.CommonConfig;
 import com.mg.aibkzj.utils.CommonSetting;
 import com.mg.aibkzj.utils.FileUtil;

@@ -19,6 +19,7 @@ import com.mg.app.dialog.ConfirmDialog;
 import com.mg.app.dialog.AppDialogs;
 import com.mg.app.manager.LoginManager;
 import com.mg.app.network.ApiClient;
+import com.mg.app.network.ApiCallbacks;
 import com.mg.aibkzj.network.bean.ParamsInfos;
 import com.mg.aibkzj.rxbus.EventData;
 import com.mg.aibkzj.utils.SPUtils;

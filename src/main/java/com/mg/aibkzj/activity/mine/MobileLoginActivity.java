@@ -17,6 +17,7 @@ import com.mg.app.dialog.AppDialogs;
 import com.mg.app.dialog.ConfirmDialog;
 import com.mg.app.manager.LoginManager;
 import com.mg.app.network.SmsCodeSender;
+import com.mg.app.network.ApiCallbacks;
 import com.mg.aibkzj.network.bean.ParamsInfos;
 import com.mg.aibkzj.utils.StringUtil;
 import com.mg.aibkzj.utils.Utils;

@@ -1,7 +1,7 @@
 package com.mg.aibkzj.activity.mine;
 
-import callback.ApiCallback;
-import callback.ItemClickListener;
+import com.mg.app.network.ApiCallbacks.ApiCallback;
+import com.mg.app.network.ApiCallbacks.ItemClickListener;
 
 import android.content.Intent;
 import android.view.View;
@@ -177,11 +177,11 @@ public class SetActivity extends BaseActivity {
     public void clearLoginData() {
         UMShareAPI.get(SetActivity.this).deleteOauth(SetActivity.this, SHARE_MEDIA.WEIXIN, null);
         UserDao.getInstance(SetActivity.this).userId = "";
-        UserDao.getInstance(SetActivity.this).userName = "";
+        UserDao.getInstance(SetActivity.this).username = "";
         UserDao.getInstance(SetActivity.this).loginStatus = 2;
         UserDao.getInstance(SetActivity.this).nickName = "";
         UserDao.getInstance(SetActivity.this).photo = "";
-        UserDao.getInstance(SetActivity.this).telephone = "";
+        UserDao.getInstance(SetActivity.this).phone = "";
         UserDao.getInstance(SetActivity.this).email = "";
         UserDao.getInstance(SetActivity.this).points = 0;
         UserDao.getInstance(SetActivity.this).qq = "";
@@ -189,7 +189,7 @@ public class SetActivity extends BaseActivity {
         UserDao.getInstance(SetActivity.this).authType = "";
         UserDao.getInstance(SetActivity.this).authName = "";
         UserDao.getInstance(SetActivity.this).authPassword = "";
-        UserDao.getInstance(SetActivity.this).unionId = "";
+        UserDao.getInstance(SetActivity.this).authUnionId = "";
         UserDao.getInstance(SetActivity.this).weixin = "";
         UserDao.getInstance(SetActivity.this).signature = "";
         // userToken and userKey are static, so they are cleared on the class; the bare getInstance
@@ -199,7 +199,7 @@ public class SetActivity extends BaseActivity {
         UserDao.getInstance(SetActivity.this);
         UserDao.userKey = "";
         UserDao.getInstance(SetActivity.this).memberList = new ArrayList<>();
-        UserDao.getInstance(SetActivity.this).unionId = "";
+        UserDao.getInstance(SetActivity.this).authUnionId = "";
         CommonSetting.instance().setVipEndTime("");
         CommonSetting.instance().setVipStatus("-1");
         CommonSetting.instance().setSVipEndTime("");
@@ -242,7 +242,7 @@ public class SetActivity extends BaseActivity {
         super.onResume();
         // Visibility is checked again on every resume, so the unregister and logout entries hide
         // once a return from another screen finds no login.
-        if (UserDao.getInstance(this).isLoggedIn()) {
+        if (UserDao.getInstance(this).isLogin()) {
             unregisterLayout.setVisibility(View.VISIBLE);
             outLoginView.setVisibility(View.VISIBLE);
         } else {

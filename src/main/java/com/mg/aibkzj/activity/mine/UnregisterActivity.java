@@ -15,8 +15,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import callbacks.ApiCallback;
-import callbacks.ItemClickListener;
+import com.mg.app.network.ApiCallbacks.ApiCallback;
+import com.mg.app.network.ApiCallbacks.ItemClickListener;
 
 import com.google.gson.Gson;
 import com.mg.aiassistant.BaseActivity;
@@ -258,11 +258,11 @@ public class UnregisterActivity extends BaseActivity {
         FileUtil.delAllFile("/data/data/com.mg.aibkzj/databases");
         FileUtil.delAllFile("/data/data/com.mg.aibkzj/shared_prefs");
         UserDao.getInstance(this).username = "";
-        UserDao.getInstance(this).nickname = "";
+        UserDao.getInstance(this).nickName = "";
         UserDao.getInstance(this).loginType = 2;
-        UserDao.getInstance(this).avatarUrl = "";
+        UserDao.getInstance(this).photo = "";
         UserDao.getInstance(this).phone = "";
-        UserDao.getInstance(this).wxName = "";
+        UserDao.getInstance(this).weixin = "";
         UserDao.getInstance(this).token = "";
         UserDao.getInstance(this).vipStatus = 0;
         UserDao.getInstance(this).authName = "";
@@ -274,7 +274,7 @@ public class UnregisterActivity extends BaseActivity {
         UserDao.getInstance(this).authPassword = "";
         UserDao.getInstance(this).authUnionId = "";
         UserDao.getInstance(this).userId = "";
-        UserDao.getInstance(this).accessToken = "";
+        UserDao.getInstance(this).token = "";
         UserDao.getInstance(this).modelList = new ArrayList<>();
         UserDao.getInstance(this).city = "";
         CommonSetting.instance().setVipEndTime("");

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import callbacks.ApiCallback;
+import com.mg.app.network.ApiCallbacks.ApiCallback;
 
 import com.mg.aiassistant.BaseActivity;
 import com.mg.aiassistant.R;
@@ -78,11 +78,11 @@ public class UserInfoActivity extends BaseActivity {
         UMShareAPI mShareAPI = UMShareAPI.get(this);
         mShareAPI.deleteOauth(UserInfoActivity.this,SHARE_MEDIA.WEIXIN,null);
         UserDao.getInstance(this).username = "";
-        UserDao.getInstance(this).nickname = "";
+        UserDao.getInstance(this).nickName = "";
         UserDao.getInstance(this).loginType = 2;
-        UserDao.getInstance(this).avatarUrl = "";
+        UserDao.getInstance(this).photo = "";
         UserDao.getInstance(this).phone = "";
-        UserDao.getInstance(this).wxName = "";
+        UserDao.getInstance(this).weixin = "";
         UserDao.getInstance(this).token = "";
         UserDao.getInstance(this).vipStatus = 0;
         UserDao.getInstance(this).authName = "";
@@ -93,7 +93,7 @@ public class UserInfoActivity extends BaseActivity {
         UserDao.getInstance(this).city = "";
         UserDao.getInstance(this).authPassword = "";
         UserDao.getInstance(this).userId = "";
-        UserDao.getInstance(this).accessToken = "";
+        UserDao.getInstance(this).token = "";
         UserDao.getInstance(this).email = "";
         UserDao.getInstance(this).modelList = new ArrayList<>();
         UserDao.getInstance(this).city = "";
@@ -114,7 +114,7 @@ public class UserInfoActivity extends BaseActivity {
     private void saveProfile(){
         UserDao.getInstance(this).username = username;
         UserDao.getInstance(this).phone = phone;
-        UserDao.getInstance(this).wxName = wxTextView.getText().toString();
+        UserDao.getInstance(this).weixin = wxTextView.getText().toString();
         UserDao.getInstance(this).save();
         UserInfoUpdater updater = new UserInfoUpdater(this);
         updater.updateUserInfo(new UserInfoUpdater.UpdateListener() {
@@ -231,6 +231,6 @@ public class UserInfoActivity extends BaseActivity {
         }else{
             phoneEdit.setText(UserDao.getInstance(this).phone);
         }
-        wxTextView.setText(UserDao.getInstance(this).wxName != null ? UserDao.getInstance(this).wxName : "");
+        wxTextView.setText(UserDao.getInstance(this).weixin != null ? UserDao.getInstance(this).weixin : "");
     }
 }

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import androidx.annotation.NonNull;
 
-import callback.ApiCallback;
+import com.mg.app.network.ApiCallbacks.ApiCallback;
 
 import com.bumptech.glide.Glide;
 import com.mg.aiassistant.BaseActivity;

@@ -1,7 +1,7 @@
 package com.mg.aibkzj.aichat.fragment;
 
-import listener.ItemClickListener;
-import listener.RequestCallback;
+import com.mg.app.network.ApiCallbacks.ItemClickListener;
+import com.mg.app.network.ApiCallbacks.RequestCallback;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -354,7 +354,7 @@ public class AIDrawFragment extends BaseFragment implements ActivityCallback, Ch
     private void handleClick(View view) {
         int id = view.getId();
         if (id == R.id.submit_gv) {
-            if (UserDao.getInstance().isLoggedIn()) {
+            if (UserDao.getInstance().isLogin()) {
                 // A logged-in user may submit if charging is possible or the coin balance is above
                 // zero. Otherwise the charge screen opens.
                 if (ChargeManager.getInstance().canCharge() || CoinManager.getInstance().getCoin() > 0) {

@@ -78,8 +78,8 @@ import com.hwangjr.rxbus.annotation.Tag;
 
 import okhttp3.sse.EventSource;
 
-import ApiCallbacks.ChatCallback;
-import ApiCallbacks.ItemClickListener;
+import com.mg.app.network.ApiCallbacks.ChatCallback;
+import com.mg.app.network.ApiCallbacks.ItemClickListener;
 
 public class AiChatFragment extends BaseFragment implements ActivityCallback, ImmersionHost {
     String[] examples = new String[]{"糖醋排骨的制作方法？", "美国究竟有没有登月？", "目前发现的银河系有多少个？", "推恩令有哪些利弊？", "写一首歌颂英雄的诗",
@@ -228,7 +228,7 @@ public class AiChatFragment extends BaseFragment implements ActivityCallback, Im
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         scrollView.setOnScrollChangeListener(this::onScrollChanged);
-        KeyboardVisibilityEvent.Jk6JzbBz(requireActivity(), this::onKeyboardChanged);
+        KeyboardVisibilityEvent.setEventListener(requireActivity(), this::onKeyboardChanged);
         loadChatHistory();
         adapter.setReAnswerListener(new ChatAdapter.ReAnswerClickListener() {
             @Override
@@ -354,7 +354,7 @@ public class AiChatFragment extends BaseFragment implements ActivityCallback, Im
 
     private void sendQuestion(String text) {
         if (!Utils.isHasNet(requireContext())) {
-            com.hjq.toast.ZkZKj_2.J6BBKkZZ6("请检查网络");
+            com.hjq.toast.ToastUtils.show("请检查网络");
             return;
         }
         // A question is refused during a fast repeat tap, while a request is open, or while the
@@ -363,7 +363,7 @@ public class AiChatFragment extends BaseFragment implements ActivityCallback, Im
             showToast("思考中，请稍后尝试");
             return;
         }
-        if (!UserDao.getInstance().isLoggedIn()) {
+        if (!UserDao.getInstance().isLogin()) {
             Utils.goLogin(requireActivity());
             return;
         }
@@ -758,7 +758,7 @@ public class AiChatFragment extends BaseFragment implements ActivityCallback, Im
                 showToast("请等待当前对话完成...");
                 return;
             }
-            if (!UserDao.getInstance(getContext()).isLoggedIn()) {
+            if (!UserDao.getInstance(getContext()).isLogin()) {
                 Utils.goLogin(getActivity());
             } else {
                 if (!PermissionUtils.checkPermission(requireActivity(), Manifest.permission.CAMERA)) {

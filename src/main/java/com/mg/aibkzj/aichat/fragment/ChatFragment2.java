@@ -25,7 +25,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.hjq.toast.ZkZKj_2;
+import com.hjq.toast.ToastUtils;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.mg.aiassistant.BaseApplication;
@@ -58,7 +58,7 @@ import com.mg.aibkzj.viewmodel.ChatViewModel;
 import com.mg.app.widget.autotyping.AutoTypingTextView;
 import com.mg.baseutils.utils.DateUtils;
 
-import dialogcallbacks.ItemClickListener;
+import com.mg.app.network.ApiCallbacks.ItemClickListener;
 
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -410,7 +410,7 @@ public class ChatFragment2 extends BaseFragment implements ChatAdapterListener, 
         // With no network, nothing below is registered, so replies will not reach this view until
         // it is created again.
         if (!Utils.isHasNet(requireContext())) {
-            ZkZKj_2.J6BBKkZZ6("请检查网络");
+            ToastUtils.show("请检查网络");
             return;
         }
         // A new selectPosition value appends the message and sends it.

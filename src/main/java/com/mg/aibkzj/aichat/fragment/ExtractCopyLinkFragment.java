@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
 
-import callback.RequestCallback;
+import com.mg.app.network.ApiCallbacks.RequestCallback;
 
 import com.google.gson.Gson;
 import com.hwangjr.rxbus.RxBus;
@@ -39,7 +39,7 @@ import com.mg.aibkzj.utils.UmengUtil;
 import com.mg.aibkzj.utils.Utils;
 import com.mg.baseutils.utils.ToastUtils;
 
-import listener.OnTransListener;
+import com.mg.app.network.ApiCallbacks.OnTransListener;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -69,7 +69,7 @@ public class ExtractCopyLinkFragment extends BaseFragment {
         // With a null parent, the layout_* attributes on the root element of this layout are
         // ignored.
         View view = inflater.inflate(R.layout.fragment_extract_copy_link, null);
-        RxBus.get().zKBk(this);
+        RxBus.get().register(this);
         bindViews(view);
         initListener();
         return view;

@@ -32,6 +32,7 @@ import com.mg.aibkzj.utils.StringUtil;
 import com.mg.aibkzj.utils.Utils;
 import com.mg.aibkzj.utils.WordUtil;
 import com.mg.baseutils.utils.ToastUtils;
+import com.mg.app.network.ApiCallbacks;
 
 import java.util.ArrayList;
 
@@ -84,8 +85,8 @@ public class ExtractCopyTxtFragment extends BaseFragment {
         int id=view.getId();
         if(id==R.id.m_add_ll||id==R.id.m_choice_ll) {
             //添加或选择文件
-            if (!UserDao.getInstance().isLoggedIn()){
-                Utils.showTip(requireContext(), "您尚未登录，请先登录!", "取消", "登录", new DialogCallbacks.ItemClickListener() {
+            if (!UserDao.getInstance().isLogin()){
+                Utils.showTip(requireContext(), "您尚未登录，请先登录!", "取消", "登录", new ApiCallbacks.ItemClickListener() {
                     @Override
                     public void onItemsClick(int position) {
                         // Position 1 is the second button, "登录"; any other position just closes
@@ -113,7 +114,7 @@ public class ExtractCopyTxtFragment extends BaseFragment {
                 // The method still returns, so nothing opens.
                 if (!Utils.isFastDoubleClick(500)) {
                     Utils.showTip(getActivity(), "使用此功能需要开通VIP会员!", "取消", "开通",
-                            new DialogCallbacks.ItemClickListener() {
+                            new ApiCallbacks.ItemClickListener() {
                                 @Override
                                 public void onItemsClick(int position) {
                                     if (position == 1) {

@@ -15,7 +15,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import callback.ResultCallback;
+import com.mg.app.network.ApiCallbacks.OnTransListener;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -41,6 +41,7 @@ import com.mg.aibkzj.utils.SPUtils;
 import com.mg.aibkzj.utils.StringUtil;
 import com.mg.aibkzj.utils.Utils;
 import com.mg.baseutils.utils.ToastUtils;
+import com.mg.app.network.ApiCallbacks;
 
 import java.util.ArrayList;
 
@@ -71,9 +72,9 @@ public class ExtractCopyVideoFragment extends BaseFragment {
 
 
     private void setupRecordTrans() {
-        recordTrans = new RecordTrans(getActivity(), new ResultCallback() {
+        recordTrans = new RecordTrans(getActivity(), new OnTransListener() {
             @Override
-            public void onResult(int what, String obj) {
+            public void onTransResult(int what, String obj) {
                 // Hides the loading dialog for every result code before handling that code.
                 dismissLoading();
                 if (what == 3) {
@@ -178,7 +179,7 @@ public class ExtractCopyVideoFragment extends BaseFragment {
             // The checks run in this order: login, then storage permission, then VIP or coins.
             // Each failed check stops the click.
             if (!UserDao.getInstance().isLogin()) {
-                Utils.showTip(requireContext(), "您尚未登录，请先登录!", "取消", "登录", new DialogCallbacks.ItemClickListener() {
+                Utils.showTip(requireContext(), "您尚未登录，请先登录!", "取消", "登录", new ApiCallbacks.ItemClickListener() {
                     @Override
                     public void onItemsClick(int p) {
                         if (p == 1) {
@@ -200,7 +201,7 @@ public class ExtractCopyVideoFragment extends BaseFragment {
             if (!ChargeManager.getInstance().canCharge() && CoinManager.getInstance().getCoinCount() <= 0) {
                 // Repeated taps within 500 ms do not open the VIP dialog again.
                 if (!Utils.isFastDoubleClick(500)) {
-                    Utils.showTip(getActivity(), "使用此功能需要开通VIP会员!", "取消", "开通", new DialogCallbacks.ItemClickListener() {
+                    Utils.showTip(getActivity(), "使用此功能需要开通VIP会员!", "取消", "开通", new ApiCallbacks.ItemClickListener() {
                         @Override
                         public void onItemsClick(int p) {
                             if (p == 1) {

@@ -36,6 +36,7 @@ import com.mg.app.manager.CoinManager;
 import com.mg.aibkzj.manager.bean.BanInfo;
 import com.mg.app.manager.VipPayManager;
 import com.mg.app.network.AccountApi;
+import com.mg.app.network.ApiCallbacks;
 import com.mg.aibkzj.network.bean.BanBean;
 import com.mg.aibkzj.network.bean.TextBean;
 import com.mg.aibkzj.rxbus.EventData;
@@ -230,7 +231,7 @@ public class MineFragment extends BaseFragment{
 			}
 
 			vipInfoText.setVisibility(View.VISIBLE);
-			String headImgUrl = UserDao.getInstance(getActivity()).headUrl;
+			String headImgUrl = UserDao.getInstance(getActivity()).photo;
 
 			// A literal "null" string is treated like a missing avatar URL.
 			if (headImgUrl!=null && !headImgUrl.isEmpty() && !headImgUrl.equals("null")){

@@ -50,6 +50,7 @@ import com.mg.app.manager.CoinManager;
 import com.mg.app.manager.VipPayManager;
 import com.mg.aibkzj.manager.bean.BanInfo;
 import com.mg.app.network.AccountApi;
+import com.mg.app.network.ApiCallbacks;
 import com.mg.aibkzj.network.bean.BanBean;
 import com.mg.aibkzj.network.bean.MineServiceData;
 import com.mg.aibkzj.utils.CommonSetting;
@@ -262,7 +263,7 @@ public class MineFragment2 extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_new_mine2, null);
         // Must run before bindViews() and initListener(), which use the fields assigned here.
         bindViews(view);
-        RxBus.get().zKBk(this);
+        RxBus.get().register(this);
         bindViews();
         initListener();
         return view;
@@ -438,10 +439,10 @@ public class MineFragment2 extends BaseFragment {
             // then userName, then mobile. If all are empty, the previous text stays.
             if (StringUtil.isNotEmpty(UserDao.getInstance(getActivity()).nickName) && !UserDao.getInstance(getActivity()).nickName.equals("null")) {
                 nameView.setText(UserDao.getInstance(getActivity()).nickName);
-            } else if (StringUtil.isNotEmpty(UserDao.getInstance(getActivity()).userName)) {
-                nameView.setText(UserDao.getInstance(getActivity()).userName);
-            } else if (StringUtil.isNotEmpty(UserDao.getInstance(getActivity()).mobile)) {
-                nameView.setText(UserDao.getInstance(getActivity()).mobile);
+            } else if (StringUtil.isNotEmpty(UserDao.getInstance(getActivity()).username)) {
+                nameView.setText(UserDao.getInstance(getActivity()).username);
+            } else if (StringUtil.isNotEmpty(UserDao.getInstance(getActivity()).phone)) {
+                nameView.setText(UserDao.getInstance(getActivity()).phone);
             }
 
             refreshMemberView.setVisibility(View.VISIBLE);
@@ -468,7 +469,7 @@ public class MineFragment2 extends BaseFragment {
 
             vipInfoView.setVisibility(View.VISIBLE);
             // 头像
-            String avatar = UserDao.getInstance(getActivity()).avatar;
+            String avatar = UserDao.getInstance(getActivity()).photo;
             // An empty or "null" avatar leaves whatever image was already shown.
             if (avatar != null && !avatar.isEmpty() && !avatar.equals("null")) {
                 ImageLoader.with(getActivity()).asBitmap()
@@ -638,7 +639,7 @@ public class MineFragment2 extends BaseFragment {
             VipPayManager.getInstance(requireActivity()).requestVipPay("", null);
             if (BanManager.getInstance().hasBanAccount()) {
                 AccountApi accountApi = new AccountApi();
-                accountApi.requestUserStatus(new DialogCallbacks.RequestCallback() {
+                accountApi.requestUserStatus(new ApiCallbacks.RequestCallback() {
                     @Override
                     public void onSuccess(String resultData) {
                         BanBean banBean = GsonUtils.jsonToBean(resultData, BanBean.class);

@@ -54,6 +54,7 @@ import com.mg.aibkzj.utils.FileUtil;
 import com.mg.aibkzj.utils.StringUtil;
 import com.mg.aibkzj.utils.UmengUtil;
 import com.mg.aibkzj.utils.Utils;
+import com.mg.app.network.ApiCallbacks;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -164,7 +165,7 @@ public class NewHomeFragment extends BaseFragment {
         // Runs on every view creation. On a non-empty model list it shows the trial tip, then the
         // model picker. Picking a model updates the label and opens the create screen. A null or
         // empty list, or an error, shows a toast instead.
-        ModelStyleManager.getInstance().loadModels(new DialogCallbacks.ModelCallback<ModelBean>() {
+        ModelStyleManager.getInstance().loadModels(new ApiCallbacks.ModelListCallback<ModelBean>() {
             @Override
             public void onSuccess(List<ModelBean> models) {
                 if (models != null && models.size() > 0) {
@@ -205,7 +206,7 @@ public class NewHomeFragment extends BaseFragment {
         // Order matters. Views must be bound before initView writes to them, and initView fills
         // `fragments` before initListener hands them to the pager.
         findViews(inflate);
-        RxBus.get().zKBk(this);
+        RxBus.get().register(this);
         initView();
         initListener();
         return inflate;
@@ -359,7 +360,7 @@ public class NewHomeFragment extends BaseFragment {
         Intent intent2 = new Intent();
         int id = view.getId();
         if (id == R.id.model_ll) {
-            ModelStyleManager.getInstance().loadModels(new DialogCallbacks.ModelCallback<ModelBean>() {
+            ModelStyleManager.getInstance().loadModels(new ApiCallbacks.ModelListCallback<ModelBean>() {
                 @Override
                 public void onSuccess(List<ModelBean> models) {
                     if (models != null && models.size() > 0) {

@@ -1,6 +1,6 @@
 package com.mg.aibkzj.aichat.fragment;
 
-import ApiCallbacks.RequestCallback;
+import com.mg.app.network.ApiCallbacks.RequestCallback;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;

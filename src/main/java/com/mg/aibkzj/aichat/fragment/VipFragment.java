@@ -56,8 +56,8 @@ import com.mg.aibkzj.rxbus.EventData;
 import com.mg.aibkzj.utils.SPUtils;
 import com.mg.aibkzj.utils.Utils;
 
-import listener.FocusFinishCallback;
-import listener.ItemClickListener;
+import com.mg.app.network.ApiCallbacks.FocusFinishCallback;
+import com.mg.app.network.ApiCallbacks.ItemClickListener;
 
 import log.Logger;
 

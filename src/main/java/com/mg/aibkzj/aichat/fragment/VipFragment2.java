@@ -29,7 +29,7 @@ import listener.ItemClickListener;
 import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
 
-import callback.FocusFinishCallback;
+import com.mg.app.network.ApiCallbacks.FocusFinishCallback;
 import callback.OnItemsClickListener;
 
 import cn.iwgang.countdownview.CountdownView;

@@ -92,7 +92,7 @@ public class WorkListFragment extends Fragment {
         View inflate = inflater.inflate(R.layout.fragment_work, null);
         bindViews(inflate);
         // Registration is paired with the unregister in onDestroy.
-        RxBus.get().zKBk(this);
+        RxBus.get().register(this);
         loadWorks();
         return inflate;
     }
@@ -100,7 +100,7 @@ public class WorkListFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RxBus.get().JKJjZ(this);
+        RxBus.get().unregister(this);
     }
 
     @Subscribe(

@@ -231,7 +231,7 @@ public class CreationFragment extends BaseFragment {
         collapsingToolbar.setScrimsShown(true);
 
         // collapse the app bar while the soft keyboard is shown
-        KeyboardVisibilityEvent.Jk6JzbBz(requireActivity(), new KeyboardVisibilityEventListener() {
+        KeyboardVisibilityEvent.setEventListener(requireActivity(), new KeyboardVisibilityEventListener() {
             @Override
             public void onVisibilityChanged(boolean isVisibility) {
                 appBarLayout.setExpanded(!isVisibility);

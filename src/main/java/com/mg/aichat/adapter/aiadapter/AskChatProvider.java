@@ -27,7 +27,7 @@ public class AskChatProvider extends BaseItemProvider<ChatMessage> {
         CircleImageView i = helper.getView(R.id.item_chat_ask_head);
         TextView t = helper.getView(R.id.item_chat_ask_content);
         // Read on every bind; getUser must return a user here.
-        String headPic = UserDao.getUser(getContext()).headPic;
+        String headPic = UserDao.getUser(getContext()).photo;
         // A literal "null" string is treated like a missing avatar, as are null and empty values.
         if (headPic == null || headPic.isEmpty() || headPic.equals("null")) {
             Glide.with(i).load(R.mipmap.default_chat_head).into(i);

@@ -1,0 +1,39 @@
+package com.mg.aiassistant;
+
+import android.content.Context;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.Toast;
+
+/** What screens and adapters share: a short message and the soft keyboard. */
+public interface ChatAdapterListener {
+
+    default void toast(String message) {
+        Toast.makeText(BaseApplication.appContext, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /** True when the touch lands outside the focused text field. */
+    default boolean shouldHideKeyboard(View v, MotionEvent event) {
+        if (!(v instanceof EditText)) {
+            return false;
+        }
+        int[] location = new int[2];
+        v.getLocationInWindow(location);
+        float x = event.getX();
+        float y = event.getY();
+        return x < location[0] || x > location[0] + v.getWidth()
+                || y < location[1] || y > location[1] + v.getHeight();
+    }
+
+    default void hideKeyboard(View v) {
+        if (v == null) {
+            return;
+        }
+        InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.mg.aibkzj.manager.bean;
+
+import java.io.Serializable;
+
+/**
+ * One membership product of the price list (1041 product[]). quantity is the number of months.
+ */
+public class ChargeInfo implements Serializable {
+    public String productId;
+    public String productType;
+    public String price;
+    public String promotionPrice;
+    public String priceTitle;
+    public String quantity;
+    public String title;
+    public boolean isSelect;
+
+    public String getProductId() {
+        return productId;
+    }
+
+    public String getProductType() {
+        return productType;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public String getPromotionPrice() {
+        return promotionPrice;
+    }
+
+    public String getPriceTitle() {
+        return priceTitle;
+    }
+
+    public String getQuantity() {
+        return quantity;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}
