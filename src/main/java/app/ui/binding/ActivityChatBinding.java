@@ -48,7 +48,7 @@ public final class ActivityChatBinding implements androidx.viewbinding.ViewBindi
     int id;
     missingId: {
       id = R.id.content_fl;
-      FrameLayout contentFl = (FrameLayout) Bindings.ViewFinder.findChildView(rootView, id);
+      FrameLayout contentFl = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contentFl == null) {
         break missingId;
       }

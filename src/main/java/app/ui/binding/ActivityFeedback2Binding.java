@@ -33,7 +33,7 @@ public final class ActivityFeedback2Binding implements ViewBinding {
 
     @NonNull public final TextView firstTag;
 
-    @NonNull public final QrContentBinding includeTitle;
+    @NonNull public final CommonTitleBinding includeTitle;
 
     @NonNull public final TextView commitTv;
 
@@ -68,7 +68,7 @@ public final class ActivityFeedback2Binding implements ViewBinding {
 
     private ActivityFeedback2Binding(@NonNull ConstraintLayout root, @NonNull ImageView contentIv,
                                      @NonNull TextView descriptionTv, @NonNull TextView firstTag,
-                                     @NonNull QrContentBinding includeTitle, @NonNull TextView commitTv,
+                                     @NonNull CommonTitleBinding includeTitle, @NonNull TextView commitTv,
                                      @NonNull EditText feedbackEt, @NonNull EditText mobileEt,
                                      @NonNull GridViewForScrollView picGv, @NonNull ImageView picIv,
                                      @NonNull TextView secondTag, @NonNull TextView thirdTag) {
@@ -116,14 +116,14 @@ public final class ActivityFeedback2Binding implements ViewBinding {
             }
 
             id = R.id.include_title;
-            // No cast here: the included root is passed whole to QrContentBinding.bind.
+            // No cast here: the included root is passed whole to CommonTitleBinding.bind.
             View includeTitle = ViewBindings.findChildViewById(rootView, id);
             if (includeTitle == null) {
                 break missingId;
             }
             // Any exception from the nested bind propagates straight out of this method, bypassing
             // the missing-id branch, before the views after include_title are checked.
-            QrContentBinding binding_includeTitle = QrContentBinding.bind(includeTitle);
+            CommonTitleBinding binding_includeTitle = CommonTitleBinding.bind(includeTitle);
 
             id = R.id.m_commit_tv;
             TextView commitTv = (TextView) ViewBindings.findChildViewById(rootView, id);

@@ -61,20 +61,20 @@ public final class ActivityFeedbakResultBinding implements androidx.viewbinding.
     int id;
     missingId: {
       id = R.id.content_iv;
-      ImageView contentIv = (ImageView) Bindings.ViewFinder.findChildView(rootView, id);
+      ImageView contentIv = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contentIv == null) {
         break missingId;
       }
 
       id = R.id.include_title;
-      View includeTitle = Bindings.ViewFinder.findChildView(rootView, id);
+      View includeTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (includeTitle == null) {
         break missingId;
       }
       CommonTitleBinding binding_includeTitle = CommonTitleBinding.bind(includeTitle);
 
       id = R.id.tv;
-      TextView tv = (TextView) Bindings.ViewFinder.findChildView(rootView, id);
+      TextView tv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;
       }

@@ -38,7 +38,7 @@ public final class ActivityWechatServiceBinding implements ViewBinding {
    * View.
    */
   @NonNull
-  public final QrContentBinding rootBinding;
+  public final CommonTitleBinding rootBinding;
 
   @NonNull
   public final TextView saveTv;
@@ -79,7 +79,7 @@ public final class ActivityWechatServiceBinding implements ViewBinding {
    */
   private ActivityWechatServiceBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView mContactTv, @NonNull TextView methodTitleTv, @NonNull ConstraintLayout qrCl,
-      @NonNull ImageView qrIv, @NonNull QrContentBinding root, @NonNull TextView saveTv,
+      @NonNull ImageView qrIv, @NonNull CommonTitleBinding root, @NonNull TextView saveTv,
       @NonNull TextView wxTv) {
     this.rootView = rootView;
     this.contactTv = mContactTv;
@@ -126,7 +126,7 @@ public final class ActivityWechatServiceBinding implements ViewBinding {
         break missingId;
       }
 
-      // The included view is found first, then bound through QrContentBinding.bind. Any failure
+      // The included view is found first, then bound through CommonTitleBinding.bind. Any failure
       // inside that call surfaces here, before save_tv and wx_tv are checked, so the error may
       // name an id that belongs to the included layout.
       id = R.id.root;
@@ -134,7 +134,7 @@ public final class ActivityWechatServiceBinding implements ViewBinding {
       if (root == null) {
         break missingId;
       }
-      QrContentBinding rootBinding = QrContentBinding.bind(root);
+      CommonTitleBinding rootBinding = CommonTitleBinding.bind(root);
 
       id = R.id.save_tv;
       TextView saveTv = ViewBindings.findChildViewById(rootView, id);

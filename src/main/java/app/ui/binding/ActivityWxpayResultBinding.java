@@ -54,13 +54,13 @@ public final class ActivityWxpayResultBinding implements androidx.viewbinding.Vi
     int id;
     missingId: {
       id = R.id.wxpay_result_ok;
-      TextView wxpayResultOk = (TextView) Bindings.ViewFinder.findChildView(rootView, id);
+      TextView wxpayResultOk = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (wxpayResultOk == null) {
         break missingId;
       }
 
       id = R.id.wxpay_result_title;
-      TextView wxpayResultTitle = (TextView) Bindings.ViewFinder.findChildView(rootView, id);
+      TextView wxpayResultTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (wxpayResultTitle == null) {
         break missingId;
       }

@@ -56,13 +56,13 @@ public final class AdapterSendBottomBinding implements androidx.viewbinding.View
     int id;
     missingId: {
       id = R.id.send_bottom_pic;
-      ImageView sendBottomPic = (ImageView) Bindings.ViewFinder.findChildView(rootView, id);
+      ImageView sendBottomPic = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sendBottomPic == null) {
         break missingId;
       }
 
       id = R.id.send_bottom_title;
-      TextView sendBottomTitle = (TextView) Bindings.ViewFinder.findChildView(rootView, id);
+      TextView sendBottomTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sendBottomTitle == null) {
         break missingId;
       }

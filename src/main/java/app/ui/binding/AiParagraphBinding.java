@@ -17,38 +17,38 @@ import androidx.viewbinding.ViewBindings;
  * InputFilterEditText, or assigning the lookup result throws ClassCastException.
  */
 public final class AiParagraphBinding implements ViewBinding {
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   private final LinearLayout rootView;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final TextView copyTv;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final LinearLayout createLayout;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final TextView createTv;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final LinearLayout deleteLayout;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final InputFilterEditText inputEt;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final InputFilterEditText keyEt;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final TextView resultTv;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final TextView sizeTv;
 
-  private AiParagraphBinding(@annotations.NonNull LinearLayout rootView, @annotations.NonNull TextView copyTv,
-      @annotations.NonNull LinearLayout createLayout, @annotations.NonNull TextView createTv,
-      @annotations.NonNull LinearLayout deleteLayout, @annotations.NonNull InputFilterEditText inputEt,
-      @annotations.NonNull InputFilterEditText keyEt, @annotations.NonNull TextView resultTv,
-      @annotations.NonNull TextView sizeTv) {
+  private AiParagraphBinding(@androidx.annotation.NonNull LinearLayout rootView, @androidx.annotation.NonNull TextView copyTv,
+      @androidx.annotation.NonNull LinearLayout createLayout, @androidx.annotation.NonNull TextView createTv,
+      @androidx.annotation.NonNull LinearLayout deleteLayout, @androidx.annotation.NonNull InputFilterEditText inputEt,
+      @androidx.annotation.NonNull InputFilterEditText keyEt, @androidx.annotation.NonNull TextView resultTv,
+      @androidx.annotation.NonNull TextView sizeTv) {
     this.rootView = rootView;
     this.copyTv = copyTv;
     this.createLayout = createLayout;
@@ -61,18 +61,18 @@ public final class AiParagraphBinding implements ViewBinding {
   }
 
   @Override
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @annotations.NonNull
-  public static AiParagraphBinding inflate(@annotations.NonNull LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static AiParagraphBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @annotations.NonNull
-  public static AiParagraphBinding inflate(@annotations.NonNull LayoutInflater inflater, @annotations.Nullable ViewGroup parent,
+  @androidx.annotation.NonNull
+  public static AiParagraphBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent,
       boolean attachToParent) {
     // parent is only used to build the root's layout params. The returned view is the root itself,
     // not the parent.
@@ -84,8 +84,8 @@ public final class AiParagraphBinding implements ViewBinding {
     return bind(root);
   }
 
-  @annotations.NonNull
-  public static AiParagraphBinding bind(@annotations.NonNull View rootView) {
+  @androidx.annotation.NonNull
+  public static AiParagraphBinding bind(@androidx.annotation.NonNull View rootView) {
     // After a break, id names the first view not found, in the order checked below.
     int id;
     missingId: {

@@ -16,7 +16,7 @@ import com.mg.aiassistant.R;
  * Binding for R.layout.item_chat_letf; its root is a LinearLayout, so getRoot and the cast in bind
  * use that type. All six child views are required.
  */
-public final class ChatLeftItemBinding implements zZ66bZJ.KkJj6b_2 {
+public final class ChatLeftItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -65,37 +65,37 @@ public final class ChatLeftItemBinding implements zZ66bZJ.KkJj6b_2 {
     // content_tv and head_iv reports only content_tv.
     missingId: {
       id = R.id.ai_synthesis_statement;
-      TextView aiSynthesisStatement = zZ66bZJ.Kj66B66j6_2.KkJj6b(rootView, id);
+      TextView aiSynthesisStatement = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (aiSynthesisStatement == null) {
         break missingId;
       }
 
       id = R.id.content_tv;
-      TextView contentTv = zZ66bZJ.Kj66B66j6_2.KkJj6b(rootView, id);
+      TextView contentTv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contentTv == null) {
         break missingId;
       }
 
       id = R.id.del_tv;
-      TextView delTv = zZ66bZJ.Kj66B66j6_2.KkJj6b(rootView, id);
+      TextView delTv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (delTv == null) {
         break missingId;
       }
 
       id = R.id.head_iv;
-      ImageView headIv = zZ66bZJ.Kj66B66j6_2.KkJj6b(rootView, id);
+      ImageView headIv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headIv == null) {
         break missingId;
       }
 
       id = R.id.m_chat_export;
-      TextView mChatExport = zZ66bZJ.Kj66B66j6_2.KkJj6b(rootView, id);
+      TextView mChatExport = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mChatExport == null) {
         break missingId;
       }
 
       id = R.id.m_chat_reanswer;
-      TextView mChatReanswer = zZ66bZJ.Kj66B66j6_2.KkJj6b(rootView, id);
+      TextView mChatReanswer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mChatReanswer == null) {
         break missingId;
       }

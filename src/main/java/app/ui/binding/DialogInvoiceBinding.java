@@ -18,87 +18,87 @@ public final class DialogInvoiceBinding implements androidx.viewbinding.ViewBind
    * Held privately and returned by getRoot() as a LinearLayout, the type the dialog_invoice root
    * is cast to in bind.
    */
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   private final LinearLayout root;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final TextView applyForText;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final ImageView closeIcon;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final EditText enterpriseAddressEdit;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final EditText enterpriseBankEdit;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final EditText enterpriseBankNumEdit;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final LinearLayout enterpriseLayout;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final EditText enterpriseMailboxEdit;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final EditText enterpriseNameEdit;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final EditText enterpriseNumEdit;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final EditText enterprisePhoneEdit;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final EditText enterpriseTaxEdit;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final TextView enterpriseTypeHeading;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final TextView personTypeHeading;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final ImageView inputDisableIcon;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final TextView ordinaryInvoiceText;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final EditText personCardEdit;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final LinearLayout personLayout;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final EditText personMailboxEdit;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final EditText personNameEdit;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final EditText personNumEdit;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final TextView specialInvoiceText;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final LinearLayout statusLayout;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final TextView statusText;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final TextView titleText;
 
   /**
    * Inflates with no parent, so layout_* attributes on the root are not resolved into layout
    * params. The view is returned unattached.
    */
-  @annotations.NonNull
-  public static DialogInvoiceBinding inflate(@annotations.NonNull LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static DialogInvoiceBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -106,9 +106,9 @@ public final class DialogInvoiceBinding implements androidx.viewbinding.ViewBind
    * The parent, when given, supplies layout params only. Attaching here instead of in inflate
    * keeps the inflated root, rather than the parent, as the view passed to bind.
    */
-  @annotations.NonNull
-  public static DialogInvoiceBinding inflate(@annotations.NonNull LayoutInflater inflater,
-      @annotations.Nullable ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static DialogInvoiceBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.dialog_invoice, parent, false);
     // Callers asking to attach must pass a non-null parent, otherwise this throws
     // NullPointerException.
@@ -124,25 +124,25 @@ public final class DialogInvoiceBinding implements androidx.viewbinding.ViewBind
    * two heading TextViews, compiles without error and silently binds the wrong view. The
    * enterprise heading comes before the person heading here, unlike the order of the field names.
    */
-  private DialogInvoiceBinding(@annotations.NonNull LinearLayout rootView,
-      @annotations.NonNull TextView applyFor, @annotations.NonNull ImageView closeIv,
-      @annotations.NonNull EditText enterpriseAddressEt,
-      @annotations.NonNull EditText enterpriseBankEt,
-      @annotations.NonNull EditText enterpriseBankNumEt,
-      @annotations.NonNull LinearLayout enterpriseLl,
-      @annotations.NonNull EditText enterpriseMailboxEt,
-      @annotations.NonNull EditText enterpriseNameEt,
-      @annotations.NonNull EditText enterpriseNumEt,
-      @annotations.NonNull EditText enterprisePhoneEt,
-      @annotations.NonNull EditText enterpriseTaxEt,
-      @annotations.NonNull TextView headingTypeEnterprise,
-      @annotations.NonNull TextView headingTypePerson,
-      @annotations.NonNull ImageView inputDisableIv, @annotations.NonNull TextView ordinaryInvoiceTv,
-      @annotations.NonNull EditText personCardEt, @annotations.NonNull LinearLayout personLl,
-      @annotations.NonNull EditText personMailboxEt, @annotations.NonNull EditText personNameEt,
-      @annotations.NonNull EditText personNumEt, @annotations.NonNull TextView specialInvoiceTv,
-      @annotations.NonNull LinearLayout statusLl, @annotations.NonNull TextView statusTv,
-      @annotations.NonNull TextView titleTv) {
+  private DialogInvoiceBinding(@androidx.annotation.NonNull LinearLayout rootView,
+      @androidx.annotation.NonNull TextView applyFor, @androidx.annotation.NonNull ImageView closeIv,
+      @androidx.annotation.NonNull EditText enterpriseAddressEt,
+      @androidx.annotation.NonNull EditText enterpriseBankEt,
+      @androidx.annotation.NonNull EditText enterpriseBankNumEt,
+      @androidx.annotation.NonNull LinearLayout enterpriseLl,
+      @androidx.annotation.NonNull EditText enterpriseMailboxEt,
+      @androidx.annotation.NonNull EditText enterpriseNameEt,
+      @androidx.annotation.NonNull EditText enterpriseNumEt,
+      @androidx.annotation.NonNull EditText enterprisePhoneEt,
+      @androidx.annotation.NonNull EditText enterpriseTaxEt,
+      @androidx.annotation.NonNull TextView headingTypeEnterprise,
+      @androidx.annotation.NonNull TextView headingTypePerson,
+      @androidx.annotation.NonNull ImageView inputDisableIv, @androidx.annotation.NonNull TextView ordinaryInvoiceTv,
+      @androidx.annotation.NonNull EditText personCardEt, @androidx.annotation.NonNull LinearLayout personLl,
+      @androidx.annotation.NonNull EditText personMailboxEt, @androidx.annotation.NonNull EditText personNameEt,
+      @androidx.annotation.NonNull EditText personNumEt, @androidx.annotation.NonNull TextView specialInvoiceTv,
+      @androidx.annotation.NonNull LinearLayout statusLl, @androidx.annotation.NonNull TextView statusTv,
+      @androidx.annotation.NonNull TextView titleTv) {
     this.root = rootView;
     this.applyForText = applyFor;
     this.closeIcon = closeIv;
@@ -176,8 +176,8 @@ public final class DialogInvoiceBinding implements androidx.viewbinding.ViewBind
    * ClassCastException. Field names differ from the layout IDs, so this method is the mapping
    * between them.
    */
-  @annotations.NonNull
-  public static DialogInvoiceBinding bind(@annotations.NonNull View rootView) {
+  @androidx.annotation.NonNull
+  public static DialogInvoiceBinding bind(@androidx.annotation.NonNull View rootView) {
     int id;
     // Each break leaves this block with id set to the ID whose lookup returned null. Because of
     // that, the code after the block can name exactly which view is missing.
@@ -343,7 +343,7 @@ public final class DialogInvoiceBinding implements androidx.viewbinding.ViewBind
   }
 
   @Override
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public LinearLayout getRoot() {
     return root;
   }

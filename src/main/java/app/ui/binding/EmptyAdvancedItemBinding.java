@@ -16,7 +16,7 @@ import com.mg.aiassistant.R;
  * Binding for R.layout.item_empty_advanced_original with a ConstraintLayout root and one required
  * ImageView.
  */
-public final class EmptyAdvancedItemBinding implements zZ66bZJ.KkJj6b_2 {
+public final class EmptyAdvancedItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -47,7 +47,7 @@ public final class EmptyAdvancedItemBinding implements zZ66bZJ.KkJj6b_2 {
     int id;
     missingId: {
       id = R.id.ic_empty_advanced_original;
-      ImageView icEmptyAdvancedOriginal = zZ66bZJ.Kj66B66j6_2.KkJj6b(rootView, id);
+      ImageView icEmptyAdvancedOriginal = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (icEmptyAdvancedOriginal == null) {
         break missingId;
       }

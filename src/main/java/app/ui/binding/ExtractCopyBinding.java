@@ -17,35 +17,35 @@ import androidx.viewbinding.ViewBindings;
  * Binding for activity_extract_copy. Its root is a LinearLayoutCompat, not a plain LinearLayout.
  */
 public final class ExtractCopyBinding implements ViewBinding {
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   private final LinearLayoutCompat rootView;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final NavigationTabStrip tabStrip;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final ViewPager viewPager;
 
-  private ExtractCopyBinding(@annotations.NonNull LinearLayoutCompat rootView,
-      @annotations.NonNull NavigationTabStrip tabStrip, @annotations.NonNull ViewPager viewPager) {
+  private ExtractCopyBinding(@androidx.annotation.NonNull LinearLayoutCompat rootView,
+      @androidx.annotation.NonNull NavigationTabStrip tabStrip, @androidx.annotation.NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.tabStrip = tabStrip;
     this.viewPager = viewPager;
   }
 
   @Override
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public LinearLayoutCompat getRoot() {
     return rootView;
   }
 
-  @annotations.NonNull
-  public static ExtractCopyBinding inflate(@annotations.NonNull LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static ExtractCopyBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @annotations.NonNull
-  public static ExtractCopyBinding inflate(@annotations.NonNull LayoutInflater inflater, @annotations.Nullable ViewGroup parent,
+  @androidx.annotation.NonNull
+  public static ExtractCopyBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_extract_copy, parent, false);
     if (attachToParent) {
@@ -55,8 +55,8 @@ public final class ExtractCopyBinding implements ViewBinding {
     return bind(root);
   }
 
-  @annotations.NonNull
-  public static ExtractCopyBinding bind(@annotations.NonNull View rootView) {
+  @androidx.annotation.NonNull
+  public static ExtractCopyBinding bind(@androidx.annotation.NonNull View rootView) {
     int id;
     missingId: {
       // nts_top is checked first, so if both views are missing the error names nts_top.

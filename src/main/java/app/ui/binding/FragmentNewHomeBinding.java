@@ -25,69 +25,69 @@ public final class FragmentNewHomeBinding implements androidx.viewbinding.ViewBi
    * The root is held privately and reached through getRoot(), which returns it as a
    * CoordinatorLayout so callers need no cast.
    */
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   private final CoordinatorLayout root;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final AppBarLayout appBar;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final ImageView bgImage;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final CollapsingToolbarLayout collapsingToolbar;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final LinearLayout creationEmpty;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final RecyclerView creationSearchRecycler;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final SlidingTabLayout creationSlideTab;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final ViewPager creationViewPager;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final ImageView homeVip;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final ImageView searchIcon;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final LinearLayout aihhLayout;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final LinearLayout aiwdLayout;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final LinearLayout wztqLayout;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final LinearLayout zngxLayout;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final LinearLayout znxzLayout;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final LinearLayout modelLayout;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final TextView modelText;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final Toolbar titleToolbar;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final TextView titleText;
 
   /**
    * Inflates with no parent, so the root's layout_* attributes in the XML are not resolved into
    * layout params until the view is added somewhere.
    */
-  @annotations.NonNull
-  public static FragmentNewHomeBinding inflate(@annotations.NonNull LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static FragmentNewHomeBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -95,9 +95,9 @@ public final class FragmentNewHomeBinding implements androidx.viewbinding.ViewBi
    * The parent, when given, is used to build the root's layout params. Attachment is done
    * separately so that the value passed to bind is the inflated root, not the parent.
    */
-  @annotations.NonNull
-  public static FragmentNewHomeBinding inflate(@annotations.NonNull LayoutInflater inflater,
-      @annotations.Nullable ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static FragmentNewHomeBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_new_home, parent, false);
     // A parent is required whenever attachToParent is true; a null parent here throws
     // NullPointerException.
@@ -112,21 +112,21 @@ public final class FragmentNewHomeBinding implements androidx.viewbinding.ViewBi
    * share a type, such as the five LinearLayouts in a row, so swapping two of them in the call
    * below still compiles but binds the wrong fields.
    */
-  private FragmentNewHomeBinding(@annotations.NonNull CoordinatorLayout rootView,
-      @annotations.NonNull AppBarLayout appbar, @annotations.NonNull ImageView bgIv,
-      @annotations.NonNull CollapsingToolbarLayout collapsingToolbar,
-      @annotations.NonNull LinearLayout creationEmpty,
-      @annotations.NonNull RecyclerView creationSearchRv,
-      @annotations.NonNull SlidingTabLayout creationSlideTab,
-      @annotations.NonNull ViewPager creationViewPager, @annotations.NonNull ImageView homeVip,
-      @annotations.NonNull ImageView ivFragmentNewHomeSearch,
-      @annotations.NonNull LinearLayout llFragmentNewHomeAihh,
-      @annotations.NonNull LinearLayout llFragmentNewHomeAiwd,
-      @annotations.NonNull LinearLayout llFragmentNewHomeWztq,
-      @annotations.NonNull LinearLayout llFragmentNewHomeZngx,
-      @annotations.NonNull LinearLayout llFragmentNewHomeZnxz,
-      @annotations.NonNull LinearLayout modelLl, @annotations.NonNull TextView modelTv,
-      @annotations.NonNull Toolbar tbHomeTitle, @annotations.NonNull TextView tvNewHomeTitleZw) {
+  private FragmentNewHomeBinding(@androidx.annotation.NonNull CoordinatorLayout rootView,
+      @androidx.annotation.NonNull AppBarLayout appbar, @androidx.annotation.NonNull ImageView bgIv,
+      @androidx.annotation.NonNull CollapsingToolbarLayout collapsingToolbar,
+      @androidx.annotation.NonNull LinearLayout creationEmpty,
+      @androidx.annotation.NonNull RecyclerView creationSearchRv,
+      @androidx.annotation.NonNull SlidingTabLayout creationSlideTab,
+      @androidx.annotation.NonNull ViewPager creationViewPager, @androidx.annotation.NonNull ImageView homeVip,
+      @androidx.annotation.NonNull ImageView ivFragmentNewHomeSearch,
+      @androidx.annotation.NonNull LinearLayout llFragmentNewHomeAihh,
+      @androidx.annotation.NonNull LinearLayout llFragmentNewHomeAiwd,
+      @androidx.annotation.NonNull LinearLayout llFragmentNewHomeWztq,
+      @androidx.annotation.NonNull LinearLayout llFragmentNewHomeZngx,
+      @androidx.annotation.NonNull LinearLayout llFragmentNewHomeZnxz,
+      @androidx.annotation.NonNull LinearLayout modelLl, @androidx.annotation.NonNull TextView modelTv,
+      @androidx.annotation.NonNull Toolbar tbHomeTitle, @androidx.annotation.NonNull TextView tvNewHomeTitleZw) {
     this.root = rootView;
     this.appBar = appbar;
     this.bgImage = bgIv;
@@ -153,8 +153,8 @@ public final class FragmentNewHomeBinding implements androidx.viewbinding.ViewBi
    * absent. rootView must itself be the CoordinatorLayout, or the cast below throws
    * ClassCastException.
    */
-  @annotations.NonNull
-  public static FragmentNewHomeBinding bind(@annotations.NonNull View rootView) {
+  @androidx.annotation.NonNull
+  public static FragmentNewHomeBinding bind(@androidx.annotation.NonNull View rootView) {
     int id;
     // Every failed lookup breaks out of this labelled block with id still holding the ID that was
     // not found, so the single error path below reports that view.
@@ -284,7 +284,7 @@ public final class FragmentNewHomeBinding implements androidx.viewbinding.ViewBi
   }
 
   @Override
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public CoordinatorLayout getRoot() {
     return root;
   }

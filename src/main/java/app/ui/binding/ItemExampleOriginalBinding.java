@@ -54,13 +54,13 @@ public final class ItemExampleOriginalBinding implements androidx.viewbinding.Vi
     int id;
     missingId: {
       id = R.id.subtitle_tv;
-      TextView subtitleTv = (TextView) Bindings.ViewFinder.findChildView(rootView, id);
+      TextView subtitleTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleTv == null) {
         break missingId;
       }
 
       id = R.id.title_tv;
-      TextView titleTv = (TextView) Bindings.ViewFinder.findChildView(rootView, id);
+      TextView titleTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }

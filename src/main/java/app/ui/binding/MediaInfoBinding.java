@@ -66,37 +66,37 @@ public final class MediaInfoBinding implements androidx.viewbinding.ViewBinding 
     int id;
     missingId: {
       id = R.id.anchor_img;
-      CircleImageView anchorImg = (CircleImageView) Bindings.ViewFinder.findChildView(rootView, id);
+      CircleImageView anchorImg = (CircleImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (anchorImg == null) {
         break missingId;
       }
 
       id = R.id.change_audio;
-      TextView changeAudio = (TextView) Bindings.ViewFinder.findChildView(rootView, id);
+      TextView changeAudio = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (changeAudio == null) {
         break missingId;
       }
 
       id = R.id.media_info;
-      RelativeLayout mediaInfo = (RelativeLayout) Bindings.ViewFinder.findChildView(rootView, id);
+      RelativeLayout mediaInfo = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mediaInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_artist;
-      TextView tvArtist = (TextView) Bindings.ViewFinder.findChildView(rootView, id);
+      TextView tvArtist = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvArtist == null) {
         break missingId;
       }
 
       id = R.id.tv_duration;
-      TextView tvDuration = (TextView) Bindings.ViewFinder.findChildView(rootView, id);
+      TextView tvDuration = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) Bindings.ViewFinder.findChildView(rootView, id);
+      TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -22,45 +22,45 @@ import androidx.viewbinding.ViewBindings;
  * instances come only from inflate or bind.
  */
 public final class ToolsChatBinding implements ViewBinding {
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   private final LinearLayout rootView;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final TextView freeTimesTv;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final EditText inputEt;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final ImageView sendIv;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final LinearLayout sendLayout;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final NestedScrollView nestedScrollView;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final ImageView photoFetchIv;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final SlideRecyclerView recyclerView;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final TextView resetTv;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final RecyclerView sendBottomRecycler;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final TextView stopTv;
 
-  private ToolsChatBinding(@annotations.NonNull LinearLayout rootView, @annotations.NonNull TextView freeTimesTv,
-      @annotations.NonNull EditText inputEt, @annotations.NonNull ImageView sendIv,
-      @annotations.NonNull LinearLayout sendLayout, @annotations.NonNull NestedScrollView nestedScrollView,
-      @annotations.NonNull ImageView photoFetchIv, @annotations.NonNull SlideRecyclerView recyclerView,
-      @annotations.NonNull TextView resetTv, @annotations.NonNull RecyclerView sendBottomRecycler,
-      @annotations.NonNull TextView stopTv) {
+  private ToolsChatBinding(@androidx.annotation.NonNull LinearLayout rootView, @androidx.annotation.NonNull TextView freeTimesTv,
+      @androidx.annotation.NonNull EditText inputEt, @androidx.annotation.NonNull ImageView sendIv,
+      @androidx.annotation.NonNull LinearLayout sendLayout, @androidx.annotation.NonNull NestedScrollView nestedScrollView,
+      @androidx.annotation.NonNull ImageView photoFetchIv, @androidx.annotation.NonNull SlideRecyclerView recyclerView,
+      @androidx.annotation.NonNull TextView resetTv, @androidx.annotation.NonNull RecyclerView sendBottomRecycler,
+      @androidx.annotation.NonNull TextView stopTv) {
     this.rootView = rootView;
     this.freeTimesTv = freeTimesTv;
     this.inputEt = inputEt;
@@ -75,20 +75,20 @@ public final class ToolsChatBinding implements ViewBinding {
   }
 
   @Override
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @annotations.NonNull
-  public static ToolsChatBinding inflate(@annotations.NonNull LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static ToolsChatBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     // With no parent, the root's layout_* attributes are not resolved against any container, and
     // the root is not attached anywhere.
     return inflate(inflater, null, false);
   }
 
-  @annotations.NonNull
-  public static ToolsChatBinding inflate(@annotations.NonNull LayoutInflater inflater, @annotations.Nullable ViewGroup parent,
+  @androidx.annotation.NonNull
+  public static ToolsChatBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent,
       boolean attachToParent) {
     // attachToRoot is false so that inflate returns the layout root rather than the parent, which
     // is the view bind needs. Attaching is done by hand just below.
@@ -100,8 +100,8 @@ public final class ToolsChatBinding implements ViewBinding {
     return bind(root);
   }
 
-  @annotations.NonNull
-  public static ToolsChatBinding bind(@annotations.NonNull View rootView) {
+  @androidx.annotation.NonNull
+  public static ToolsChatBinding bind(@androidx.annotation.NonNull View rootView) {
     // id always holds the last ID looked up, so after a break it names the first missing view.
     // Lookups run in field order, and that order decides which ID the error reports.
     int id;

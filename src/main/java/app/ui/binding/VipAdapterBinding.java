@@ -17,31 +17,31 @@ import androidx.viewbinding.ViewBindings;
  * instance.
  */
 public final class VipAdapterBinding implements ViewBinding {
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   private final LinearLayout rootView;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final LinearLayout layout;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final ImageView discountIv;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final TextView oldPriceTv;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final TextView priceTv;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final TextView timeTv;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final TextView unitTv;
 
-  private VipAdapterBinding(@annotations.NonNull LinearLayout rootView, @annotations.NonNull LinearLayout layout,
-      @annotations.NonNull ImageView discountIv, @annotations.NonNull TextView oldPriceTv,
-      @annotations.NonNull TextView priceTv, @annotations.NonNull TextView timeTv,
-      @annotations.NonNull TextView unitTv) {
+  private VipAdapterBinding(@androidx.annotation.NonNull LinearLayout rootView, @androidx.annotation.NonNull LinearLayout layout,
+      @androidx.annotation.NonNull ImageView discountIv, @androidx.annotation.NonNull TextView oldPriceTv,
+      @androidx.annotation.NonNull TextView priceTv, @androidx.annotation.NonNull TextView timeTv,
+      @androidx.annotation.NonNull TextView unitTv) {
     this.rootView = rootView;
     this.layout = layout;
     this.discountIv = discountIv;
@@ -52,20 +52,20 @@ public final class VipAdapterBinding implements ViewBinding {
   }
 
   @Override
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @annotations.NonNull
-  public static VipAdapterBinding inflate(@annotations.NonNull LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static VipAdapterBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     // Without a parent, the row's layout_* attributes are dropped. Passing the list as parent with
     // attachToParent false keeps them.
     return inflate(inflater, null, false);
   }
 
-  @annotations.NonNull
-  public static VipAdapterBinding inflate(@annotations.NonNull LayoutInflater inflater, @annotations.Nullable ViewGroup parent,
+  @androidx.annotation.NonNull
+  public static VipAdapterBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.adapter_vip, parent, false);
     if (attachToParent) {
@@ -74,8 +74,8 @@ public final class VipAdapterBinding implements ViewBinding {
     return bind(root);
   }
 
-  @annotations.NonNull
-  public static VipAdapterBinding bind(@annotations.NonNull View rootView) {
+  @androidx.annotation.NonNull
+  public static VipAdapterBinding bind(@androidx.annotation.NonNull View rootView) {
     int id;
     // The cast below comes before any lookup and has no ID. A wrong root type therefore fails with
     // ClassCastException, not with the missing-view error.

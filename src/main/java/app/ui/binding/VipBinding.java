@@ -22,7 +22,7 @@ import com.mg.aiassistant.R;
  * only by the private constructor, which only bind calls after checking each view, so a VipBinding
  * never exists with a null view.
  */
-public final class VipBinding implements zZ66bZJ.KkJj6b_2 {
+public final class VipBinding implements androidx.viewbinding.ViewBinding {
   /**
    * Kept private; callers reach the root through getRoot.
    */
@@ -144,157 +144,157 @@ public final class VipBinding implements zZ66bZJ.KkJj6b_2 {
     // end in that return.
     missingId: {
       id = R.id.charge_coupon_layout;
-      LinearLayout chargeCouponLayout = zZ66bZJ.Kj66B66j6_2.KkJj6b(rootView, id);
+      LinearLayout chargeCouponLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (chargeCouponLayout == null) {
         break missingId;
       }
 
       id = R.id.charge_coupon_name;
-      TextView chargeCouponName = zZ66bZJ.Kj66B66j6_2.KkJj6b(rootView, id);
+      TextView chargeCouponName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (chargeCouponName == null) {
         break missingId;
       }
 
       id = R.id.charge_coupon_price;
-      TextView chargeCouponPrice = zZ66bZJ.Kj66B66j6_2.KkJj6b(rootView, id);
+      TextView chargeCouponPrice = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (chargeCouponPrice == null) {
         break missingId;
       }
 
       id = R.id.charge_coupon_time;
-      CountdownView chargeCouponTime = zZ66bZJ.Kj66B66j6_2.KkJj6b(rootView, id);
+      CountdownView chargeCouponTime = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (chargeCouponTime == null) {
         break missingId;
       }
 
       id = R.id.charge_disclaimers;
-      TextView chargeDisclaimers = zZ66bZJ.Kj66B66j6_2.KkJj6b(rootView, id);
+      TextView chargeDisclaimers = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (chargeDisclaimers == null) {
         break missingId;
       }
 
       id = R.id.charge_evaluate_tv;
-      TextView chargeEvaluateTv = zZ66bZJ.Kj66B66j6_2.KkJj6b(rootView, id);
+      TextView chargeEvaluateTv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (chargeEvaluateTv == null) {
         break missingId;
       }
 
       id = R.id.charge_member_text;
-      TextView chargeMemberText = zZ66bZJ.Kj66B66j6_2.KkJj6b(rootView, id);
+      TextView chargeMemberText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (chargeMemberText == null) {
         break missingId;
       }
 
       id = R.id.fake_comment_0;
-      ConstraintLayout fakeComment0 = zZ66bZJ.Kj66B66j6_2.KkJj6b(rootView, id);
+      ConstraintLayout fakeComment0 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fakeComment0 == null) {
         break missingId;
       }
 
       id = R.id.fake_comment_0_head;
-      ImageView fakeComment0Head = zZ66bZJ.Kj66B66j6_2.KkJj6b(rootView, id);
+      ImageView fakeComment0Head = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fakeComment0Head == null) {
         break missingId;
       }
 
       id = R.id.fake_comment_0_name;
-      TextView fakeComment0Name = zZ66bZJ.Kj66B66j6_2.KkJj6b(rootView, id);
+      TextView fakeComment0Name = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fakeComment0Name == null) {
         break missingId;
       }
 
       id = R.id.fake_comment_1;
-      ConstraintLayout fakeComment1 = zZ66bZJ.Kj66B66j6_2.KkJj6b(rootView, id);
+      ConstraintLayout fakeComment1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fakeComment1 == null) {
         break missingId;
       }
 
       id = R.id.fake_comment_1_head;
-      ImageView fakeComment1Head = zZ66bZJ.Kj66B66j6_2.KkJj6b(rootView, id);
+      ImageView fakeComment1Head = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fakeComment1Head == null) {
         break missingId;
       }
 
       id = R.id.fake_comment_1_name;
-      TextView fakeComment1Name = zZ66bZJ.Kj66B66j6_2.KkJj6b(rootView, id);
+      TextView fakeComment1Name = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fakeComment1Name == null) {
         break missingId;
       }
 
       id = R.id.left_activate_btn;
-      LinearLayout leftActivateBtn = zZ66bZJ.Kj66B66j6_2.KkJj6b(rootView, id);
+      LinearLayout leftActivateBtn = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (leftActivateBtn == null) {
         break missingId;
       }
 
       id = R.id.left_activate_cl;
-      ConstraintLayout leftActivateCl = zZ66bZJ.Kj66B66j6_2.KkJj6b(rootView, id);
+      ConstraintLayout leftActivateCl = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (leftActivateCl == null) {
         break missingId;
       }
 
       id = R.id.left_activate_describe;
-      TextView leftActivateDescribe = zZ66bZJ.Kj66B66j6_2.KkJj6b(rootView, id);
+      TextView leftActivateDescribe = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (leftActivateDescribe == null) {
         break missingId;
       }
 
       id = R.id.left_activate_price;
-      TextView leftActivatePrice = zZ66bZJ.Kj66B66j6_2.KkJj6b(rootView, id);
+      TextView leftActivatePrice = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (leftActivatePrice == null) {
         break missingId;
       }
 
       id = R.id.left_activate_price_unit;
-      TextView leftActivatePriceUnit = zZ66bZJ.Kj66B66j6_2.KkJj6b(rootView, id);
+      TextView leftActivatePriceUnit = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (leftActivatePriceUnit == null) {
         break missingId;
       }
 
       id = R.id.left_bellow;
-      ImageView leftBellow = zZ66bZJ.Kj66B66j6_2.KkJj6b(rootView, id);
+      ImageView leftBellow = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (leftBellow == null) {
         break missingId;
       }
 
       id = R.id.left_top;
-      ImageView leftTop = zZ66bZJ.Kj66B66j6_2.KkJj6b(rootView, id);
+      ImageView leftTop = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (leftTop == null) {
         break missingId;
       }
 
       id = R.id.list_1;
-      ImageView list1 = zZ66bZJ.Kj66B66j6_2.KkJj6b(rootView, id);
+      ImageView list1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (list1 == null) {
         break missingId;
       }
 
       id = R.id.m_agree_iv;
-      ImageView mAgreeIv = zZ66bZJ.Kj66B66j6_2.KkJj6b(rootView, id);
+      ImageView mAgreeIv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mAgreeIv == null) {
         break missingId;
       }
 
       id = R.id.m_xieyi_tv;
-      TextView mXieyiTv = zZ66bZJ.Kj66B66j6_2.KkJj6b(rootView, id);
+      TextView mXieyiTv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mXieyiTv == null) {
         break missingId;
       }
 
       id = R.id.member_price_list;
-      RecyclerView memberPriceList = zZ66bZJ.Kj66B66j6_2.KkJj6b(rootView, id);
+      RecyclerView memberPriceList = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (memberPriceList == null) {
         break missingId;
       }
 
       id = R.id.right_bellow;
-      ImageView rightBellow = zZ66bZJ.Kj66B66j6_2.KkJj6b(rootView, id);
+      ImageView rightBellow = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rightBellow == null) {
         break missingId;
       }
 
       id = R.id.right_top;
-      ImageView rightTop = zZ66bZJ.Kj66B66j6_2.KkJj6b(rootView, id);
+      ImageView rightTop = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rightTop == null) {
         break missingId;
       }

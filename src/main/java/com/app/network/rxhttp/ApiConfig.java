@@ -3,6 +3,7 @@ package com.app.network.rxhttp;
 import com.mg.aiassistant.AppConstants;
 import com.mg.aiassistant.DeviceInfo;
 import com.mg.aibkzj.db.UserDao;
+import com.mg.aibkzj.utils.Logger;
 import com.mg.aibkzj.utils.SPUtils;
 import com.mg.aibkzj.utils.StringUtil;
 
@@ -219,21 +220,21 @@ public class ApiConfig {
 
         @Override
         public boolean verify(String hostname, SSLSession session) {
-            LogUtil.Logger.info("hostname="+hostname+";session="+session.getPeerHost());
+            Logger.info("hostname="+hostname+";session="+session.getPeerHost());
             if(tuiWenUrl.contains(hostname)){
                 return true;
             }
             return false;
         }
     }
-    @bJZZ6KBjj.zbZbjkK_2(name = "StreamUrl")
+    @rxhttp.wrapper.annotation.Domain(name = "StreamUrl")
     public static String streamUrl = "https://service.example";
-    @bJZZ6KBjj.Kj66B66j6_2
+    @rxhttp.wrapper.annotation.DefaultDomain
     public static String bizUrl = "https://gateway.example";
 
-    @bJZZ6KBjj.zbZbjkK_2(name = "tts")
+    @rxhttp.wrapper.annotation.Domain(name = "tts")
     public static String ttsUrl = "http://speech.example";
-    @bJZZ6KBjj.zbZbjkK_2(name = "TuiWenUrl")
+    @rxhttp.wrapper.annotation.Domain(name = "TuiWenUrl")
     public static String tuiWenUrl = "https://service.example";
 
 

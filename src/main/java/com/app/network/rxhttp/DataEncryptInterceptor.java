@@ -1,6 +1,7 @@
 package com.app.network.rxhttp;
 
 import com.mg.aibkzj.utils.Base64DES;
+import com.mg.aibkzj.utils.Logger;
 import com.mg.aibkzj.utils.StringUtil;
 
 import java.io.IOException;
@@ -36,14 +37,14 @@ public class DataEncryptInterceptor implements Interceptor {
                 charset = contentType.charset(charset);
             }
             String string = buffer.readString(charset);
-            LogUtil.Logger.debug("encrypt  cmd=="+cmd+" string=="+string);
+            Logger.debug("encrypt  cmd=="+cmd+" string=="+string);
             String encryptStr = string;
             if (hostUrl.contains(ApiConfig.bizUrl)){
                 encryptStr= Base64DES.encrypt(string, cmd);
             }else if (hostUrl.contains(ApiConfig.streamUrl)||hostUrl.contains(ApiConfig.tuiWenUrl)||hostUrl.contains(ApiConfig.ttsUrl)){
                 encryptStr= Base64DES.encrypt2(string, cmd);
             }
-            LogUtil.Logger.debug("encrypt  encryptStr=="+encryptStr);
+            Logger.debug("encrypt  encryptStr=="+encryptStr);
 
             RequestBody requestBodyNew = RequestBody.create(contentType, encryptStr);
             return request.newBuilder().post(requestBodyNew).build();
@@ -65,7 +66,7 @@ public class DataEncryptInterceptor implements Interceptor {
                 charset = contentType.charset(charset);
             }
             String decryptStr = buffer.clone().readString(charset);
-            LogUtil.Logger.debug("decrypt  cmd11=="+cmd+"    decryptStr=="+decryptStr);
+            Logger.debug("decrypt  cmd11=="+cmd+"    decryptStr=="+decryptStr);
             String decryptData = decryptStr;
             if (cmd!=null){
                 if (hostUrl.contains(ApiConfig.bizUrl)){
@@ -88,7 +89,7 @@ public class DataEncryptInterceptor implements Interceptor {
                             }
                         }else {
                             String decryptData2= Base64DES.decrypt2(data, cmd);
-                            LogUtil.Logger.debug("decryptData2=="+decryptData2);
+                            Logger.debug("decryptData2=="+decryptData2);
                         }
 
                         decryptData=jsonObject.toString();
@@ -97,7 +98,7 @@ public class DataEncryptInterceptor implements Interceptor {
                     }
                 }
             }
-            LogUtil.Logger.debug("cmd22=="+cmd+"  decryptStr=="+decryptData);
+            Logger.debug("cmd22=="+cmd+"  decryptStr=="+decryptData);
             ResponseBody newBody;
             if (decryptData!=null){
                 newBody = ResponseBody.create(contentType, decryptData);
@@ -114,7 +115,7 @@ public class DataEncryptInterceptor implements Interceptor {
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
         String url=request.url().toString();
-        LogUtil.Logger.debug("Url path: " +request.url());
+        Logger.debug("Url path: " +request.url());
         String[] urlParts = url.split("c=");
 
         // 命令号取 "c=" 之后的前四位
@@ -122,7 +123,7 @@ public class DataEncryptInterceptor implements Interceptor {
         if (urlParts.length>1&&!StringUtil.isEmpty(urlParts[1])){
             cmd=urlParts[1].substring(0,4);
         }
-        LogUtil.Logger.debug("cmd: " + cmd);
+        Logger.debug("cmd: " + cmd);
         if (cmd != null) {
             request = encryptRequest(request, cmd,urlParts[0]);
         }

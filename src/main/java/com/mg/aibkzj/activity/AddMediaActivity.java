@@ -192,7 +192,7 @@ public class AddMediaActivity extends AudioBaseActivity implements MediaPlayer.O
             }
 
             @Override
-            public void onPlayToggle(String remotePath, boolean playing) {
+            public void onPlay(String remotePath, boolean playing) {
                 // A playing item is paused. Otherwise playback starts with this activity as the
                 // prepared and completion listener.
                 if (playing) {

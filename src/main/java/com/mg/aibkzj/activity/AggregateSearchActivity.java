@@ -34,8 +34,8 @@ import java.io.Serializable;
 import java.util.Arrays;
 import java.util.List;
 
-import callback.ChatAdapterListener;
-import callback.ImmersionHost;
+import com.mg.aiassistant.ChatAdapterListener;
+import com.mg.aiassistant.ImmersionHost;
 
 public class AggregateSearchActivity extends BaseActivity implements ImmersionHost, ChatAdapterListener {
     private TextView trendingTitle;

@@ -1,6 +1,6 @@
 package com.mg.aibkzj.activity;
 
-import HistoryRecordBean.FavoriteRecord;
+import com.mg.app.db.dao.HistoryRecordBean.FavoriteRecord;
 
 import android.graphics.Rect;
 import android.view.LayoutInflater;
@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import listener.LoadMoreListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import androidx.annotation.NonNull;
 
@@ -96,7 +96,7 @@ public class FavoriteRecordsActivity extends BaseActivity {
         });
     }
 
-    private LoadMoreListener recordsListener = new LoadMoreListener() {
+    private OnLoadMoreListener recordsListener = new OnLoadMoreListener() {
         @Override
         public void onLoadMore() {
             // The next page starts after the loaded items. After a first page of 4, the query

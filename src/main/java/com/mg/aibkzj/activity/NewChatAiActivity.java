@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import androidx.annotation.NonNull;
 
@@ -32,7 +32,7 @@ import com.mg.aibkzj.manager.bean.ConsultantData;
 import com.mg.aibkzj.popup.ConsultantPopups;
 import com.mg.aibkzj.rxbus.EventData;
 import com.mg.aibkzj.db.UserDao;
-import logutil.Logger;
+import com.mg.aibkzj.utils.Logger;
 import com.mg.aibkzj.utils.PermissionUtils;
 import com.mg.aibkzj.utils.SPUtils;
 import com.mg.aibkzj.utils.StringUtil;
@@ -46,7 +46,7 @@ import com.hwangjr.rxbus.annotation.Tag;
 import java.util.ArrayList;
 import java.util.List;
 
-import chatadapter.ChatAdapterListener;
+import com.mg.aiassistant.ChatAdapterListener;
 
 /**
  * Chat screen with a selectable consultant. The sendOpen state of the view model decides whether
@@ -326,15 +326,15 @@ public class NewChatAiActivity extends BaseActivity implements ChatAdapterListen
     /**
      * Moves the selected flag from the old item to the tapped one and refreshes both rows.
      */
-    ItemClickListener consultantSelectListener = new ItemClickListener() {
+    OnItemClickListener consultantSelectListener = new OnItemClickListener() {
         @Override
         public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
             ConsultantPopupAdapter adapter = (ConsultantPopupAdapter) baseQuickAdapter;
             // Read before selectConsultant overwrites the stored position, otherwise the old row
             // could not be cleared.
             int oldPosition = ConsultantManager.getInstance().getSelectPosition();
-            adapter.jJBBJBJj(oldPosition).setSelected(false);
-            adapter.jJBBJBJj(position).setSelected(true);
+            adapter.getItem(oldPosition).setSelected(false);
+            adapter.getItem(position).setSelected(true);
             adapter.notifyItemChanged(position);
             adapter.notifyItemChanged(oldPosition);
             selectConsultant(position);

@@ -1,6 +1,6 @@
 package com.mg.aibkzj.activity;
 
-import ApiCallbacks.Callback;
+import com.mg.app.network.ApiCallbacks.ModelListCallback;
 
 import android.content.Intent;
 import android.view.View;
@@ -41,7 +41,7 @@ public class NewChatAiActivity2 extends BaseActivity {
         } else if (id == R.id.model_ll) {
             // Models are loaded again on each tap. A null or empty list and a load error both end
             // in the data_exception toast.
-            ModelStyleManager.getInstance().loadModels(new Callback<ModelBean>() {
+            ModelStyleManager.getInstance().loadModels(new ModelListCallback<ModelBean>() {
                 @Override
                 public void onSuccess(List<ModelBean> list) {
                     if (list != null && list.size() > 0) {

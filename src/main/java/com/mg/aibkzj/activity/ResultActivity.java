@@ -64,13 +64,13 @@ import com.umeng.socialize.media.UMMin;
 
 import okhttp3.sse.EventSource;
 
-import logutil.Logger;
+import com.mg.aibkzj.utils.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import callbacks.ChatAdapterListener;
+import com.mg.aiassistant.ChatAdapterListener;
 
 import org.json.JSONObject;
 
@@ -620,7 +620,7 @@ public class ResultActivity extends BaseActivity implements ChatAdapterListener 
             streamCallback = new StreamCallback() {
 
                 @Override
-                public void onStart() {
+                public void onOpen() {
                     // The background changes even when the page is finishing, because this line
                     // runs before the guard.
                     saveLayout.setBackgroundResource(R.mipmap.icon_result);
@@ -632,7 +632,7 @@ public class ResultActivity extends BaseActivity implements ChatAdapterListener 
                 }
 
                 @Override
-                public void onFinish() {
+                public void onClosed() {
                     dismissLoading();
                     if (resultEditText == null || isFinishing()) {
                         return;
@@ -662,7 +662,7 @@ public class ResultActivity extends BaseActivity implements ChatAdapterListener 
                 }
 
                 @Override
-                public void onStream(EventSource eventSource, String chatId, String sentence, String data) {
+                public void onMessage(EventSource eventSource, String chatId, String sentence, String data) {
                     // Stream events may arrive off the main thread, so all parsing and editor
                     // updates are posted through runOnUi.
                     runOnUi(new Runnable() {
@@ -745,7 +745,7 @@ public class ResultActivity extends BaseActivity implements ChatAdapterListener 
 
 
                 @Override
-                public void onError(String code, List<String> errors, String message) {
+                public void onIllegal(String code, List<String> errors, String message) {
                     if (resultEditText == null || isFinishing()) {
                         return;
                     }

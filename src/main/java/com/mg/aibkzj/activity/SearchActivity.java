@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.flexbox.FlexDirection;
@@ -119,7 +119,7 @@ public class SearchActivity extends BaseActivity {
             List<String> list = Arrays.asList(history.split(","));
             this.historyList.clear();
             historyList.addAll(list);
-            historyAdapter.jzbBzbBkJz(historyList);
+            historyAdapter.setNewInstance(historyList);
         }
     }
 
@@ -145,7 +145,7 @@ public class SearchActivity extends BaseActivity {
             }
             if (sorts.size() > 0) {
                 resultRecycler.setVisibility(View.VISIBLE);
-                resultAdapter.j6bZzK(sorts);
+                resultAdapter.setList(sorts);
                 historyLayout.setVisibility(View.GONE);
                 searchTypeView.setVisibility(View.VISIBLE);
                 saveHistory(keyword);
@@ -180,7 +180,7 @@ public class SearchActivity extends BaseActivity {
                 }
             }
         });
-        resultAdapter.Zb6jKbKKjk(itemClickListener);
+        resultAdapter.setOnItemClickListener(itemClickListener);
         resultRecycler.setAdapter(resultAdapter);
     }
 
@@ -240,10 +240,10 @@ public class SearchActivity extends BaseActivity {
                 editor.clear();
                 editor.commit();
                 historyList.clear();
-                historyAdapter.jzbBzbBkJz(historyList);
+                historyAdapter.setNewInstance(historyList);
             }
         });
-        historyAdapter.Zb6jKbKKjk(new ItemClickListener() {
+        historyAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@nullness.NonNull BaseQuickAdapter<?, ?> adapter, @nullness.NonNull View view, int position) {
                 // position indexes historyList, the same list the adapter shows.
@@ -280,7 +280,7 @@ public class SearchActivity extends BaseActivity {
         clearTextIcon.setOnClickListener(view -> clearSearchText(clearTextIcon));
     }
 
-    ItemClickListener itemClickListener = new ItemClickListener() {
+    OnItemClickListener itemClickListener = new OnItemClickListener() {
         @Override
         public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
             // Adapter items are SortInfo, the type filled in by search(). The "examples" extra is

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.mg.aibkzj.R;
 import com.mg.aibkzj.listener.OnItemsClickListener;
-import com.mg.baseutils.image.ImageLoader;
+import com.mg.baseutils.glide.ImageLoader;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.mg.aibkzj.fragment;
 
-import LogUtil.Logger;
+import com.mg.aibkzj.utils.Logger;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -25,7 +25,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.mg.app.network.ApiCallbacks.ChatCallback;
-import callback.OnItemsClickListener;
+import com.mg.app.network.ApiCallbacks.ItemClickListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hwangjr.rxbus.RxBus;
@@ -68,9 +68,9 @@ import com.mg.aibkzj.utils.Utils;
 import com.mg.aibkzj.widget.SlideRecyclerView;
 import com.mg.baseutils.utils.DateUtils;
 
-import contract.ActivityCallback;
-import contract.ChatAdapterListener;
-import contract.ImmersionHost;
+import com.mg.aiassistant.ActivityCallback;
+import com.mg.aiassistant.ChatAdapterListener;
+import com.mg.aiassistant.ImmersionHost;
 
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -78,7 +78,7 @@ import com.hwangjr.rxbus.annotation.Tag;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 
@@ -428,7 +428,7 @@ public class AiChatFragment extends BaseFragment implements ActivityCallback, Im
         // The question just added stays in the list. Only the placeholder is removed, whichever
         // button is chosen, and position 1 ("确定") leads to the reset dialog.
         if (chatAdapter.getData() != null && chatAdapter.getData().size() > maxChatSize) {
-            Utils.showTip(requireActivity(), "聊天记录过多，建议清空重置？", "取消", "确定", new OnItemsClickListener() {
+            Utils.showTip(requireActivity(), "聊天记录过多，建议清空重置？", "取消", "确定", new ItemClickListener() {
                 @Override
                 public void onItemsClick(int position) {
                     if (position == 1) {
@@ -475,7 +475,7 @@ public class AiChatFragment extends BaseFragment implements ActivityCallback, Im
         paramsInfos.isNewFormat = true;
         ChatApi.getInstance().sendChatStream("1013", paramsInfos, new ChatCallback() {
             @Override
-            public void onError() {
+            public void onFailure() {
                 requesting = false;
                 chatAdapter.setSending(false);
                 chatAdapter.getData().remove(loadingInfo);
@@ -483,7 +483,7 @@ public class AiChatFragment extends BaseFragment implements ActivityCallback, Im
             }
 
             @Override
-            public void onComplete() {
+            public void onClosed() {
                 requesting = false;
                 chatAdapter.setSending(false);
             }
@@ -513,7 +513,7 @@ public class AiChatFragment extends BaseFragment implements ActivityCallback, Im
             }
 
             @Override
-            public void onEvent(EventSource eventSource, String originalRequest, String response, String result) {
+            public void onMessage(EventSource eventSource, String originalRequest, String response, String result) {
                 // Any event clears the flag, and the stop button is shown.
                 requesting = false;
                 runOnUi(new Runnable() {
@@ -714,7 +714,7 @@ public class AiChatFragment extends BaseFragment implements ActivityCallback, Im
         chatAdapter = new ChatAdapter(requireContext());
         chatAdapter.setChatListener(new ChatCallback() {
             @Override
-            public void onComplete() {
+            public void onTypingFinished() {
                 // Called from ChatAdapter's ChatCallback. The transcript is persisted only once no
                 // request is in flight, and the reset button only once the adapter is no longer
                 // sending.
@@ -782,7 +782,7 @@ public class AiChatFragment extends BaseFragment implements ActivityCallback, Im
         });
         chatAdapter.setReAnswerListener(new ChatAdapter.ReAnswerClickListener() {
             @Override
-            public void onReAnswerClick(View view, int clickPosition) {
+            public void onClick2(View view, int clickPosition) {
                 if (chatAdapter.isSending() || chatAdapter.isTyping()) {
                     showToast("思考中，请稍后尝试");
                     return;
@@ -798,7 +798,7 @@ public class AiChatFragment extends BaseFragment implements ActivityCallback, Im
         });
         chatAdapter.setExportListener(new ChatAdapter.ExportClickListener() {
             @Override
-            public void onExportClick(View view, int exportPosition) {
+            public void onClick3(View view, int exportPosition) {
                 if (chatAdapter.isSending() || chatAdapter.isTyping()) {
                     showToast("思考中，请稍后尝试");
                     return;
@@ -827,7 +827,7 @@ public class AiChatFragment extends BaseFragment implements ActivityCallback, Im
                 // 分享内容弹框
                 ShareDialog shareDialog = new ShareDialog(getContext());
                 shareDialog.setShareType(1);
-                shareDialog.setOnItemsClickListener(new OnItemsClickListener() {
+                shareDialog.setOnItemsClickListener(new ItemClickListener() {
                     @Override
                     public void onItemsClick(int position) {
                         // Share position 2 exports to WeChat; every other position uses the
@@ -878,7 +878,7 @@ public class AiChatFragment extends BaseFragment implements ActivityCallback, Im
         loadHistory();
     }
 
-    ItemClickListener bottomItemListener = new ItemClickListener() {
+    OnItemClickListener bottomItemListener = new OnItemClickListener() {
         @Override
         public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
             if (position == 0) {

@@ -1,6 +1,6 @@
 package com.mg.aibkzj.fragment;
 
-import util.log.core.LogUtil;
+import com.mg.aibkzj.utils.Logger;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -61,7 +61,7 @@ import com.mg.aibkzj.utils.Utils;
 import com.mg.aibkzj.viewmodel.AnswerViewModel;
 import com.mg.aibkzj.viewmodel.AssistantViewModel;
 import com.mg.aibkzj.widget.autotyping.AutoTypingTextView;
-import com.mg.baseutils.util.DateUtils;
+import com.mg.baseutils.utils.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,7 +131,7 @@ public class ChatFragment extends BaseFragment implements HandlerHost, ChatHost 
             return false;
         }
         if (null != typingView) {
-            LogUtil.log("isAutoTyping " + typingView.isTyping());
+            Logger.log("isAutoTyping " + typingView.isTyping());
             return typingView.isTyping();
         }
         return false;
@@ -142,7 +142,7 @@ public class ChatFragment extends BaseFragment implements HandlerHost, ChatHost 
      * chat events are queued afterwards. Input is re-enabled last.
      */
     public void stopAnswering() {
-        LogUtil.log("stopAnswering");
+        Logger.log("stopAnswering");
         answerViewModel.cancel();
         if (null != typingView) {
             typingView.stopTyping();
@@ -162,7 +162,7 @@ public class ChatFragment extends BaseFragment implements HandlerHost, ChatHost 
      * hides it.
      */
     public void setStopState(boolean isStop) {
-        LogUtil.log("isStop = " + isStop);
+        Logger.log("isStop = " + isStop);
         post(() -> setStopVisible(isStop));
     }
 
@@ -464,7 +464,7 @@ public class ChatFragment extends BaseFragment implements HandlerHost, ChatHost 
         answerViewModel.setChatListener(new AnswerViewModel.ChatEventListener() {
             @Override
             public void onOpenChat(ChatMessage message) {
-                LogUtil.log("onOpenChatListener");
+                Logger.log("onOpenChatListener");
                 // Runs on the fragment's handler. It drops the last entry, which isOnAnswering
                 // treats as the pending type 4 row, and appends the opened message in its place.
                 // An empty list would throw here.
@@ -481,18 +481,18 @@ public class ChatFragment extends BaseFragment implements HandlerHost, ChatHost 
 
             @Override
             public void onClosedChat() {
-                LogUtil.log("onClosedChat");
+                Logger.log("onClosedChat");
                 // Uses the same 30 ms delay as onChatEvent and onFailure. When these share one
                 // handler, the close mark lands after the text chunks posted before it.
                 postChatDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (null != typingView) {
-                            LogUtil.log("lastView.getId() = " + typingView.getId());
-                            LogUtil.log("lastView = " + typingView);
+                            Logger.log("lastView.getId() = " + typingView.getId());
+                            Logger.log("lastView = " + typingView);
                             typingView.setTypingCloseMark(true);
                         } else {
-                            LogUtil.log("mAutoTypingTextView is null");
+                            Logger.log("mAutoTypingTextView is null");
                         }
                     }
                 }, 30);
@@ -500,7 +500,7 @@ public class ChatFragment extends BaseFragment implements HandlerHost, ChatHost 
 
             @Override
             public void onFailure(ChatMessage message) {
-                LogUtil.log("onFailure");
+                Logger.log("onFailure");
                 postChatDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -532,27 +532,27 @@ public class ChatFragment extends BaseFragment implements HandlerHost, ChatHost 
 
             @Override
             public void onChatEvent(ChatMessage message) {
-                LogUtil.log("onChatEventListener " + GsonUtils.beanToJson(message));
+                Logger.log("onChatEventListener " + GsonUtils.beanToJson(message));
                 postChatDelayed(new Runnable() {
                     @Override
                     public void run() {
                         String chatMsg = message.getChatMessage();
                         View view = findAnswerView(R.id.item_chat_answer_content);
                         if (view instanceof AutoTypingTextView) {
-                            LogUtil.log("lastView.getId() = " + view.getId());
-                            LogUtil.log("lastView = " + view);
+                            Logger.log("lastView.getId() = " + view.getId());
+                            Logger.log("lastView = " + view);
                             typingView = (AutoTypingTextView) view;
                             // A visible stop button means an answer is active. In that case a
                             // paused typing view is resumed before new text is fed in.
                             if (mStopTv.getVisibility() == View.VISIBLE && !typingView.isTyping()) {
                                 typingView.resumeTyping();
                             }
-                            LogUtil.log("chatMsg = " + chatMsg);
+                            Logger.log("chatMsg = " + chatMsg);
                             typingView.setTypingText(chatMsg);
                             typingView.setTypingListener(new AutoTypingTextView.TypingChangeListener() {
                                 @Override
                                 public void onTypingChanged(String content) {
-                                    LogUtil.log("onTypingChangeListener");
+                                    Logger.log("onTypingChangeListener");
                                     // Mirrors the typed text into the last message, so copy and
                                     // export return what is on screen rather than the raw chunk.
                                     List<ChatMessage> data = chatAdapter.getData();
@@ -567,7 +567,7 @@ public class ChatFragment extends BaseFragment implements HandlerHost, ChatHost 
 
                                 @Override
                                 public void onTypingCompleted() {
-                                    LogUtil.log("onTypingCompleted");
+                                    Logger.log("onTypingCompleted");
                                     if (null != typingView) {
                                         typingView.stopTyping();
                                     }
@@ -581,7 +581,7 @@ public class ChatFragment extends BaseFragment implements HandlerHost, ChatHost 
                                 }
                             });
                         } else {
-                            LogUtil.log("lastView is not instanceof AutoTypingTextView");
+                            Logger.log("lastView is not instanceof AutoTypingTextView");
                         }
 
                     }
@@ -657,11 +657,11 @@ public class ChatFragment extends BaseFragment implements HandlerHost, ChatHost 
                         // whatever it holds.
                         int last = position;
                         ChatMessage item = (ChatMessage) chatAdapter.getItem(last);
-                        LogUtil.log(GsonUtils.beanToJson(item));
+                        Logger.log(GsonUtils.beanToJson(item));
                         // walk back to the question this answer belongs to
                         while (1 != item.getChatType() && last>0) {
                             item = (ChatMessage) chatAdapter.getItem(--last);
-                            LogUtil.log(GsonUtils.beanToJson(item));
+                            Logger.log(GsonUtils.beanToJson(item));
                         }
                         chatViewModel.ask(ConsultantManager.getInstance().getCurrentId(), item.getChatMessage());
                         // Input stays disabled until onTypingCompleted or onFailure re-enables it.

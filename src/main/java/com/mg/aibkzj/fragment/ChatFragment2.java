@@ -1,6 +1,6 @@
 package com.mg.aibkzj.fragment;
 
-import logger.util.core.LogUtil;
+import com.mg.aibkzj.utils.Logger;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -76,7 +76,7 @@ import com.mg.aibkzj.widget.SlideRecyclerView;
 import com.mg.aibkzj.listener.StreamListener;
 import com.mg.aibkzj.listener.StreamListenerDefaults;
 import com.mg.aibkzj.listener.OnItemsClickListener;
-import com.mg.baseutils.time.DateUtil;
+import com.mg.baseutils.utils.DateUtils;
 import com.mg.baseutils.widget.ListViewForScrollView;
 
 import okhttp3.sse.EventSource;
@@ -394,7 +394,7 @@ public class ChatFragment2 extends BaseFragment implements KeyboardAction, Handl
                         chatAdapter.notifyItemChanged(chatAdapter.getItemCount());
                     }
                 } catch (Exception e) {
-                    LogUtil.log(e.getMessage());
+                    Logger.log(e.getMessage());
                     handle.cancel();
 
                     StreamChatErrInfo errorInfo = GsonUtils.jsonToBean(responseJson, StreamChatErrInfo.class);
@@ -418,7 +418,7 @@ public class ChatFragment2 extends BaseFragment implements KeyboardAction, Handl
 
         @Override
         public void onSuccess(EventSource handle, String eventId, String eventType, String responseJson) {
-            LogUtil.log("onSuccess/////////////////");
+            Logger.log("onSuccess/////////////////");
             isRequesting = false;
             runOnUi(new ChatResponseTask(responseJson, handle));
         }
@@ -447,8 +447,8 @@ public class ChatFragment2 extends BaseFragment implements KeyboardAction, Handl
 
         @Override
         public void onIllegal(String requestType, List<String> illegalTexts, String message) {
-            LogUtil.log("illegalTexts = " + GsonUtils.beanToJson(illegalTexts));
-            LogUtil.log("message = " + message);
+            Logger.log("illegalTexts = " + GsonUtils.beanToJson(illegalTexts));
+            Logger.log("message = " + message);
             if (StringUtil.isEmpty(requestType)) {
                 message = "服务器错误，请稍后重试!";
             }
@@ -576,7 +576,7 @@ public class ChatFragment2 extends BaseFragment implements KeyboardAction, Handl
             requestList.remove(0);
             content = buildRequestJson();
         }
-        LogUtil.log("mChatInfosRequest.size() = " + requestList.size());
+        Logger.log("mChatInfosRequest.size() = " + requestList.size());
         return content;
     }
 
@@ -846,7 +846,7 @@ public class ChatFragment2 extends BaseFragment implements KeyboardAction, Handl
                 recordData.setText(text);
                 // The file goes under the works path, named after the current time with a .txt
                 // suffix.
-                recordData.setTxtFileName(DateUtil.nowString() + ".txt");
+                recordData.setTxtFileName(DateUtils.getNowTimeString() + ".txt");
                 FileUtil.saveFile(CommonConfig.getWorksPath() + recordData.getTxtFileName(), recordData.getText(), true);
                 recordData.setTextLength(recordData.getText().length());
                 ShareDialog shareDialog = new ShareDialog(getContext());
@@ -875,7 +875,7 @@ public class ChatFragment2 extends BaseFragment implements KeyboardAction, Handl
         SPUtils.putChat(chatKey, GsonUtils.beanToJson(chatAdapter.getItems()));
         release();
         chatAdapter.stopStreaming();
-        LogUtil.log("removeEventListener");
+        Logger.log("removeEventListener");
         ChatApi.getInstance().cancelRequests();
         chatAdapter.commitPending();
         setLoading(true);

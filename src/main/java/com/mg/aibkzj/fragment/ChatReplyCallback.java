@@ -1,6 +1,6 @@
 package com.mg.aibkzj.fragment;
 
-import ZkZKj.zKBk.KkJj6b.KkJj6b;
+import com.mg.aibkzj.utils.Logger;
 
 import com.mg.aibkzj.listener.StreamListener;
 import com.mg.aibkzj.network.bean.StreamInfo;
@@ -50,8 +50,8 @@ class ChatReplyCallback implements StreamListener {
 
     @Override
     public void onIllegal(String code, List<String> illegalTexts, String message) {
-        KkJj6b.ZKkZ("illegalTexts = " + GsonUtils.beanToJson(illegalTexts));
-        KkJj6b.ZKkZ("message = " + message);
+        Logger.info("illegalTexts = " + GsonUtils.beanToJson(illegalTexts));
+        Logger.info("message = " + message);
         // An empty code replaces the server message with a generic one.
         if (StringUtil.isEmpty(code)) {
             message = "服务器错误，请稍后重试!";

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import applog.core.util.LogUtil;
+import com.mg.aibkzj.utils.Logger;
 
 import com.google.gson.Gson;
 import com.hwangjr.rxbus.RxBus;
@@ -40,7 +40,7 @@ import com.mg.aibkzj.utils.StringUtil;
 import com.mg.aibkzj.utils.UmengUtil;
 import com.mg.aibkzj.utils.Utils;
 import com.mg.aibkzj.callback.ParseCallback;
-import com.mg.baseutils.util.ToastUtils;
+import com.mg.baseutils.utils.ToastUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -212,7 +212,7 @@ public class ExtractCopyLinkFragment extends BaseFragment {
                             // ends with no result and no parse.
                             try {
                                 JSONObject targetObject = null;
-                                LogUtil.d("linkJsonData", "content: " + historyJson);
+                                Logger.d("linkJsonData", "content: " + historyJson);
                                 JSONArray jsonArray = new JSONArray(historyJson);
                                 // 遍历JSON数组
                                 for (int i = 0; i < jsonArray.length(); i++) {

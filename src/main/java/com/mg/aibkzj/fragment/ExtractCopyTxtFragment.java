@@ -33,7 +33,7 @@ import com.mg.aibkzj.utils.PermissionUtils;
 import com.mg.aibkzj.utils.StringUtil;
 import com.mg.aibkzj.utils.Utils;
 import com.mg.aibkzj.utils.WordUtil;
-import com.mg.baseutils.util.ToastUtils;
+import com.mg.baseutils.utils.ToastUtils;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
 package com.mg.aibkzj.fragment;
 
-import logging.util.log.LogUtil;
+import com.mg.aibkzj.utils.Logger;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -46,8 +46,8 @@ import com.mg.aibkzj.utils.CountdownTimerWrapper;
 import com.mg.aibkzj.utils.GsonUtils;
 import com.mg.aibkzj.utils.StringUtil;
 import com.mg.aibkzj.utils.Utils;
-import com.mg.baseutils.image.ImageLoader;
-import com.mg.baseutils.util.DateUtils;
+import com.mg.baseutils.glide.ImageLoader;
+import com.mg.baseutils.utils.DateUtils;
 import com.mg.baseutils.widget.CircleImageView;
 import com.mg.baseutils.widget.ListViewForScrollView;
 import com.mingyang.jni.curl.utils.CryptographicUtils;
@@ -110,7 +110,7 @@ public class NewMineFragment extends BaseFragment {
         }
         vipMenuItem = new TextBean("免费试用", "剩余次数" + times +"次", 3, R.mipmap.icon_mine_set);
         if (!VipManager.getInstance().isVip()){
-            LogUtil.d("mList.add");
+            Logger.d("mList.add");
             menuList.add(vipMenuItem);
         }
         menuList.add(new TextBean("举报","违规内容举报", 0, R.mipmap.icon_mine_set));
@@ -190,15 +190,15 @@ public class NewMineFragment extends BaseFragment {
     private void updateVipInfo(){
         vipStatus = CommonSetting.instance().getVipStatus();
 
-        LogUtil.d("initVipStatus mVipStatus = " + vipStatus);
+        Logger.d("initVipStatus mVipStatus = " + vipStatus);
 
         if (StringUtil.isEmpty(vipStatus) || !vipStatus.equals("1")){
-            LogUtil.d("initVipStatus 开通会员尊享高级特权");
+            Logger.d("initVipStatus 开通会员尊享高级特权");
             mVipInfo.setText("开通会员尊享高级特权");
             // The contains checks keep the free-trial entry from being added twice or removed when
             // it is absent. They also avoid needless adapter refreshes.
             if (!menuList.contains(vipMenuItem)){
-                LogUtil.d("mList.add");
+                Logger.d("mList.add");
                 menuList.add(0,vipMenuItem);
                 menuAdapter.notifyDataSetChanged();
             }
@@ -206,7 +206,7 @@ public class NewMineFragment extends BaseFragment {
         }else {
             String vipEndTime = CommonSetting.instance().getVipEndTime();
 
-            LogUtil.d("initVipStatus vipEndTime = " + vipEndTime);
+            Logger.d("initVipStatus vipEndTime = " + vipEndTime);
 
             // The length must be over 9 because the first 10 characters are shown and the first 4
             // are parsed as the year.
@@ -216,12 +216,12 @@ public class NewMineFragment extends BaseFragment {
                 // divided by 1000 first.
                 int nowYear = Integer.parseInt(DateUtils.formatTimestamp(System.currentTimeMillis()/1000+"","yyyy"));
 
-                LogUtil.d("initVipStatus endYear = " + endYear + ";nowYear = " + nowYear);
+                Logger.d("initVipStatus endYear = " + endYear + ";nowYear = " + nowYear);
 
                 // An end year more than 30 years ahead is shown as lifetime membership. A gap of
                 // 31 years is lifetime, while a gap of 30 still shows the end date.
                 if (endYear - nowYear > 30){
-                    LogUtil.d("initVipStatus 终身会员（普通）");
+                    Logger.d("initVipStatus 终身会员（普通）");
                     mVipInfo.setText("终身会员（普通）");
                 }else {
                     mVipInfo.setText("普通会员到期时间:" + vipEndTime.substring(0,10));
@@ -302,15 +302,15 @@ public class NewMineFragment extends BaseFragment {
                 ImageLoader.with(getActivity()).newRequest().load(userPicUrl).into(mHeadIv);
             }
             sVipStatus = CommonSetting.instance().getSVipStatus();
-            LogUtil.d(" mSVipStatus = " + sVipStatus);
+            Logger.d(" mSVipStatus = " + sVipStatus);
 
             // Super-VIP is checked first. If the user is not super-VIP, updateVipInfo runs last
             // and overwrites the text set here with the ordinary VIP state.
             if (StringUtil.isEmpty(sVipStatus) || !sVipStatus.equals("1")){
-                LogUtil.d("开通会员尊享高级特权");
+                Logger.d("开通会员尊享高级特权");
                 mVipInfo.setText("开通会员尊享高级特权");
                 if (!menuList.contains(vipMenuItem)){
-                    LogUtil.d("mList.add");
+                    Logger.d("mList.add");
                     menuList.add(0,vipMenuItem);
                     menuAdapter.notifyDataSetChanged();
                 }
@@ -320,7 +320,7 @@ public class NewMineFragment extends BaseFragment {
                 if (!StringUtil.isEmpty(vipEndTime) &&  vipEndTime.length() > 9){
                     int endYear = Integer.parseInt(vipEndTime.substring(0,4));
                     int nowYear = Integer.parseInt(DateUtils.formatTimestamp(System.currentTimeMillis()/1000+"","yyyy"));
-                    LogUtil.d(" endYear = " + endYear + ";nowYear = " + nowYear);
+                    Logger.d(" endYear = " + endYear + ";nowYear = " + nowYear);
 
                     if (endYear - nowYear > 30){
                         mVipInfo.setText("终身会员（超级）");

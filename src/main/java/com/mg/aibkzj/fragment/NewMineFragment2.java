@@ -58,12 +58,12 @@ import com.mg.aibkzj.utils.CountdownTimerWrapper;
 import com.mg.aibkzj.utils.GsonUtils;
 import com.mg.aibkzj.utils.StringUtil;
 import com.mg.aibkzj.utils.Utils;
-import com.mg.baseutils.image.ImageLoader;
+import com.mg.baseutils.glide.ImageLoader;
 import com.mg.baseutils.widget.CircleImageView;
 import com.mg.baseutils.utils.DateUtils;
 import com.mingyang.common.CommonManager;
 import com.mingyang.jni.curl.utils.CryptographicUtils;
-import app.log.util.LogUtil;
+import com.mg.aibkzj.utils.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -337,12 +337,12 @@ public class NewMineFragment2 extends BaseFragment {
             }
 
             sVipStatus = CommonSetting.instance().getSVipStatus();
-            LogUtil.d(" mSVipStatus = " + sVipStatus);
+            Logger.d(" mSVipStatus = " + sVipStatus);
             // Only the exact string "1" counts as super VIP. Anything else, including null or
             // empty, falls through to initVipStatus, which also reads sVipStatus. So sVipStatus
             // must be assigned before that call.
             if (StringUtil.isEmpty(sVipStatus) || !sVipStatus.equals("1")) {
-                LogUtil.d("开通会员尊享高级特权");
+                Logger.d("开通会员尊享高级特权");
                 mVipInfo.setText("开通会员尊享高级特权");
                 initVipStatus();
             } else {
@@ -355,7 +355,7 @@ public class NewMineFragment2 extends BaseFragment {
                     Long timeMillis = System.currentTimeMillis() / 1000;
                     String sTime = DateUtils.formatTimestamp(timeMillis + "", "yyyy");
                     int nowYear = Integer.parseInt(sTime);
-                    LogUtil.d(" endYear = " + endYear + ";nowYear = " + nowYear);
+                    Logger.d(" endYear = " + endYear + ";nowYear = " + nowYear);
                     // More than 30 years between the end year and the current year is shown as
                     // lifetime membership. For example, 31 years left shows the lifetime text,
                     // while exactly 30 shows the end date.
@@ -667,28 +667,28 @@ public class NewMineFragment2 extends BaseFragment {
 
     private void initVipStatus() {
         vipStatus = CommonSetting.instance().getVipStatus();
-        LogUtil.d("initVipStatus mVipStatus = " + vipStatus);
+        Logger.d("initVipStatus mVipStatus = " + vipStatus);
         if (StringUtil.isEmpty(vipStatus) || !vipStatus.equals("1")) {
             // Either status equal to "0" switches the feedback flag on, even though no membership
             // is shown. sVipStatus holds whatever refreshUserInfo last assigned.
             if ("0".equals(sVipStatus) || "0".equals(vipStatus)) {
                 CommonSetting.instance().setIsShowFeedBack(true);
             }
-            LogUtil.d("initVipStatus 开通会员尊享高级特权");
+            Logger.d("initVipStatus 开通会员尊享高级特权");
             mVipInfo.setText("开通会员尊享高级特权");
         } else {
             String endTime = CommonSetting.instance().getVipEndTime();
-            LogUtil.d("initVipStatus vipEndTime = " + endTime);
+            Logger.d("initVipStatus vipEndTime = " + endTime);
             if (!StringUtil.isEmpty(endTime) && endTime.length() > 9) {
                 int endYear = Integer.parseInt(endTime.substring(0, 4));
                 Long timeMillis = System.currentTimeMillis() / 1000;
                 String sTime = DateUtils.formatTimestamp(timeMillis + "", "yyyy");
                 int nowYear = Integer.parseInt(sTime);
-                LogUtil.d("initVipStatus endYear = " + endYear + ";nowYear = " + nowYear);
+                Logger.d("initVipStatus endYear = " + endYear + ";nowYear = " + nowYear);
                 // Same 30-year rule as the super VIP path: more than 30 years left is shown as
                 // lifetime.
                 if (endYear - nowYear > 30) {
-                    LogUtil.d("initVipStatus 终身会员（普通）");
+                    Logger.d("initVipStatus 终身会员（普通）");
                     mVipInfo.setText("终身会员（普通）");
                 } else {
                     mVipInfo.setText("普通会员到期时间:" + endTime.substring(0, 10));

@@ -53,7 +53,7 @@ import com.mg.aibkzj.utils.SPUtils;
 import com.mg.aibkzj.utils.Utils;
 import com.mg.aibkzj.listener.OnConfirmListener;
 import com.mg.aibkzj.listener.OnItemsClickListener;
-import logger.util.log.LogUtil;
+import com.mg.aibkzj.utils.Logger;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -484,7 +484,7 @@ public class SVipFragment extends com.mg.aibkzj.fragment.BaseFragment {
     )
     public void onRefresh(RefreshEvent k) {
         String type = k.type;
-        LogUtil.d("type = " + type);
+        Logger.d("type = " + type);
         if (type.equals("coupon_get")) {
             couponData = k.getCouponInfos();
             // 记录券后价对应的商品，便于支付时按价格取商品
@@ -502,7 +502,7 @@ public class SVipFragment extends com.mg.aibkzj.fragment.BaseFragment {
                 refreshCouponView();
             }
         } else if (type.equals("pay_vip_err")) {
-            LogUtil.d("isPay = " + isPaying);
+            Logger.d("isPay = " + isPaying);
             // Clearing isPaying lets the coupon banner and the coupon offer in onNextClick work
             // again after a failed payment. Within this class it is only set in showPayDialog.
             isPaying = false;

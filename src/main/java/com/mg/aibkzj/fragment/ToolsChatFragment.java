@@ -1,6 +1,6 @@
 package com.mg.aibkzj.fragment;
 
-import ZkZKj.zKBk.KkJj6b.KkJj6b;
+import com.mg.aibkzj.utils.Logger;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -64,7 +64,7 @@ import com.mg.aibkzj.utils.SPUtils;
 import com.mg.aibkzj.utils.StringUtil;
 import com.mg.aibkzj.utils.Utils;
 import com.mg.aibkzj.widget.SlideRecyclerView;
-import com.mg.baseutils.date.DateUtils;
+import com.mg.baseutils.utils.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -705,7 +705,7 @@ public class ToolsChatFragment extends BaseFragment implements ChatHost, Keyboar
         SPUtils.putChat(chatTitle, GsonUtils.beanToJson(chatAdapter.getData()));
         removeCallbacks();
         chatAdapter.stopTyping();
-        KkJj6b.ZKkZ("removeEventListener");
+        Logger.info("removeEventListener");
         // Cancels the stream, so no further chunks arrive for this reply.
         ChatApi.getInstance().cancelStream();
         chatAdapter.resetTyping();

@@ -52,7 +52,7 @@ import com.mg.aibkzj.utils.SPUtils;
 import com.mg.aibkzj.utils.Utils;
 import com.mg.aibkzj.listener.OnConfirmListener;
 import com.mg.aibkzj.listener.OnItemsClickListener;
-import logger.util.core.LogUtil;
+import com.mg.aibkzj.utils.Logger;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -467,7 +467,7 @@ public class VipFragment extends BaseFragment {
                 updateCouponView();
             }
         } else if (event.action.equals("pay_vip_err")) {
-            LogUtil.log("isPay = " + isPaying);
+            Logger.log("isPay = " + isPaying);
             isPaying = false;
         }
     }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bjKZ.Jk6JzbBz_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import com.mg.aiassistant.R;
 import com.mg.app.adapter.ConsultantPopupAdapter;
@@ -48,15 +48,15 @@ class ConsultantPopups {
             datas.addAll(ConsultantManager.getInstance().getConsultants());
 
             adapter = new ConsultantPopupAdapter();
-            adapter.jzbBzbBkJz(datas);
-            adapter.jJBBJBJj(ConsultantManager.getInstance().getSelectPosition()).setSelected(true);
+            adapter.setNewInstance(datas);
+            adapter.getItem(ConsultantManager.getInstance().getSelectPosition()).setSelected(true);
             recyclerView.setAdapter(adapter);
         }
 
         public
-        void setItemClickListener(Jk6JzbBz_2 itemClickListener){
+        void setItemClickListener(OnItemClickListener itemClickListener){
             if(null != itemClickListener){
-                adapter.Zb6jKbKKjk(itemClickListener);
+                adapter.setOnItemClickListener(itemClickListener);
             }
         }
 

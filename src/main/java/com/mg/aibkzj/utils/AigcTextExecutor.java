@@ -3,7 +3,6 @@ package com.mg.aibkzj.utils;
 import android.os.Handler;
 import android.os.Looper;
 
-import logger.AppLogger;
 
 import com.mg.aibkzj.network.HttpClient;
 
@@ -57,7 +56,7 @@ public class AigcTextExecutor {
                 public void onSuccess(String jsonResponse) {
                     try {
                         // 成功回调，处理返回数据
-                        AppLogger.log(jsonResponse);
+                        Logger.log(jsonResponse);
                         // A missing or mistyped "code", "data", "aigcString" or "message" throws
                         // JSONException and is reported as a parse failure.
                         JSONObject jsonObject = new JSONObject(jsonResponse);

@@ -1,6 +1,5 @@
 package com.mg.aibkzj.utils;
 
-import logger.AppLogger;
 
 import android.content.Context;
 
@@ -8,7 +7,7 @@ import cn.gravity.android.GEConfig;
 import cn.gravity.android.GravityEngineSDK;
 import cn.gravity.android.InitializeCallback;
 
-import com.mg.aibkzj.db.DbConfig;
+import com.mg.aibkzj.db.UserDao;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,15 +41,15 @@ public class GravityEngineHelper {
      * Uses the token fixed at class load and the DbConfig user name current at call time.
      */
     public static void initDeviceIdId(String deviceId){
-        mInstance.initialize(GravityEngineConstants.ACCESS_TOKEN, deviceId, DbConfig.getInstance().userName , Utils.getAppChannel(), new InitializeCallback() {
+        mInstance.initialize(GravityEngineConstants.ACCESS_TOKEN, deviceId, UserDao.getInstance().username , Utils.getAppChannel(), new InitializeCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject, JSONObject initializeBody) {
-                AppLogger.log("initialize success");
+                Logger.log("initialize success");
             }
 
             @Override
             public void onFailed(String s, JSONObject jsonObject) {
-                AppLogger.log("initialize failed "+s);
+                Logger.log("initialize failed "+s);
             }
         }, false);
     }

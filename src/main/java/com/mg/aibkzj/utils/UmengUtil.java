@@ -7,7 +7,6 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
 
-import logging.Logger;
 
 /**
  * 友盟统计工具类

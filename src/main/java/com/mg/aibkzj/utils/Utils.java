@@ -166,7 +166,7 @@ public class Utils {
         }
     }
 
-    public static boolean limitToRemoveCopyExtraction(chat.ChatAdapterListener toastAction) {
+    public static boolean limitToRemoveCopyExtraction(com.mg.aiassistant.ChatAdapterListener toastAction) {
         Integer removeCopyExtraction = (Integer) SPUtils.get("RemoveCopyExtraction", 0);
         if (removeCopyExtraction == null) {
             removeCopyExtraction = 0;
@@ -179,7 +179,7 @@ public class Utils {
         }
         // This point is only reached when the limit is not hit, so the logged comparison is always
         // false.
-        LogUtil.Logger.log("removeCopyExtraction", "limitToRemoveCopyExtraction: " + (removeCopyExtraction >= ServerConfig.getInstance(BaseApplication.appContext).getExtractCopyNum()));
+        Logger.log("removeCopyExtraction", "limitToRemoveCopyExtraction: " + (removeCopyExtraction >= ServerConfig.getInstance(BaseApplication.appContext).getExtractCopyNum()));
         return false;
     }
 

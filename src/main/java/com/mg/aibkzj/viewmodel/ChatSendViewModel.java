@@ -17,7 +17,7 @@ import com.mg.aibkzj.utils.StringUtil;
 import java.util.List;
 
 import com.mg.app.network.ApiCallbacks.ChatCallback;
-import logging.Logger;
+import com.mg.aibkzj.utils.Logger;
 import okhttp3.sse.EventSource;
 
 /**
@@ -74,7 +74,7 @@ public class ChatSendViewModel extends kKBb_2 {
         // affects only the events after it.
         ChatCallback callback = new ChatCallback() {
             @Override
-            public void onStart() {
+            public void onOpen() {
                 ChatMessage answer = ConsultantManager.getInstance().buildReplyMessage(request.getSelectPosition(), "");
                 if (listener != null) {
                     listener.onReplyStarted(answer);
@@ -84,14 +84,14 @@ public class ChatSendViewModel extends kKBb_2 {
 
             // onComplete and onFinished both end as listener.onFinished.
             @Override
-            public void onComplete() {
+            public void onClosed() {
                 if (listener != null) {
                     listener.onFinished();
                 }
             }
 
             @Override
-            public void onFinished() {
+            public void onFailure() {
                 if (listener != null) {
                     listener.onFinished();
                 }
@@ -99,7 +99,7 @@ public class ChatSendViewModel extends kKBb_2 {
 
             // Every streamed chunk becomes its own message, built from that chunk's chat info.
             @Override
-            public void onData(EventSource eventSource, String question, String id, String data) {
+            public void onMessage(EventSource eventSource, String question, String id, String data) {
                 StreamChatStrInfo chatInfo = GsonUtils.jsonToBean(data, StreamChatStrInfo.class);
                 ChatMessage message = ConsultantManager.getInstance().buildConsultantMessage(request.getSelectPosition(), chatInfo.getChatInfo());
                 if (listener != null) {
@@ -110,7 +110,7 @@ public class ChatSendViewModel extends kKBb_2 {
             // illegalTexts is only logged. An empty code shows the generic server-error text;
             // otherwise the server's error text is shown.
             @Override
-            public void onError(String code, List<String> illegalTexts, String error) {
+            public void onIllegal(String code, List<String> illegalTexts, String error) {
                 Logger.info("illegalTexts = " + GsonUtils.beanToJson(illegalTexts));
                 Logger.info("message = " + error);
                 String message = StringUtil.isEmpty(code) ? "服务器错误，请稍后重试!" : error;

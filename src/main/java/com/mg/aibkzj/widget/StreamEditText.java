@@ -22,8 +22,8 @@ import com.mg.aibkzj.utils.TextColorSizeHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import chat.ChatAdapterListener;
-import dimens.SpUtils;
+import com.mg.aiassistant.ChatAdapterListener;
+import com.mg.aibkzj.utils.DimenUtils;
 import com.mg.aibkzj.widget.Log2;
 
 /**
@@ -92,7 +92,7 @@ public class StreamEditText extends AppCompatEditText implements ChatAdapterList
                             int last = value.lastIndexOf("```");
                             String code = value.substring(pos, pos == last ? value.length() : last);
                             List<TextColorSizeHelper.SpanInfo> spans = new ArrayList<>();
-                            spans.add(new TextColorSizeHelper.SpanInfo(code, SpUtils.sp(StreamEditText.this.getContext(), 16), Color.parseColor("#43B478"), new ClickableSpan() {
+                            spans.add(new TextColorSizeHelper.SpanInfo(code, DimenUtils.sp2px(StreamEditText.this.getContext(), 16), Color.parseColor("#43B478"), new ClickableSpan() {
                                 @Override
                                 public void onClick(@NonNull View widget) {
                                     ClipboardHelper.getDefault().copy(code);

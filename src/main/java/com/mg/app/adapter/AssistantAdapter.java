@@ -19,7 +19,7 @@ public class AssistantAdapter extends BaseQuickAdapter<ConsultantData, Assistant
     public AssistantAdapter() {
         super(R.layout.adapter_assistant);
         // The click target registered here is the row's assistant_click view.
-        z66z(R.id.assistant_click);
+        addChildClickViewIds(R.id.assistant_click);
     }
 
     @Override

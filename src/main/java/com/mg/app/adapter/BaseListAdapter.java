@@ -29,7 +29,7 @@ public abstract class BaseListAdapter<T> extends BaseRecyclerAdapter<BaseRecycle
         super(context);
     }
 
-    public void add2(@NonNull T obj) {
+    public void addItem(@NonNull T obj) {
         if (data == null) {
             data = new ArrayList<>();
         }

@@ -12,8 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import provider.ResourcesProvider;
-
 /**
  * 描    述：RecyclerView 适配器基类
  */

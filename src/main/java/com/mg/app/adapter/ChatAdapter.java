@@ -15,6 +15,7 @@ import com.hwangjr.rxbus.RxBus;
 import com.mg.aiassistant.R;
 import com.mg.aibkzj.db.UserDao;
 import com.mg.aibkzj.rxbus.EventData;
+import com.mg.aibkzj.utils.DimenUtils;
 import com.mg.aibkzj.utils.StringUtil;
 import com.mg.aibkzj.utils.TextColorSizeHelper;
 import com.mg.app.manager.ClipboardHelper;
@@ -22,8 +23,8 @@ import com.mg.aibkzj.network.bean.StreamInfo;
 import com.mg.baseutils.glide.ImageLoader;
 import com.mg.app.network.ApiCallbacks;
 import androidx.annotation.NonNull;
-import callback.ActivityCallback;
-import callback.ChatAdapterListener;
+import com.mg.aiassistant.ActivityCallback;
+import com.mg.aiassistant.ChatAdapterListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,7 +115,7 @@ public class ChatAdapter extends BaseListAdapter<StreamInfo> implements Activity
                         List<String> strings = new ArrayList<>();
                         final String code = content.substring(start, end);
                         List<TextColorSizeHelper.SpanInfo> infoList = new ArrayList<>();
-                        TextColorSizeHelper.SpanInfo info = new TextColorSizeHelper.SpanInfo(code, DimenUtils.SpUtils.sp2px(getContext(), 16f),
+                        TextColorSizeHelper.SpanInfo info = new TextColorSizeHelper.SpanInfo(code, DimenUtils.sp2px(getContext(), 16f),
                                 Color.parseColor("#43B478"), new ClickableSpan() {
                             @Override
                             public void onClick(@NonNull View view) {
@@ -235,7 +236,7 @@ public class ChatAdapter extends BaseListAdapter<StreamInfo> implements Activity
                 final List<String> strings = new ArrayList<>();
                 final String code = info.getContent().substring(start, end).replaceAll("```", "");
                 List<TextColorSizeHelper.SpanInfo> infoList = new ArrayList<>();
-                TextColorSizeHelper.SpanInfo spanInfo = new TextColorSizeHelper.SpanInfo(code, DimenUtils.SpUtils.sp2px(getContext(), 16f),
+                TextColorSizeHelper.SpanInfo spanInfo = new TextColorSizeHelper.SpanInfo(code, DimenUtils.sp2px(getContext(), 16f),
                         Color.parseColor("#43B478"), new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View view) {

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.mg.aiassistant.R;
 import com.mg.aibkzj.network.bean.ChatInfo;
 import com.mg.aibkzj.utils.StringUtil;
+import com.mg.app.network.ApiCallbacks;
 
 import java.util.HashMap;
 import java.util.List;
@@ -24,7 +25,7 @@ import java.util.List;
 public class ChatAdapter2 extends BaseAdapter {
     Context context;
     List<ChatInfo> items;
-    ChatAdapter.ChatActionListener listener;
+    ApiCallbacks.ChatActionListener listener;
     /**
      * Row indices of the open question or answer tip, -1 for none. Opening one always clears the
      * other, so at most one tip is open across the list.
@@ -63,7 +64,7 @@ public class ChatAdapter2 extends BaseAdapter {
         return checkedItems;
     }
 
-    public void setActionListener(ChatAdapter.ChatActionListener listener) {
+    public void setActionListener(ApiCallbacks.ChatActionListener listener) {
         this.listener = listener;
     }
 

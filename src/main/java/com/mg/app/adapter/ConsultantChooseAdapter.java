@@ -17,7 +17,7 @@ public class ConsultantChooseAdapter extends BaseQuickAdapter<ConsultantData, Co
     public ConsultantChooseAdapter() {
         super(R.layout.adapter_consultant_choose);
 
-        z66z(R.id.consultant_choose_change);
+        addChildClickViewIds(R.id.consultant_choose_change);
     }
 
     @Override

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FragmentPagerAdapter<T extends Fragment> extends androidx.fragment.app.ZJBz6bK_2 {
+public class FragmentPagerAdapter<T extends Fragment> extends androidx.fragment.app.FragmentPagerAdapter {
     List<T> fragments = new ArrayList<>();
 
     public FragmentPagerAdapter(FragmentManager fm) {

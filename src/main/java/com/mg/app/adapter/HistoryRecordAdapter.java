@@ -8,12 +8,13 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mg.aiassistant.R;
+import com.mg.app.db.dao.HistoryRecordBean;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
 public class HistoryRecordAdapter extends BaseQuickAdapter<HistoryRecordBean.FavoriteRecord, HistoryRecordAdapter.HistoryViewHolder>
-        implements com.chad.library.adapter.base.module.zJKk_2{
+        implements com.chad.library.adapter.base.module.LoadMoreModule{
 
     /**
      * One shared formatter and Date serve every row. The format has three spaces between date and
@@ -24,7 +25,7 @@ public class HistoryRecordAdapter extends BaseQuickAdapter<HistoryRecordBean.Fav
 
     public HistoryRecordAdapter(){
         super(R.layout.item_history_records);
-        z66z(R.id.item_history_delete);
+        addChildClickViewIds(R.id.item_history_delete);
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.mg.aibkzj.network.bean.PersonalInfo;
 import com.mg.aibkzj.activity.HomeActivity;
 import com.mg.aibkzj.activity.mine.BillsActivity;
 import com.mg.aibkzj.activity.mine.UserInfoActivity;
-import com.mg.aibkzj.activity.personal.HistoryActivity;
+import com.mg.aibkzj.activity.home.HistoryRecordsActivity;
 
 import java.util.HashMap;
 import java.util.List;
@@ -119,7 +119,7 @@ public class PersonalAdapter extends BaseAdapter {
                             intent.setClass(context, BillsActivity.class);
                             context.startActivity(intent);
                         } else if (items.get(position).look.equals("history")) {
-                            intent.setClass(context, HistoryActivity.class);
+                            intent.setClass(context, HistoryRecordsActivity.class);
                             intent.putExtra("key",items.get(position).key);
                             context.startActivity(intent);
                         }

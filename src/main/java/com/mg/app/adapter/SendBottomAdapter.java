@@ -8,9 +8,12 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mg.aiassistant.R;
 import com.mg.aibkzj.network.bean.SendBottomBean;
+
+import java.util.List;
 
 /**
  * Shows an image and a title per bottom item, using the layout passed to the superclass.
@@ -28,6 +31,14 @@ public class SendBottomAdapter extends BaseQuickAdapter<SendBottomBean, SendBott
         // images do not leak into new rows.
         Glide.with(i).load(item.getSendBottomPic()).into(i);
         t.setText(item.getSendBottomTitle());
+    }
+
+    public void setBottomItems(List<SendBottomBean> items) {
+        setList(items);
+    }
+
+    public void setItemClickListener(OnItemClickListener listener) {
+        setOnItemClickListener(listener);
     }
 
     static class SendBottomViewHolder extends BaseViewHolder {

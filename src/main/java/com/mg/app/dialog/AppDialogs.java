@@ -91,7 +91,7 @@ public class AppDialogs {
                 });
         RecyclerView recyclerView = (RecyclerView) builder.findViewById(R.id.model_rv);
         // Item clicks go through onModelItemClick, which may refuse the selection.
-        modelAdapter.Zb6jKbKKjk((baseAdapter, view, position) -> onModelItemClick(activity, modelAdapter, baseAdapter, view, position));
+        modelAdapter.setOnItemClickListener((baseAdapter, view, position) -> onModelItemClick(activity, modelAdapter, baseAdapter, view, position));
         recyclerView.suppressLayout(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setAdapter(modelAdapter);

@@ -14,7 +14,7 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import screen.ScreenUtils;
+import com.mg.aibkzj.utils.DimenUtils;
 
 import com.mg.aiassistant.R;
 import com.mg.aibkzj.activity.mine.ChargeActivity;
@@ -74,7 +74,7 @@ public class CameraLimitDialog extends Dialog implements View.OnClickListener {
         Window dialogWindow = getWindow();
         // Width is the screen width minus 80dp. For example, a 1080px screen at density 3 gives
         // 1080 - 240 = 840px.
-        dialogWindow.setLayout(ScreenUtils.getScreenWidth(context) - Utils.dip2px(getContext(), 80), LinearLayout.LayoutParams.WRAP_CONTENT);
+        dialogWindow.setLayout(DimenUtils.getScreenWidth(context) - Utils.dip2px(getContext(), 80), LinearLayout.LayoutParams.WRAP_CONTENT);
         closeView = findViewById(R.id.m_close_iv);
         sureText = findViewById(R.id.m_sure_tv);
         closeView.setOnClickListener(this);

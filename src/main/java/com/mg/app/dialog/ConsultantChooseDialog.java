@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
 
-import listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import com.mg.aiassistant.R;
 import com.mg.app.adapter.ConsultantChooseAdapter;
@@ -116,7 +116,7 @@ public class ConsultantChooseDialog extends Dialog {
 
         });
 
-        adapter.j6bZzK(consultants);
+        adapter.setList(consultants);
         adapter.setOnItemChildClickListener(itemChildClickListener);
         recyclerView.setAdapter(adapter);
     }

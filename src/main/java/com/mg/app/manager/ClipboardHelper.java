@@ -7,7 +7,7 @@ import android.content.Context;
 import com.hjq.toast.ToastUtils;
 import com.mg.aiassistant.BaseApplication;
 import com.mg.aibkzj.activity.personal.PersonalInfoStore;
-import com.mg.app.manager.PermissionPrompt.PermissionCallback;
+import com.mg.app.network.ApiCallbacks.FocusFinishCallback;
 import com.mg.aibkzj.network.bean.PersonalInfo;
 import com.mg.aibkzj.utils.SPUtils;
 import com.mg.aibkzj.utils.Utils;
@@ -72,9 +72,9 @@ public class ClipboardHelper {
                     context,
                     "剪切板权限用于在剪切板中读取或写入数据,以便用户操作!拒绝权限我们将不会读写剪切板。",
                     "refuse_clipboard",
-                    new PermissionCallback() {
+                    new FocusFinishCallback() {
                         @Override
-                        public void onGranted() {
+                        public void onFinish() {
                             SPUtils.put("refuse_clipboard", false);
                             copyToClipboard(text);
                         }
@@ -89,9 +89,9 @@ public class ClipboardHelper {
                         context,
                         "剪切板权限用于在剪切板中读取或写入数据,以便用户操作!拒绝权限我们将不会读写剪切板。",
                         "refuse_clipboard",
-                        new PermissionCallback() {
+                        new FocusFinishCallback() {
                             @Override
-                            public void onGranted() {
+                            public void onFinish() {
                                 SPUtils.put("refuse_clipboard", false);
                                 copyToClipboard(text);
                             }

@@ -7,6 +7,7 @@ import com.mg.aibkzj.network.bean.ExampleBean;
 import com.mg.aibkzj.network.bean.ModelBean;
 import com.mg.aibkzj.network.bean.ModelBeanInfo;
 import com.mg.aibkzj.utils.GsonUtils;
+import com.mg.aibkzj.utils.Logger;
 import com.mg.aibkzj.utils.SPUtils;
 import com.mg.aibkzj.utils.StringUtil;
 
@@ -60,7 +61,7 @@ public class ModelStyleManager {
 
             @Override
             public void onSuccess(String result) {
-                LogUtil.Logger.d("modelStyle 1185 : " + result);
+                Logger.d("modelStyle 1185 : " + result);
                 // An empty response returns before the clear, so models already loaded stay
                 // cached.
                 if (StringUtil.isEmpty(result)) return;
@@ -100,7 +101,7 @@ public class ModelStyleManager {
                 ModelBean bean = GsonUtils.jsonToBean(style, ModelBean.class);
                 // When no default is stored, this falls through to the fixed model built below.
                 if (bean != null) return bean;
-                LogUtil.Logger.d("modelStyleDefault is null");
+                Logger.d("modelStyleDefault is null");
             } else {
                 String style = (String) SPUtils.get("ModelStyle", "");
                 if (!StringUtil.isEmpty(style)) {

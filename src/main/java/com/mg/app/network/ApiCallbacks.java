@@ -34,7 +34,7 @@ public class ApiCallbacks {
     public interface RequestCallback extends ResultCallback {
     }
 
-    public interface ApiCallback extends ResultCallback {
+    public interface ApiCallback extends RequestCallback {
     }
 
     /**
@@ -116,10 +116,7 @@ public class ApiCallbacks {
         void onTransResult(int what, String content);
     }
 
-    public interface AigcCallback {
-        void onSuccess(String result);
-
-        void onFailed(String msg);
+    public interface AigcCallback extends ResultCallback {
     }
 
     public interface OnDataChangeListener {

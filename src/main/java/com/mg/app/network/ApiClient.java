@@ -16,12 +16,13 @@ import com.mg.aibkzj.network.bean.NetBean;
 import com.app.network.rxhttp.ApiConfig;
 import com.mg.aibkzj.rxbus.EventData;
 import com.mg.aibkzj.utils.GsonUtils;
+import com.mg.aibkzj.utils.Logger;
 import com.mg.aibkzj.utils.StringUtil;
 import com.mg.aibkzj.utils.Utils;
 import com.mg.baseutils.utils.DateUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import rxhttp.zJKk_2;
+import rxhttp.RxHttp;
 
 import java.util.HashMap;
 
@@ -121,12 +122,12 @@ public class ApiClient {
                 }
             }
 
-            zJKk_2.BzBjjzkj("/chat/api/c=" + cmdId + "&v=3.0&a=aibkzj" + "&t=" + DateUtils.getTimestamp()).ZZjzK6jBb()
-                    .zZBJKKkb("cmd", ApiConfig.getTaskCmd(cmdId)).
-                            zZBJKKkb("param", GsonUtils.jsonToBean(params, HashMap.class)).
-                            kjJZB6k().
-                            KbJkb6JkZ(AndroidSchedulers.mainThread()).
-                            bBZkzb(response -> {
+            RxHttp.postJson("/chat/api/c=" + cmdId + "&v=3.0&a=aibkzj" + "&t=" + DateUtils.getTimestamp()).setDomainToTuiWenUrlIfAbsent()
+                    .add("cmd", ApiConfig.getTaskCmd(cmdId)).
+                            add("param", GsonUtils.jsonToBean(params, HashMap.class)).
+                            asString().
+                            observeOn(AndroidSchedulers.mainThread()).
+                            subscribe(response -> {
                                 try {
                                     if ("1185".equals(cmdId)) {
                                         NetBean netBean = GsonUtils.jsonToBean(response, NetBean.class);
@@ -231,12 +232,12 @@ public class ApiClient {
      */
     public static void requestApi(Context context, String cmdId, String params, int requestTimes, final ApiCallbacks.ResultCallback callback) {
         if (Utils.isHasNet(context)) {
-            zJKk_2.BzBjjzkj("/chat/api.php?c=" + cmdId + "&v=3.0&a=aibkzj" + "&t=" + DateUtils.getTimestamp()).
-                    zZBJKKkb("cmd", ApiConfig.getUserCmd(cmdId)).
-                    zZBJKKkb("param", GsonUtils.jsonToBean(params, HashMap.class)).
-                    kjJZB6k().
-                    KbJkb6JkZ(AndroidSchedulers.mainThread()).
-                    bBZkzb(response -> {
+            RxHttp.postJson("/chat/api.php?c=" + cmdId + "&v=3.0&a=aibkzj" + "&t=" + DateUtils.getTimestamp()).
+                    add("cmd", ApiConfig.getUserCmd(cmdId)).
+                    add("param", GsonUtils.jsonToBean(params, HashMap.class)).
+                    asString().
+                    observeOn(AndroidSchedulers.mainThread()).
+                    subscribe(response -> {
                         try {
                             if (cmdId.equals("1106")) {
                                 callback.onSuccess(response);
@@ -303,14 +304,14 @@ public class ApiClient {
                     return;
                 }
             }
-            zJKk_2.BzBjjzkj("/tuiwen/tts/api/c=" + cmdId + "&v=3.0&t=" + DateUtils.getTtsTimestamp() + "&a=aibkzj").
+            RxHttp.postJson("/tuiwen/tts/api/c=" + cmdId + "&v=3.0&t=" + DateUtils.getTtsTimestamp() + "&a=aibkzj").
                     ZZjzK6jBb().
-                    zZBJKKkb("cmd", ApiConfig.getCmdName(cmdId)).
-                    zZBJKKkb("param", GsonUtils.jsonToBean(params, HashMap.class)).
-                    kjJZB6k().
-                    KbJkb6JkZ(AndroidSchedulers.mainThread()).
-                    bBZkzb(response -> {
-                        LogUtil.Logger.log(response);
+                    add("cmd", ApiConfig.getCmdName(cmdId)).
+                    add("param", GsonUtils.jsonToBean(params, HashMap.class)).
+                    asString().
+                    observeOn(AndroidSchedulers.mainThread()).
+                    subscribe(response -> {
+                        Logger.log(response);
                         try {
                             if ("1185".equals(cmdId)) {
                                 NetBean netBean = GsonUtils.jsonToBean(response, NetBean.class);

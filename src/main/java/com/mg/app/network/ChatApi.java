@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.alibaba.fastjson.JSONObject;
 import com.mg.aibkzj.utils.Base64DES;
+import com.mg.aibkzj.utils.Logger;
 import com.mg.aibkzj.utils.Utils;
 import com.mingyang.common.manager.ThreadPoolManager;
 
@@ -35,9 +36,9 @@ public class ChatApi {
                 String json = jsonObject.toJSONString();
                 String requestParam =Base64DES.encrypt2(json, "1016");
                 String url = BASE_URL + "c=1016&v=4&a=aibkzj";
-                LogUtil.Logger.log(url);
-                LogUtil.Logger.log(json);
-                LogUtil.Logger.log(requestParam);
+                Logger.log(url);
+                Logger.log(json);
+                Logger.log(requestParam);
                 RequestBody body = RequestBody.create(MediaType.parse("application/json"), requestParam);
                 Request request = new Request.Builder()
                         .url(url)
@@ -50,7 +51,7 @@ public class ChatApi {
                     Response response = client.newCall(request).execute();
                     String result = response.body().string();
                     response.close();
-                    LogUtil.Logger.log(result);
+                    Logger.log(result);
                     callback.onSuccess(result);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -70,9 +71,9 @@ public class ChatApi {
                 String json = jsonObject.toJSONString();
                 String requestParam =Base64DES.encrypt2(json, "1013");
                 String url = BASE_URL + "c=1013&v=4&a=aibkzj";
-                LogUtil.Logger.log(url);
-                LogUtil.Logger.log(json);
-                LogUtil.Logger.log(requestParam);
+                Logger.log(url);
+                Logger.log(json);
+                Logger.log(requestParam);
                 RequestBody body = RequestBody.create(MediaType.parse("application/json"), requestParam);
                 Request request = new Request.Builder()
                         .url(url)
@@ -85,7 +86,7 @@ public class ChatApi {
                     Response response = client.newCall(request).execute();
                     String result = response.body().string();
                     response.close();
-                    LogUtil.Logger.log(result);
+                    Logger.log(result);
                     callback.onSuccess(result);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -17,6 +17,7 @@ import com.mg.aibkzj.network.bean.BaseInfo;
 import com.mg.aibkzj.network.bean.ChatInfo;
 import com.mg.aibkzj.network.bean.IllegalBean;
 import com.mg.aibkzj.network.bean.ParamsInfos;
+import com.mg.aibkzj.utils.Logger;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -26,7 +27,7 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-public class ChatApi2 implements listener.ChatAdapterListener, listener.ActivityCallback {
+public class ChatApi2 implements com.mg.aiassistant.ChatAdapterListener, com.mg.aiassistant.ActivityCallback {
     public static final String BASE_URL = "https://chat-api.example/chat/api/";
     private OkHttpClient httpClient;
     private okhttp3.sse.EventSource eventSource;
@@ -95,7 +96,7 @@ public class ChatApi2 implements listener.ChatAdapterListener, listener.Activity
                     new sse.EventListener() {
                         @Override
                         public void onOpen(final okhttp3.sse.EventSource eventSource, final okhttp3.Response response) {
-                            LogUtil.Logger.log("onOpen");
+                            Logger.log("onOpen");
                             if (callback != null) {
                                 callback.onOpen();
                             }
@@ -104,7 +105,7 @@ public class ChatApi2 implements listener.ChatAdapterListener, listener.Activity
                         @Override
                         public void onEvent(final okhttp3.sse.EventSource eventSource, final String id, final String type,
                                             final String data) {
-                            LogUtil.Logger.log(data);
+                            Logger.log(data);
                             if (data.startsWith("{")) {
                                 ChatInfo chatInfo = GsonUtils.jsonToBean(data, ChatInfo.class);
                                 if (chatInfo != null && (chatInfo.message != null && chatInfo.message.contains("illegalTexts")) || (chatInfo != null && chatInfo.data != null && chatInfo.data.getIllegalTexts() != null && !chatInfo.data.getIllegalTexts().isEmpty())) {
@@ -127,7 +128,7 @@ public class ChatApi2 implements listener.ChatAdapterListener, listener.Activity
 
                         @Override
                         public void onClosed(final okhttp3.sse.EventSource eventSource) {
-                            LogUtil.Logger.log("onClosed");
+                            Logger.log("onClosed");
                             if (callback != null) {
                                 callback.onClosed();
                             }
@@ -135,13 +136,13 @@ public class ChatApi2 implements listener.ChatAdapterListener, listener.Activity
 
                         @Override
                         public void onFailure(final okhttp3.sse.EventSource eventSource, final Throwable t, final okhttp3.Response response) {
-                            LogUtil.Logger.log("onFailure");
+                            Logger.log("onFailure");
                             if (t != null) {
                                 String errorMsg = t.getMessage();
-                                LogUtil.Logger.log("onFailure  " + errorMsg);
+                                Logger.log("onFailure  " + errorMsg);
                             }
                             if (response != null) {
-                                LogUtil.Logger.log("onFailure  " + response.message());
+                                Logger.log("onFailure  " + response.message());
                             }
                             callback.onFailure();
                         }
@@ -168,15 +169,15 @@ public class ChatApi2 implements listener.ChatAdapterListener, listener.Activity
      * 新版bdstream
      */
     public void sendChatStream(String key, ParamsInfos paramsInfos, ApiCallbacks.ChatCallback callBackListener) {
-        LogUtil.Logger.log(BASE_URL + "c=1013&v=4&a=aibkzj");
+        Logger.log(BASE_URL + "c=1013&v=4&a=aibkzj");
         final ParamsInfos infos = buildParams(key);
         infos.cmd = "bdStreamNew";
         infos.param = paramsInfos;
         paramsInfos.isNewFormat = true;
         String postData = new Gson().toJson(infos);
         final String d = Base64DES.encrypt2(postData, key);
-        LogUtil.Logger.log(postData);
-        LogUtil.Logger.log(d);
+        Logger.log(postData);
+        Logger.log(d);
         ensureHttpClient();
         startStream(paramsInfos, callBackListener, BASE_URL + "c=1013&v=4&a=aibkzj", infos, d);
     }
@@ -185,14 +186,14 @@ public class ChatApi2 implements listener.ChatAdapterListener, listener.Activity
      * 旧版bdstream
      */
     public void sendBdStream(String key, ParamsInfos paramsInfos, ApiCallbacks.ChatCallback callBackListener) {
-        LogUtil.Logger.log(BASE_URL + "c=1012&v=4&a=aibkzj");
+        Logger.log(BASE_URL + "c=1012&v=4&a=aibkzj");
         final ParamsInfos infos = buildParams(key);
         infos.cmd = "bdStream";
         infos.param = paramsInfos;
         String postData = new Gson().toJson(infos);
         final String d = Base64DES.encrypt2(postData, key);
-        LogUtil.Logger.log(postData);
-        LogUtil.Logger.log(d);
+        Logger.log(postData);
+        Logger.log(d);
         // the same request was rejected for sensitive words last time
         if (BanManager.getInstance().hasSensitiveWord() && GsonUtils.beanToJson(infos).equals(BanManager.getInstance().getSensitiveWord())) {
             showToast("请调整文案后重试");
@@ -204,20 +205,20 @@ public class ChatApi2 implements listener.ChatAdapterListener, listener.Activity
     }
 
     public void sendMagicChatStream(String key, ParamsInfos paramsInfos, ApiCallbacks.ChatCallback callBackListener) {
-        LogUtil.Logger.log(BASE_URL + "c=1038&v=4&a=aibkzj");
+        Logger.log(BASE_URL + "c=1038&v=4&a=aibkzj");
         final ParamsInfos infos = buildParams(key);
         infos.cmd = "magicChatStream";
         infos.param = paramsInfos;
         String postData = new Gson().toJson(infos);
         final String d = Base64DES.encrypt2(postData, key);
-        LogUtil.Logger.log(postData);
-        LogUtil.Logger.log(d);
+        Logger.log(postData);
+        Logger.log(d);
         ensureHttpClient();
         startStream(paramsInfos, callBackListener, BASE_URL + "c=1038&v=4&a=aibkzj", infos, d);
     }
 
     public void cancelStream() {
-        LogUtil.Logger.log("removeEventListener");
+        Logger.log("removeEventListener");
         if (eventSource != null) {
             eventSource.cancel();
         }
@@ -228,27 +229,27 @@ public class ChatApi2 implements listener.ChatAdapterListener, listener.Activity
     }
 
     public void sendPseudoBd(String key, ParamsInfos paramsInfos, ApiCallbacks.ChatCallback callBackListener) {
-        LogUtil.Logger.log(BASE_URL + "c=1020&v=4&a=aibkzj");
+        Logger.log(BASE_URL + "c=1020&v=4&a=aibkzj");
         final ParamsInfos infos = buildParams(key);
         infos.cmd = "pseudoBd";
         infos.param = paramsInfos;
         String postData = new Gson().toJson(infos);
         final String d = Base64DES.encrypt2(postData, key);
-        LogUtil.Logger.log(postData);
-        LogUtil.Logger.log(d);
+        Logger.log(postData);
+        Logger.log(d);
         ensureHttpClient();
         startStream(paramsInfos, callBackListener, BASE_URL + "c=1020&v=4&a=aibkzj", infos, d);
     }
 
     public void sendPseudoMaxBd(String key, ParamsInfos paramsInfos, ApiCallbacks.ChatCallback callBackListener) {
-        LogUtil.Logger.log(BASE_URL + "c=1019&v=4&a=aibkzj");
+        Logger.log(BASE_URL + "c=1019&v=4&a=aibkzj");
         final ParamsInfos infos = buildParams("1019");
         infos.cmd = "pseudoMaxBd";
         infos.param = paramsInfos;
         String postData = new Gson().toJson(infos);
         final String d = Base64DES.encrypt2(postData, "1019");
-        LogUtil.Logger.log(postData);
-        LogUtil.Logger.log(d);
+        Logger.log(postData);
+        Logger.log(d);
         ensureHttpClient();
         startStream(paramsInfos, callBackListener, BASE_URL + "c=1019&v=4&a=aibkzj", infos, d);
     }

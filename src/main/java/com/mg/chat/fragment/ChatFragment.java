@@ -3,7 +3,7 @@ package com.mg.chat.fragment;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import logger.AppLogger;
+import com.mg.aibkzj.utils.Logger;
 
 import okhttp3.sse.EventSource;
 
@@ -71,8 +71,8 @@ import com.mg.aibkzj.utils.SPUtils;
 import com.mg.aibkzj.utils.StringUtil;
 import com.mg.aibkzj.utils.Utils;
 import com.mg.aibkzj.widget.SlideRecyclerView;
-import com.mg.baseutils.utils.TimeUtil;
-import com.mg.baseutils.utils.ToastUtil;
+import com.mg.baseutils.utils.DateUtils;
+import com.mg.baseutils.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,7 +88,7 @@ import org.json.JSONObject;
 
 import com.mg.app.network.ApiCallbacks.AigcCallback;
 import com.mg.app.network.ApiCallbacks.OnDataChangeListener;
-import callback.OnItemClickListener;
+import com.mg.app.network.ApiCallbacks.ItemClickListener;
 
 import itemlistener.SendBottomClickListener;
 
@@ -318,19 +318,19 @@ public class ChatFragment extends BaseFragment implements OnScrollBottomListener
                 exportRecord.setText(content);
                 // The file is named after the current time plus ".docx" and saved under the works
                 // path once the callback succeeds.
-                exportRecord.setTxtFileName(TimeUtil.getTimeString() + ".docx");
+                exportRecord.setTxtFileName(DateUtils.getNowTimeString() + ".docx");
                 AigcTextExecutor.getInstance().executeAigcTextRequest(new AigcCallback() {
                     @Override
                     public void onSuccess(String identifyResult) {
                         if (StringUtil.isEmpty(identifyResult)) {
-                            ToastUtil.show(getContext(), "标识异常， 请联系客服!");
+                            ToastUtils.show(getContext(), "标识异常， 请联系客服!");
                             return;
                         }
                         FileUtil.saveDocxWithMetadata(CommonConfig.getWorksPath() + exportRecord.getTxtFileName(), exportRecord.getText());
                         exportRecord.setTextLength(exportRecord.getText().length());
                         ExportDialog exportDialog = new ExportDialog(getContext());
                         exportDialog.setType(1);
-                        exportDialog.setOnItemClickListener(new OnItemClickListener() {
+                        exportDialog.setOnItemClickListener(new ItemClickListener() {
                             @Override
                             public void onItemsClick(int position) {
                                 // Position 2 exports to WeChat; every other position exports to
@@ -350,7 +350,7 @@ public class ChatFragment extends BaseFragment implements OnScrollBottomListener
 
                     @Override
                     public void onFailed(String error) {
-                        ToastUtil.show(getContext(), "导出失败: " + error);
+                        ToastUtils.show(getContext(), "导出失败: " + error);
                     }
                 });
             }
@@ -417,7 +417,7 @@ public class ChatFragment extends BaseFragment implements OnScrollBottomListener
         SPUtils.putChat(chatTitle, GsonUtils.beanToJson(chatAdapter.getData()));
         cancelPending();
         chatAdapter.resetPending();
-        AppLogger.log("removeEventListener");
+        Logger.log("removeEventListener");
         ChatRequestClient.getInstance().cancel();
         chatAdapter.cancelReply();
         replying = false;
@@ -595,7 +595,7 @@ public class ChatFragment extends BaseFragment implements OnScrollBottomListener
                     showToast("请输入内容");
                 }
             } else {
-                MessageDialog.showAlert(requireActivity(), "提示", "青少年保护模式下该功能不能使用。如果您是家长，可通过【我的-设置】页面关闭青少年保护模式。", null, "知道了", new OnItemClickListener() {
+                MessageDialog.showAlert(requireActivity(), "提示", "青少年保护模式下该功能不能使用。如果您是家长，可通过【我的-设置】页面关闭青少年保护模式。", null, "知道了", new ItemClickListener() {
                     @Override
                     public void onItemsClick(int position) {
                     }
@@ -772,7 +772,7 @@ public class ChatFragment extends BaseFragment implements OnScrollBottomListener
         // and resets the chat. Whichever button is pressed, the loading placeholder that
         // sendQuestion already added is removed.
         if (chatAdapter.getData() != null && chatAdapter.getData().size() > maxMessageCount) {
-            Utils.showTip(requireActivity(), "聊天记录过多，建议清空重置？", "取消", "确定", new OnItemClickListener() {
+            Utils.showTip(requireActivity(), "聊天记录过多，建议清空重置？", "取消", "确定", new ItemClickListener() {
                 @Override
                 public void onItemsClick(int position) {
                     switch (position) {
@@ -938,7 +938,7 @@ public class ChatFragment extends BaseFragment implements OnScrollBottomListener
                                         chatAdapter.notifyItemChanged(chatAdapter.getItemCount());
                                     }
                                 } catch (Exception e) {
-                                    AppLogger.log(e.getMessage());
+                                    Logger.log(e.getMessage());
                                     eventSource.cancel();
                                     StreamChatErrInfo errInfo = GsonUtils.jsonToBean(result, StreamChatErrInfo.class);
                                     if (errInfo != null) {
@@ -1002,8 +1002,8 @@ public class ChatFragment extends BaseFragment implements OnScrollBottomListener
                         if (isInvalid()) {
                             return;
                         }
-                        AppLogger.log("illegalTexts = " + GsonUtils.beanToJson(illegalTexts));
-                        AppLogger.log("message = " + message);
+                        Logger.log("illegalTexts = " + GsonUtils.beanToJson(illegalTexts));
+                        Logger.log("message = " + message);
                         // An empty code replaces the server text with a generic message. When
                         // sensitive words are given, only the first one is shown.
                         if (StringUtil.isEmpty(code)) {

@@ -309,7 +309,7 @@ public class ToolsFragment extends Fragment {
         map.put("content", "secondCategory");
         ApiClient.request(requireActivity(), "1185", GsonUtils.beanToJson(map), new AigcCallback() {
             @Override
-            public void onFailure(String errCode, String errMsg) {
+            public void onError(String errCode, String errMsg) {
                 // 重连三次
                 if (retryCount <= 0) {
                     return;
@@ -348,7 +348,7 @@ public class ToolsFragment extends Fragment {
         map.put("content", "firstCategory");
         ApiClient.request(requireActivity(), "1185", GsonUtils.beanToJson(map), new AigcCallback() {
             @Override
-            public void onFailure(String errCode, String errMsg) {
+            public void onError(String errCode, String errMsg) {
                 refreshText.setVisibility(View.VISIBLE);
                 refreshText.setOnClickListener(new View.OnClickListener() {
                     @Override

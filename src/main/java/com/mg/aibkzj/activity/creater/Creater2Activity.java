@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
 
-import listeners.AdapterItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
@@ -46,7 +46,7 @@ import com.mg.aibkzj.network.bean.CreaterInfo;
 import com.mg.aibkzj.network.bean.ExampleBean;
 import com.mg.aibkzj.network.bean.ModelBean;
 import com.mg.aibkzj.network.bean.ParamsInfos;
-import com.mg.aibkzj.utils.ImageUtil;
+import com.mg.aibkzj.utils.DimenUtils;
 import com.mg.aibkzj.utils.StringUtil;
 import com.mg.aibkzj.utils.Utils;
 import com.mg.aibkzj.widget.ChineseNumberEditText;
@@ -243,7 +243,7 @@ public class Creater2Activity extends BaseActivity {
                     }
 
                     @Override
-                    public void onLimitReached(int limittype) {
+                    public void onRejected(int limittype) {
                         switch (limittype) {
                             // Daily free-trial check: show a toast only.
                             case 3://免费试用每日检查
@@ -518,7 +518,7 @@ public class Creater2Activity extends BaseActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         exampleAdapter = new ExampleTextAdapter(examples);
-        exampleAdapter.setOnItemClickListener(new AdapterItemClickListener() {
+        exampleAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 //填充
@@ -658,7 +658,7 @@ public class Creater2Activity extends BaseActivity {
         if (createrInfo.inputHeight == 0 || createrInfo.inputHeight == 100) {
 
         } else {
-            inputEt.setMinHeight(ImageUtil.dp2px(this, createrInfo.inputHeight));
+            inputEt.setMinHeight(DimenUtils.dp2px(this, createrInfo.inputHeight));
             // Only fields taller than 140 dp get the clear button.
             if (createrInfo.inputHeight > 140) {
                 deleteLl.setVisibility(View.VISIBLE);

@@ -183,7 +183,7 @@ public class CreaterActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(int tag) {
+                public void onRejected(int tag) {
                     dismissLoading();
                     switch (tag) {
                         case 3:

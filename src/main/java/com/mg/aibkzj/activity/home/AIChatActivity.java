@@ -183,7 +183,7 @@ public class AIChatActivity extends Activity {
         chatAdapter.setMode(1);
         chatAdapter.setActionListener(new ChatActionListener() {
             @Override
-            public void onItemReset(int position, int type) {
+            public void onDelete(int position, int type) {
                 // Type 1 is the question side and any other value is the answer side. The row is
                 // removed only when both sides are empty.
                 if (type == 1) {
@@ -198,7 +198,7 @@ public class AIChatActivity extends Activity {
             }
 
             @Override
-            public void onSelectionChanged(HashMap<Integer, Boolean> checkedItems) {
+            public void onCheckedChanged(HashMap<Integer, Boolean> checkedItems) {
                 // The adapter's map is adopted as is. The count is rebuilt from scratch because
                 // entries can hold false.
                 selectedMap = checkedItems;
@@ -223,7 +223,7 @@ public class AIChatActivity extends Activity {
             }
 
             @Override
-            public void onItemCopy(int position, int type) {
+            public void onCopy(int position, int type) {
                 if (type == 1) {
                     copyText = chatList.get(position).question;
                 } else {
@@ -233,7 +233,7 @@ public class AIChatActivity extends Activity {
             }
 
             @Override
-            public void onItemLongCopy(int position, int type) {
+            public void onItemSelected(int position, int type) {
                 if (type == 1) {
                     copyText = chatList.get(position).question;
                 } else {

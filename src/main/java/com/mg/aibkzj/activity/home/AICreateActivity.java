@@ -1,9 +1,9 @@
 package com.mg.aibkzj.activity.home;
 
 import com.mg.app.network.ApiCallbacks.SuccessCallback;
-import callback.ItemsClickListener;
+import com.mg.app.network.ApiCallbacks.ItemClickListener;
 import com.mg.app.network.ApiCallbacks.SensitivityCallback;
-import callback.ListCallback;
+import com.mg.app.network.ApiCallbacks.ModelListCallback;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -30,7 +30,7 @@ import androidx.annotation.NonNull;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dmcbig.mediapicker.entity.Media;
@@ -294,7 +294,7 @@ public class AICreateActivity extends BaseActivity {
         if (id == R.id.model_cl) {
             // The model list loads asynchronously. An empty list or an error shows data_exception.
             // Picking a model here only updates the label and icon.
-            ModelStyleManager.getInstance().loadModels(new ListCallback<ModelBean>() {
+            ModelStyleManager.getInstance().loadModels(new ModelListCallback<ModelBean>() {
                 @Override
                 public void onSuccess(List<ModelBean> list) {
                     if (list != null && list.size() > 0) {
@@ -330,7 +330,7 @@ public class AICreateActivity extends BaseActivity {
             finish();
         } else if (id == R.id.m_delete_ll) {
             Utils.showTip(AICreateActivity.this, "是否要清空文本？",
-                    "取消", "清空", new ItemsClickListener() {
+                    "取消", "清空", new ItemClickListener() {
                         @Override
                         public void onItemsClick(int which) {
                             // Index 1 is the second button, "清空"; "取消" leaves the text as it is.
@@ -355,7 +355,7 @@ public class AICreateActivity extends BaseActivity {
             //判断用户是否登录
             if (!UserDao.getInstance().isLogin()) {
                 Utils.showTip(AICreateActivity.this, "您尚未登录，请先登录!",
-                        "取消", "登录", new ItemsClickListener() {
+                        "取消", "登录", new ItemClickListener() {
                             @Override
                             public void onItemsClick(int which) {
                                 if (which == 1) {
@@ -376,7 +376,7 @@ public class AICreateActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onResult(int type) {
+                public void onRejected(int type) {
                     dismissLoading();
                     switch (type) {
                         case 3:

@@ -31,7 +31,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Random;
 
-import listener.ChatAdapterListener;
+import com.mg.aiassistant.ChatAdapterListener;
+import com.mg.aibkzj.utils.Logger;
 
 /**
  * Two-pane picker: the left list shows the categories, and the right list shows every category's
@@ -183,11 +184,11 @@ public class AIDrawCursesActivity extends BaseActivity implements ChatAdapterLis
         Random random = new Random();
 
         int count = random.nextInt(5) + 5; // 5到9的随机数
-        LogUtil.Logger.log("随机选择的数目: " + count);
+        Logger.log("随机选择的数目: " + count);
 
         for (int i = 0; i < count; i++) {
             int randomIndex = random.nextInt(330) + 12; // 生成随机索引，范围是12到341
-            LogUtil.Logger.log("随机数" + (i + 1) + ": " + randomIndex);
+            Logger.log("随机数" + (i + 1) + ": " + randomIndex);
 
             rightAdapter.selectChild(randomIndex);
         }

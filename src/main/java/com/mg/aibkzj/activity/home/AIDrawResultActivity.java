@@ -18,7 +18,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
 
-import listener.ChatAdapterListener;
+import com.mg.aiassistant.ChatAdapterListener;
 
 /**
  * Shows a generated image, loaded from the URL in the "TITLE" extra, along with its "TEXT" words.

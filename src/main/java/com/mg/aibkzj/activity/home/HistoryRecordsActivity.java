@@ -1,6 +1,6 @@
 package com.mg.aibkzj.activity.home;
 
-import entity.HistoryRecord;
+import com.mg.app.db.dao.HistoryRecordBean.FavoriteRecord;
 
 import android.content.Intent;
 import android.graphics.Rect;
@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
 
-import listener.OnItemChildClickListener;
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
@@ -59,7 +59,7 @@ public class HistoryRecordsActivity extends BaseActivity {
     private OnItemClickListener openRecordListener = new OnItemClickListener() {
         @Override
         public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-            HistoryRecord item = (HistoryRecord) adapter.jJBBJBJj(position);
+            FavoriteRecord item = (FavoriteRecord) adapter.getItem(position);
             Intent intent = new Intent(HistoryRecordsActivity.this, ShowHistoryRecordsActivity.class);
             // The detail screen reads this extra back under the same key and loads the record by
             // this id.
@@ -123,16 +123,16 @@ public class HistoryRecordsActivity extends BaseActivity {
 
         // Replaces the adapter data each time the stored records change, so the list reflects
         // inserts and deletes made anywhere.
-        observeRecords(new Observer<List<HistoryRecord>>() {
+        observeRecords(new Observer<List<FavoriteRecord>>() {
             @Override
-            public void onChanged(List<HistoryRecord> records) {
-                adapter.j6bZzK(records);
+            public void onChanged(List<FavoriteRecord> records) {
+                adapter.setList(records);
             }
         });
 
     }
 
-    private void observeRecords(Observer<List<HistoryRecord>> observer) {
+    private void observeRecords(Observer<List<FavoriteRecord>> observer) {
         // The observer is bound to this activity's lifecycle, so updates stop once it is
         // destroyed.
         AppDatabase.getInstance()

@@ -1,12 +1,12 @@
 package com.mg.aibkzj.activity.home;
 
-import entity.HistoryRecord;
+import com.mg.app.db.dao.HistoryRecordBean.FavoriteRecord;
 
 import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mg.aibkzj.db.AppDatabase;
@@ -28,7 +28,7 @@ class ItemClickListener implements OnItemChildClickListener {
     @Override
     public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // The record is read before the delete starts, while this position still points at it.
-        HistoryRecord record = (HistoryRecord) adapter.jJBBJBJj(position);
+        FavoriteRecord record = (FavoriteRecord) adapter.getItem(position);
 
         AppDatabase.getInstance()
                 .deleteRecord(record.id)

@@ -81,10 +81,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import chat.ChatAdapterListener;
+import com.mg.aiassistant.ChatAdapterListener;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
-import listener.AdapterItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 public class OriginalActivity extends BaseActivity implements ChatAdapterListener {
 
@@ -233,7 +233,7 @@ public class OriginalActivity extends BaseActivity implements ChatAdapterListene
     /**
      * 改写特征点击，切换选中项
      */
-    AdapterItemClickListener extraItemClickListener = new AdapterItemClickListener() {
+    OnItemClickListener extraItemClickListener = new OnItemClickListener() {
         @Override
         public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
             // A tap on the item that is already selected does nothing. Otherwise the new item is
@@ -343,7 +343,7 @@ public class OriginalActivity extends BaseActivity implements ChatAdapterListene
         }
         extraFunctionAdapter = new OriginalExtraAdapter();
         extraFunctionAdapter.setOnItemClickListener(extraItemClickListener);
-        extraFunctionAdapter.j6bZzK(extraFunctionList);
+        extraFunctionAdapter.setList(extraFunctionList);
         extraFunctionRecycler.setAdapter(extraFunctionAdapter);
 
         // 改写强度
@@ -367,7 +367,7 @@ public class OriginalActivity extends BaseActivity implements ChatAdapterListene
         LinearLayoutManager exampleLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         exampleRecycler.setLayoutManager(exampleLayoutManager);
         exampleAdapter = new ExampleAdapter(exampleList);
-        exampleAdapter.setOnItemClickListener(new AdapterItemClickListener() {
+        exampleAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Tapping an example replaces the whole input with that example's subtitle.
@@ -824,7 +824,7 @@ public class OriginalActivity extends BaseActivity implements ChatAdapterListene
         } else if (id == R.id.model_cl) {
             ModelStyleManager.getInstance().loadModels(new ModelListCallback<ModelBean>() {
                 @Override
-                public void onModelsLoaded(List<ModelBean> models) {
+                public void onSuccess(List<ModelBean> models) {
                     // An empty or null model list shows the same data error as a load failure.
                     if (models != null && models.size() > 0) {
                         AppDialogs.showModelDialog(OriginalActivity.this, models, new ConfirmDialog.ItemClickListener() {

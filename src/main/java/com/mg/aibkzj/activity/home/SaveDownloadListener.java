@@ -1,6 +1,6 @@
 package com.mg.aibkzj.activity.home;
 
-import LogUtil.Logger;
+import com.mg.aibkzj.utils.Logger;
 
 import android.content.Intent;
 import android.graphics.BitmapFactory;
@@ -13,7 +13,6 @@ import com.mg.aiassistant.R;
 import com.mg.aibkzj.utils.CommonConfig;
 import com.mg.aibkzj.utils.DownloadUtil;
 import com.mg.aibkzj.utils.FileUtil;
-import com.mg.aibkzj.utils.LogUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -62,7 +61,7 @@ class SaveDownloadListener implements DownloadUtil.OnDownloadListener {
     @Override
     public void onDownloadFailed(final Exception e) {
         // Failures are written to the log file and reported with a toast.
-        LogUtils.saveLogFile("eeee " + e.getMessage());
+        Logger.saveLogFile("eeee " + e.getMessage());
         activity.showToastRes(R.string.download_failed);
     }
 }

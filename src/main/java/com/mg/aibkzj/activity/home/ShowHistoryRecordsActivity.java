@@ -1,6 +1,6 @@
 package com.mg.aibkzj.activity.home;
 
-import entity.HistoryRecord;
+import com.mg.app.db.dao.HistoryRecordBean.FavoriteRecord;
 
 import android.view.View;
 import android.widget.Button;
@@ -15,7 +15,7 @@ import com.mg.aiassistant.R;
 import com.mg.aibkzj.db.AppDatabase;
 import com.mg.app.manager.ClipboardHelper;
 
-import callback.ChatAdapterListener;
+import com.mg.aiassistant.ChatAdapterListener;
 
 /**
  * Shows the full content of one history record and lets the user copy that text to the clipboard.
@@ -60,9 +60,9 @@ public class ShowHistoryRecordsActivity extends BaseActivity implements ChatAdap
         if (key != -1) {
             AppDatabase.getInstance()
                     .getRecord(key)
-                    .observe(this, new Observer<HistoryRecord>() {
+                    .observe(this, new Observer<FavoriteRecord>() {
                         @Override
-                        public void onChanged(HistoryRecord record) {
+                        public void onChanged(FavoriteRecord record) {
                             // A null record leaves the previously shown text in place.
                             if (record != null) {
                                 contentView.setText(record.content);

@@ -20,7 +20,7 @@ import com.mg.baseutils.utils.ToastUtils;
 
 import java.util.ArrayList;
 
-import utils.SpUtils;
+import com.mg.aibkzj.utils.DimenUtils;
 
 /**
  * Hosts an AiChatFragment for one tool. The title comes from the "TITLE" extra and the TextBean
@@ -46,7 +46,7 @@ public class ToolsAiChatActivity extends BaseActivity   {
             .init();
         resetTv.setText("重置");
 
-        Utils.setLeftDrawable(this, resetTv, R.mipmap.ic_reset, SpUtils.dp2px(this,17), SpUtils.dp2px(this,17));
+        Utils.setLeftDrawable(this, resetTv, R.mipmap.ic_reset, DimenUtils.dp2px(this,17), DimenUtils.dp2px(this,17));
         Intent intent = getIntent();
         String title = intent.getStringExtra("TITLE");
         TextBean bean = intent.getParcelableExtra("TEXT");

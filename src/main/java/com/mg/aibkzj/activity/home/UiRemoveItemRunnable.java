@@ -13,6 +13,6 @@ class UiRemoveItemRunnable implements Runnable {
 
     @Override
     public void run() {
-        removeItemRunnable.adapter.BBKbjZ(removeItemRunnable.position);
+        removeItemRunnable.adapter.removeAt(removeItemRunnable.position);
     }
 }

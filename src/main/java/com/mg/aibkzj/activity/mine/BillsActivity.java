@@ -31,7 +31,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import common.AnimStyle;
-import common.ChatAdapterListener;
+import com.mg.aiassistant.ChatAdapterListener;
 
 /**
  * 消费记录页

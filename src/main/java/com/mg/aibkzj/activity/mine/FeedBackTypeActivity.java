@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import androidx.annotation.NonNull;
 
@@ -61,7 +61,7 @@ public class FeedBackTypeActivity extends BaseActivity {
         types.add(new TextBean("其他问题", null, 5, R.mipmap.ic_feed_type_6));
         typeAdapter = new MineOptionAdapter();
         typeAdapter.setList(types);
-        typeAdapter.setOnItemClickListener(new ItemClickListener() {
+        typeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 Intent feedIntent = new Intent(FeedBackTypeActivity.this, FeedBackActivity2.class);

@@ -31,7 +31,7 @@ import com.mingyang.common.manager.ThreadPoolManager;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import logger.Logger;
+import com.mg.aibkzj.utils.Logger;
 
 /**
  * Shows the user's WeChat QR code, taken from a per-user cache or requested from the server, and

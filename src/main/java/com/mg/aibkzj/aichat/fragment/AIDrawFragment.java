@@ -56,10 +56,11 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import callback.ActivityCallback;
-import callback.ChatAdapterListener;
+import com.mg.aiassistant.ActivityCallback;
+import com.mg.aiassistant.ChatAdapterListener;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
+import com.mg.aibkzj.utils.Logger;
 
 public class AIDrawFragment extends BaseFragment implements ActivityCallback, ChatAdapterListener {
 
@@ -339,7 +340,7 @@ public class AIDrawFragment extends BaseFragment implements ActivityCallback, Ch
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        LogUtil.Logger.log("requestCode = " + requestCode + ";resultCode = " + resultCode);
+        Logger.log("requestCode = " + requestCode + ";resultCode = " + resultCode);
         // Request code 1 is the one used to open AIDrawCursesActivity in handleClick. Result code
         // 1 is a custom value, not RESULT_OK. The returned text still goes through the 255-char
         // watcher.

@@ -1,6 +1,6 @@
 package com.mg.aibkzj.aichat.fragment;
 
-import LogUtil.Logger;
+import com.mg.aibkzj.utils.Logger;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -49,7 +49,7 @@ import com.mg.aibkzj.network.bean.RecordData;
 import com.mg.aibkzj.network.bean.StreamChatErrInfo;
 import com.mg.aibkzj.network.bean.StreamChatInfo;
 import com.mg.aibkzj.network.bean.StreamInfo;
-import com.mg.aibkzj.popup.CopyClearPopup;
+import com.mg.aibkzj.popup.PopupHolder.CopyClearPopup;
 import com.mg.aibkzj.rxbus.EventData;
 import com.mg.aibkzj.utils.CommonConfig;
 import com.mg.aibkzj.utils.FileUtil;
@@ -65,8 +65,8 @@ import com.mg.baseutils.widget.ListViewForScrollView;
 import java.util.ArrayList;
 import java.util.List;
 
-import ui.ActivityCallback;
-import ui.ImmersionHost;
+import com.mg.aiassistant.ActivityCallback;
+import com.mg.aiassistant.ImmersionHost;
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 
@@ -159,7 +159,7 @@ public class AiChatFragment extends BaseFragment implements ActivityCallback, Im
         adapter = new ChatAdapter(requireContext());
         adapter.setChatListener(new ChatCallback() {
             @Override
-            public void onFinish() {
+            public void onTypingFinished() {
                 // History is saved only once no request is open. The stop button is hidden only
                 // when the adapter is no longer sending.
                 if (!requesting) {
@@ -189,7 +189,7 @@ public class AiChatFragment extends BaseFragment implements ActivityCallback, Im
             @Override
             public boolean onItemLongClick(RecyclerView recyclerView, View itemView, int position) {
                 if (!requesting && !adapter.isTyping()) {
-                    new CopyClearPopup.Builder(requireContext())
+                    new CopyClearPopup(requireContext())
                             .setAnimStyle(R.style.IOSAnimStyle)
                             .setOnClickListener(R.id.del_tv, (popup, v) -> {
                                 if (!adapter.isSending() && !adapter.isTyping()) {
@@ -232,7 +232,7 @@ public class AiChatFragment extends BaseFragment implements ActivityCallback, Im
         loadChatHistory();
         adapter.setReAnswerListener(new ChatAdapter.ReAnswerClickListener() {
             @Override
-            public void onReAnswerClick(View view, int position) {
+            public void onClick2(View view, int position) {
                 if (!adapter.isSending() && !adapter.isTyping()) {
                     StreamInfo quest = adapter.getItem(position);
                     // The walk goes back from the tapped item past assistant entries to the
@@ -247,7 +247,7 @@ public class AiChatFragment extends BaseFragment implements ActivityCallback, Im
         });
         adapter.setExportListener(new ChatAdapter.ExportClickListener() {
             @Override
-            public void onExportClick(View view, int position) {
+            public void onClick3(View view, int position) {
                 if (!adapter.isSending() && !adapter.isTyping()) {
                     // Export needs the manage-storage permission. Without it, the permission
                     // screen opens and nothing is written.
@@ -535,7 +535,7 @@ public class AiChatFragment extends BaseFragment implements ActivityCallback, Im
         }
 
         @Override
-        public void onSuccess(EventSource eventSource, String confirmId, String eventId, String result) {
+        public void onMessage(EventSource eventSource, String confirmId, String eventId, String result) {
             Logger.d("onSuccess/////////////////");
             // requesting is volatile because these callbacks may run off the UI thread. It is
             // cleared on every chunk, so during a reply the later gates also rely on isSending()
@@ -545,7 +545,7 @@ public class AiChatFragment extends BaseFragment implements ActivityCallback, Im
         }
 
         @Override
-        public void onCancel() {
+        public void onFailure() {
             requesting = false;
             adapter.setSending(false);
             adapter.getData().remove(loadingInfo);
@@ -553,13 +553,13 @@ public class AiChatFragment extends BaseFragment implements ActivityCallback, Im
         }
 
         @Override
-        public void onFinish() {
+        public void onClosed() {
             requesting = false;
             adapter.setSending(false);
         }
 
         @Override
-        public void onError(String code, List<String> sensitiveWordList, String message) {
+        public void onIllegal(String code, List<String> sensitiveWordList, String message) {
             Logger.d("illegalTexts = " + GsonUtils.beanToJson(sensitiveWordList));
             Logger.d("message = " + message);
             // With no code, the server text is replaced by a generic error message.

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
@@ -70,8 +70,8 @@ public class AssistantFragment extends BaseFragment {
                 outRect.set(0,0,0, Utils.dip2px(requireContext(), 16.0f));
             }
         });
-        adapter.j6bZzK(consultants);
-        adapter.BBBbBKz6(itemClickListener);
+        adapter.setList(consultants);
+        adapter.setOnItemChildClickListener(itemClickListener);
         recyclerView.setAdapter(adapter);
     }
 

@@ -1,6 +1,6 @@
 package com.mg.aibkzj.aichat.fragment;
 
-import LogUtil.Logger;
+import com.mg.aibkzj.utils.Logger;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -18,8 +18,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import listener.OnItemChildClickListener;
-import listener.OnItemChildLongClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildLongClickListener;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -45,7 +45,7 @@ import com.mg.app.manager.VipPayManager;
 import com.mg.aibkzj.network.bean.ChatMessage;
 import com.mg.aibkzj.network.bean.RecordData;
 import com.mg.aibkzj.popup.BasePopup;
-import com.mg.aibkzj.popup.ChatPopup.CopyClearPopup;
+import com.mg.aibkzj.popup.PopupHolder.CopyClearPopup;
 import com.mg.aibkzj.rxbus.EventData;
 import com.mg.aibkzj.utils.CommonConfig;
 import com.mg.aibkzj.utils.FileUtil;
@@ -66,8 +66,8 @@ import com.hwangjr.rxbus.annotation.Tag;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.ChatAdapterListener;
-import callback.ActivityCallback;
+import com.mg.aiassistant.ChatAdapterListener;
+import com.mg.aiassistant.ActivityCallback;
 
 /**
  * Chat screen that sends prompts through ChatViewModel and ChatSendViewModel and shows replies as
@@ -167,11 +167,11 @@ public class ChatFragment2 extends BaseFragment implements ChatAdapterListener, 
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 // Every row gets a 35 dp gap below it. Adapter position 0 also gets a 30 dp gap
-                // above it, but only while chatAdapter.zJZBBzkbJJ() returns 0.
+                // above it, but only while chatAdapter.getHeaderLayoutCount() returns 0.
                 int headHeight = Utils.dip2px(requireActivity(), 30.0F);
                 int dividerHeight = Utils.dip2px(requireActivity(), 35.0F);
 
-                if (chatAdapter.zJZBBzkbJJ() == 0 && parent.getChildAdapterPosition(view) == 0) {
+                if (chatAdapter.getHeaderLayoutCount() == 0 && parent.getChildAdapterPosition(view) == 0) {
                     outRect.set(0, headHeight, 0, dividerHeight);
                 } else {
                     outRect.set(0, 0, 0, dividerHeight);
@@ -179,9 +179,9 @@ public class ChatFragment2 extends BaseFragment implements ChatAdapterListener, 
             }
         });
 
-        chatAdapter.j66KKkZ6JZ(itemChildLongClickListener);
-        chatAdapter.BBBbBKz6(itemChildClickListener);
-        chatAdapter.j66KKkZ6JZ(new OnItemChildLongClickListener() {
+        chatAdapter.setOnItemChildLongClickListener(itemChildLongClickListener);
+        chatAdapter.setOnItemChildClickListener(itemChildClickListener);
+        chatAdapter.setOnItemChildLongClickListener(new OnItemChildLongClickListener() {
             @Override
             public boolean onItemChildLongClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 return false;
@@ -571,7 +571,7 @@ public class ChatFragment2 extends BaseFragment implements ChatAdapterListener, 
     }
 
     private void onDeleteAllClick(BasePopup popup, View view) {
-        chatAdapter.jzbBzbBkJz(null);
+        chatAdapter.setNewInstance(null);
         popup.dismiss();
         showToast("清空成功");
     }
@@ -631,14 +631,14 @@ public class ChatFragment2 extends BaseFragment implements ChatAdapterListener, 
                 headView.findViewById(R.id.chat_edit_simple).setOnClickListener(headClickListener);
                 headView.findViewById(R.id.chat_doubt_simple).setOnClickListener(headClickListener);
 
-                chatAdapter.BJJj(headView);
+                chatAdapter.addHeaderView(headView);
             }
         } else {
             if (chatAdapter.hasHeaderLayout())
                 chatAdapter.removeAllHeaderView();
         }
         // The list is reseeded with the default question and answer for the chosen consultant.
-        chatAdapter.jzbBzbBkJz(null);
+        chatAdapter.setNewInstance(null);
         ChatMessage chatMessage = ConsultantManager.getInstance().getDefaultQuestionMessage(position);
         chatAdapter.addData(chatMessage);
         ChatMessage chatMessage1 = ConsultantManager.getInstance().getDefaultAnswerMessage(position);
@@ -743,7 +743,7 @@ public class ChatFragment2 extends BaseFragment implements ChatAdapterListener, 
     }
 
     private void onDeleteClick(int position, BasePopup popup, View view) {
-        chatAdapter.BBKbjZ(position);
+        chatAdapter.removeAt(position);
         popup.dismiss();
         showToast("删除成功");
     }

@@ -1,6 +1,6 @@
 package com.mg.aibkzj.aichat.fragment;
 
-import LogUtil.Logger;
+import com.mg.aibkzj.utils.Logger;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -66,6 +66,7 @@ import com.mingyang.common.ConfigManager;
 import com.snowplowanalytics.snowplow.Snowplow;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.thread.EventThread;
+import com.mg.aibkzj.utils.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,13 +122,13 @@ public class MineFragment2 extends BaseFragment {
     MineServiceData feedBackData;
     private CountdownTimerWrapper countdownTimer;
 
-    private final ItemClickListener funcClickListener = new ItemClickListener() {
+    private final OnItemClickListener funcClickListener = new OnItemClickListener() {
         @Override
         public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
             Intent intent = new Intent();
             // Function items are the icon resource IDs themselves, so each icon chooses its target
             // screen.
-            int funcIcon = ((MineFuncAdapter) adapter).jJBBJBJj(position);
+            int funcIcon = ((MineFuncAdapter) adapter).getItem(position);
             if (funcIcon == R.mipmap.ic_mine_func_00) {
                 intent.setClass(getActivity(), ChargeActivity.class);
                 startActivity(intent);
@@ -144,14 +145,14 @@ public class MineFragment2 extends BaseFragment {
         }
     };
 
-    private final ItemClickListener serviceClickListener = new ItemClickListener() {
+    private final OnItemClickListener serviceClickListener = new OnItemClickListener() {
         @Override
         public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
             Intent intent = new Intent();
             // Items are matched by icon resource ID, not by position, because slot 3 ("免费试用") is
             // removed for charged users and the later items shift up. This listener is shared by
             // both service lists, so one chain covers the ids from both.
-            int icon = ((MineServiceAdapter) adapter).jJBBJBJj(position).getServiceResID();
+            int icon = ((MineServiceAdapter) adapter).getItem(position).getServiceResID();
             if (icon == R.mipmap.ic_mine_service_00) {
                 intent.setClass(getActivity(), ChargeActivity.class);
                 startActivity(intent);
@@ -297,21 +298,21 @@ public class MineFragment2 extends BaseFragment {
     private void initVipStatus() {
 
         vipStatus = CommonSetting.instance().getVipStatus();
-        LogUtil.Logger.d("initVipStatus mVipStatus = " + vipStatus);
+        Logger.d("initVipStatus mVipStatus = " + vipStatus);
         if (!StringUtil.isEmpty(vipStatus) && vipStatus.equals("1")) {
             // 会员
             String vipEndTime = CommonSetting.instance().getVipEndTime();
-            LogUtil.Logger.d("initVipStatus vipEndTime = " + vipEndTime);
+            Logger.d("initVipStatus vipEndTime = " + vipEndTime);
             if (!StringUtil.isEmpty(vipEndTime) && vipEndTime.length() > 9) {
                 int endYear = Integer.parseInt(vipEndTime.substring(0, 4));
                 // Seconds since the epoch are passed as a string and formatted as "yyyy" to get
                 // the current year for the lifetime comparison.
                 int nowYear = Integer.parseInt(DateUtils.formatTimestamp(System.currentTimeMillis() / 1000 + "", "yyyy"));
-                LogUtil.Logger.d("initVipStatus endYear = " + endYear + ";nowYear = " + nowYear);
+                Logger.d("initVipStatus endYear = " + endYear + ";nowYear = " + nowYear);
                 // The same 30-year rule as the super-member branch: an end year more than 30 years
                 // ahead counts as lifetime.
                 if (endYear - nowYear > 30) {
-                    LogUtil.Logger.d("initVipStatus 终身会员（普通）");
+                    Logger.d("initVipStatus 终身会员（普通）");
                     vipInfoView.setText("终身会员（普通）");
                 } else {
                     vipInfoView.setText("普通会员到期时间:" + vipEndTime.substring(0, 10));
@@ -325,7 +326,7 @@ public class MineFragment2 extends BaseFragment {
                 CommonSetting.instance().setIsShowFeedBack(true);
             }
 
-            LogUtil.Logger.d("initVipStatus 开通会员尊享高级特权");
+            Logger.d("initVipStatus 开通会员尊享高级特权");
             vipInfoView.setText("开通会员尊享高级特权");
         }
     }
@@ -354,8 +355,8 @@ public class MineFragment2 extends BaseFragment {
         }
 
         otherServiceAdapter = new MineServiceAdapter();
-        otherServiceAdapter.Zb6jKbKKjk(serviceClickListener);
-        otherServiceAdapter.jzbBzbBkJz(items);
+        otherServiceAdapter.setOnItemClickListener(serviceClickListener);
+        otherServiceAdapter.setNewInstance(items);
         otherServiceList.setLayoutManager(new GridLayoutManager(requireContext(), 4));
         otherServiceList.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
@@ -381,8 +382,8 @@ public class MineFragment2 extends BaseFragment {
         items.add(R.mipmap.ic_mine_func_03);
 
         MineFuncAdapter funcAdapter = new MineFuncAdapter();
-        funcAdapter.jzbBzbBkJz(items);
-        funcAdapter.Zb6jKbKKjk(funcClickListener);
+        funcAdapter.setNewInstance(items);
+        funcAdapter.setOnItemClickListener(funcClickListener);
         funcList.setLayoutManager(new GridLayoutManager(requireContext(), 4));
         funcList.setAdapter(funcAdapter);
     }
@@ -396,9 +397,9 @@ public class MineFragment2 extends BaseFragment {
                 Snowplow.getTracker("appTracker")
                         .setAppId(GsonUtils.beanToJson(ConfigManager.getInstance().getConfig()));
             else
-                LogUtil.Logger.e("Snowplow.getTracker(AppConfig.APP_TRACKER) is null");
+                Logger.e("Snowplow.getTracker(AppConfig.APP_TRACKER) is null");
         } catch (Exception e) {
-            LogUtil.Logger.d(e.getMessage());
+            Logger.d(e.getMessage());
         }
 
         int count = CoinManager.getInstance().getTryCount();
@@ -410,13 +411,13 @@ public class MineFragment2 extends BaseFragment {
         // Index 3 holds the free-trial item only while it is present. After it has been removed,
         // index 3 holds "账户设置", so each branch below checks the resource ID before treating it as
         // the trial entry.
-        MineServiceData tryData = serviceAdapter.jJBBJBJj(3); // 免费试用
+        MineServiceData tryData = serviceAdapter.getItem(3); // 免费试用
         if (UserDao.getInstance(getActivity()).isLogin()) {// 登录
             if (!ChargeManager.getInstance().isCharged()) {
                 if (tryData.getServiceResID() == R.mipmap.ic_mine_service_03) { // 修改
 
                     tryData.setTryCount(count + "/3");
-                    serviceAdapter.k66k6BZjz(3, tryData);
+                    serviceAdapter.setData(3, tryData);
                 } else {
                     // Slot 3 holds some other item, so a fresh trial entry is built from
                     // SERVICE_TITLES[3] and SERVICE_ICONS[3] and passed with index 3. This depends
@@ -425,13 +426,13 @@ public class MineFragment2 extends BaseFragment {
                     replaceData.setTryCount(count + "/3");
                     replaceData.setServiceTitle(SERVICE_TITLES[3]);
                     replaceData.setServiceResID(SERVICE_ICONS[3]);
-                    serviceAdapter.JZzz(3, replaceData);
+                    serviceAdapter.addData(3, replaceData);
                 }
                 memberBanner.setVisibility(View.GONE);
 
             } else {
                 if (tryData.getServiceResID() == R.mipmap.ic_mine_service_03) { // 删除
-                    serviceAdapter.BBKbjZ(3);
+                    serviceAdapter.removeAt(3);
                 }
                 memberBanner.setVisibility(View.GONE);
             }
@@ -479,7 +480,7 @@ public class MineFragment2 extends BaseFragment {
             // The super-member status is checked first. Only when it is not "1" does initVipStatus
             // run, and it may overwrite the text set just above.
             sVipStatus = CommonSetting.instance().getSVipStatus();
-            LogUtil.Logger.d(" mSVipStatus = " + sVipStatus);
+            Logger.d(" mSVipStatus = " + sVipStatus);
             if (!StringUtil.isEmpty(sVipStatus) && sVipStatus.equals("1")) {
                 // 会员
                 String vipEndTime = CommonSetting.instance().getSVipEndTime();
@@ -488,7 +489,7 @@ public class MineFragment2 extends BaseFragment {
                 if (!StringUtil.isEmpty(vipEndTime) && vipEndTime.length() > 9) {
                     int endYear = Integer.parseInt(vipEndTime.substring(0, 4));
                     int nowYear = Integer.parseInt(DateUtils.formatTimestamp(System.currentTimeMillis() / 1000 + "", "yyyy"));
-                    LogUtil.Logger.d(" endYear = " + endYear + ";nowYear = " + nowYear);
+                    Logger.d(" endYear = " + endYear + ";nowYear = " + nowYear);
                     // An end year more than 30 years past the current year is shown as lifetime.
                     // For example, 31 years ahead shows "终身会员（超级）", while 1 year ahead shows the
                     // first 10 characters of the end time.
@@ -502,7 +503,7 @@ public class MineFragment2 extends BaseFragment {
 
                 }
             } else {
-                LogUtil.Logger.d("开通会员尊享高级特权");
+                Logger.d("开通会员尊享高级特权");
                 vipInfoView.setText("开通会员尊享高级特权");
 
                 initVipStatus();
@@ -513,8 +514,8 @@ public class MineFragment2 extends BaseFragment {
             // feedBackData is the same instance added in initOtherServiceList, so contains() stops
             // a second copy from being added. The item can only be added here, never removed,
             // while the flag stays true.
-            if (!otherServiceAdapter.bkj6bK6K().contains(feedBackData) && isShowFeedBack) {
-                otherServiceAdapter.jjJJbJjbJ(feedBackData);
+            if (!otherServiceAdapter.getData().contains(feedBackData) && isShowFeedBack) {
+                otherServiceAdapter.addData(feedBackData);
                 otherServiceAdapter.notifyDataSetChanged();
             }
 
@@ -546,13 +547,13 @@ public class MineFragment2 extends BaseFragment {
                 // Logged-out users see no trial count; the entry stays in place with an empty
                 // label.
                 tryData.setTryCount("");
-                serviceAdapter.k66k6BZjz(3, tryData);
+                serviceAdapter.setData(3, tryData);
             } else {
                 MineServiceData replaceData = new MineServiceData();
                 replaceData.setTryCount("");
                 replaceData.setServiceTitle(SERVICE_TITLES[3]);
                 replaceData.setServiceResID(SERVICE_ICONS[3]);
-                serviceAdapter.JZzz(3, replaceData);
+                serviceAdapter.addData(3, replaceData);
             }
 
         }
@@ -582,8 +583,8 @@ public class MineFragment2 extends BaseFragment {
         }
 
 
-        serviceAdapter.jzbBzbBkJz(items);
-        serviceAdapter.Zb6jKbKKjk(serviceClickListener);
+        serviceAdapter.setNewInstance(items);
+        serviceAdapter.setOnItemClickListener(serviceClickListener);
         // Four columns, so the five services wrap onto a second row. The decoration below adds a
         // 15dp top gap to every item.
         serviceList.setLayoutManager(new GridLayoutManager(requireContext(), 4));

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
@@ -97,10 +97,10 @@ public class NewHomeFragment extends BaseFragment {
      * Opens the creator screen for the tapped sort. The creators and example lists are cast to
      * Serializable, so their runtime list types must be serializable or the cast throws.
      */
-    ItemClickListener itemClickListener = new ItemClickListener() {
+    OnItemClickListener itemClickListener = new OnItemClickListener() {
         @Override
         public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
-            SortInfo sortInfo = (SortInfo) adapter.jJBBJBJj(i);
+            SortInfo sortInfo = (SortInfo) adapter.getItem(i);
             Intent intent = new Intent();
             intent.setClass(requireContext(), Creater2Activity.class);
             intent.putExtra("title", sortInfo.title);
@@ -142,7 +142,7 @@ public class NewHomeFragment extends BaseFragment {
                 }
             }
         });
-        adapter.convert(itemClickListener);
+        adapter.setOnItemClickListener(itemClickListener);
         creationRecyclerView.setAdapter(adapter);
     }
     @SuppressLint("ClickableViewAccessibility")

@@ -180,7 +180,7 @@ public class ToolsFragment2 extends Fragment {
         leftMap.put("content", "firstCategory");
         ApiClient.request(requireActivity(), "1185", GsonUtils.beanToJson(leftMap), new RequestCallback() {
             @Override
-            public void onFailure(String errorCode, String errorMessage) {
+            public void onError(String errorCode, String errorMessage) {
                 refreshTextView.setVisibility(View.VISIBLE);
                 refreshTextView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -207,7 +207,7 @@ public class ToolsFragment2 extends Fragment {
         rightMap.put("content", "secondCategory");
         ApiClient.request(requireActivity(), "1185", GsonUtils.beanToJson(rightMap), new RequestCallback() {
             @Override
-            public void onFailure(String errorCode, String errorMessage) {
+            public void onError(String errorCode, String errorMessage) {
                 // The first call passes retryCount (3). Each failure lowers the field and retries
                 // with 2, 1, then 0, and the call made with 0 stops on failure. That gives at most
                 // four requests per cycle.

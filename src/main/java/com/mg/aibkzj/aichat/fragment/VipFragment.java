@@ -24,7 +24,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapterlistener.OnAdapterItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -59,7 +59,7 @@ import com.mg.aibkzj.utils.Utils;
 import com.mg.app.network.ApiCallbacks.FocusFinishCallback;
 import com.mg.app.network.ApiCallbacks.ItemClickListener;
 
-import log.Logger;
+import com.mg.aibkzj.utils.Logger;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -588,7 +588,7 @@ public class VipFragment extends LinkFragmentBase {
                     }
                 }
             });
-            priceAdapter.setOnItemClickListener(new OnAdapterItemClickListener() {
+            priceAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     // selectedIndex is updated before the early return. A repeated tap on the

@@ -24,13 +24,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
 
 import com.mg.app.network.ApiCallbacks.FocusFinishCallback;
-import callback.OnItemsClickListener;
+import com.mg.app.network.ApiCallbacks.ItemClickListener;
 
 import cn.iwgang.countdownview.CountdownView;
 import cn.iwgang.countdownview.DynamicConfig;
@@ -59,7 +59,7 @@ import com.mg.aibkzj.utils.Utils;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 
-import logutil.Logger;
+import com.mg.aibkzj.utils.Logger;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -108,13 +108,13 @@ public class VipFragment2 extends LinkFragmentBase {
 
         ChargeInfo chargeInfoNew;
         MemberPriceAdapter vipPriceAdapter = this.priceAdapter;
-        chargeInfoNew = (ChargeInfo) vipPriceAdapter.jJBBJBJj(position);
+        chargeInfoNew = (ChargeInfo) vipPriceAdapter.getItem(position);
         chargeInfoNew.isSelect = true;
         vipPriceAdapter.notifyItemChanged(position);
 
         // The click handler returns early for a repeated position, so from there the old and new
         // positions always differ.
-        vipPriceAdapter.jJBBJBJj(oldSelectPosition).isSelect = false;
+        vipPriceAdapter.getItem(oldSelectPosition).isSelect = false;
         vipPriceAdapter.notifyItemChanged(oldSelectPosition);
 
         priceText.setText(Utils.setFormat("#.##", selectedPrice));
@@ -197,10 +197,10 @@ public class VipFragment2 extends LinkFragmentBase {
         this.isPaying = true;
 
         PayDialog payDialog = new PayDialog(requireActivity());
-        payDialog.setOnItemsClickListener(new OnItemsClickListener() {
+        payDialog.setOnItemsClickListener(new ItemClickListener() {
             @Override
             public void onItemsClick(final int payType) {
-                Utils.showPayTip(VipFragment2.this.requireActivity(), payType, new OnItemsClickListener() {
+                Utils.showPayTip(VipFragment2.this.requireActivity(), payType, new ItemClickListener() {
                     @Override
                     public void onItemsClick(int positionTip) {
                         if (positionTip == 1) {
@@ -446,7 +446,7 @@ public class VipFragment2 extends LinkFragmentBase {
             }
         });
 
-        couponDialog.setOnItemsClickListener(new OnItemsClickListener() {
+        couponDialog.setOnItemsClickListener(new ItemClickListener() {
             @Override
             public void onItemsClick(int positionCp) {
 
@@ -459,7 +459,7 @@ public class VipFragment2 extends LinkFragmentBase {
                 couponApplied = true;
                 applyCoupon();
 
-                Utils.showPayTip(requireActivity(), positionCp, new OnItemsClickListener() {
+                Utils.showPayTip(requireActivity(), positionCp, new ItemClickListener() {
                     @Override
                     public void onItemsClick(int positionTip) {
 
@@ -593,8 +593,8 @@ public class VipFragment2 extends LinkFragmentBase {
 
         priceAdapter = new MemberPriceAdapter();
         priceAdapter.setMemberType(1);
-        priceAdapter.j6bZzK(chargeList);
-        ChargeInfo chargeInfo = priceAdapter.jJBBJBJj(0);
+        priceAdapter.setList(chargeList);
+        ChargeInfo chargeInfo = priceAdapter.getItem(0);
         // Item 0 starts selected, matching the initial selectedIndex and lastSelectedIndex of 0.
         chargeInfo.isSelect = true;
 
@@ -620,7 +620,7 @@ public class VipFragment2 extends LinkFragmentBase {
             }
         });
 
-        priceAdapter.Zb6jKbKKjk(new ItemClickListener() {
+        priceAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // selectedIndex is updated even when the same item is tapped again; only the

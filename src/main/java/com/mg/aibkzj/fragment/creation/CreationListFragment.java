@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bjKZ.Jk6JzbBz_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
@@ -41,10 +41,10 @@ public class CreationListFragment extends BaseFragment {
      * added only when the list is not null. Both lists are cast to Serializable, so their runtime
      * type must be serializable.
      */
-    Jk6JzbBz_2 itemClickListener = new Jk6JzbBz_2() {
+    OnItemClickListener itemClickListener = new OnItemClickListener() {
         @Override
-        public void KkJj6b(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-            SortInfo sort = (SortInfo) adapter.jJBBJBJj(position);
+        public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            SortInfo sort = (SortInfo) adapter.getItem(position);
             Intent intent = new Intent();
             intent.setClass(requireContext(), Creater2Activity.class);
             intent.putExtra("title", sort.title);
@@ -71,7 +71,7 @@ public class CreationListFragment extends BaseFragment {
      * keeps the list until it is attached.
      */
     public void setSortList(List<SortInfo> sorts) {
-        adapter.jzbBzbBkJz(sorts);
+        adapter.setNewInstance(sorts);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class CreationListFragment extends BaseFragment {
     @SuppressLint("ClickableViewAccessibility")
     protected void initListener() {
         GridLayoutManager manager = new GridLayoutManager(getContext(), 2);
-        adapter.Zb6jKbKKjk(itemClickListener);
+        adapter.setOnItemClickListener(itemClickListener);
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {

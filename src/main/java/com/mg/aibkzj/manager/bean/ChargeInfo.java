@@ -7,12 +7,12 @@ import java.io.Serializable;
  */
 public class ChargeInfo implements Serializable {
     public String productId;
-    public String productType;
-    public String price;
-    public String promotionPrice;
-    public String priceTitle;
-    public String quantity;
-    public String title;
+    private String productType;
+    private String price;
+    private String promotionPrice;
+    private String priceTitle;
+    private String quantity;
+    private String title;
     public boolean isSelect;
 
     public String getProductId() {

@@ -20,10 +20,6 @@ public class ConsultantData {
         this.headPortrait = headPortrait;
     }
 
-    public int getConsultantID() {
-        return consultantID;
-    }
-
     public void setConsultantID(int consultantID) {
         this.consultantID = consultantID;
     }

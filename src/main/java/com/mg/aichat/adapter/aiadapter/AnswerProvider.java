@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
-import com.chad.library.adapter.base.provider.KkJj6b_2;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mg.aiassistant.R;
 import com.mg.aibkzj.network.bean.ChatMessage;
@@ -15,15 +15,15 @@ import com.mg.baseutils.widget.CircleImageView;
  * Shows an answer bubble. The avatar is loaded from the consultant resource ID into a circular
  * image, and the text is the chat message.
  */
-public class AnswerProvider extends KkJj6b_2<ChatMessage> {
+public class AnswerProvider extends BaseItemProvider<ChatMessage> {
     @Override
-    public int JKJjZ() {
+    public int getItemViewType() {
         // Differs from FakeAnswerProvider's 3 so the two answer kinds stay apart.
         return 2;
     }
 
     @Override
-    public void zbZbjkK(@NonNull BaseViewHolder baseViewHolder, ChatMessage obj) {
+    public void convert(@NonNull BaseViewHolder baseViewHolder, ChatMessage obj) {
         CircleImageView headView = baseViewHolder.getView(R.id.item_chat_answer_head);
         Glide.with(headView)
                 .load(obj.getConsultantResourceID())
@@ -35,7 +35,7 @@ public class AnswerProvider extends KkJj6b_2<ChatMessage> {
     }
 
     @Override
-    public int zJKk() {
+    public int getLayoutId() {
         return R.layout.item_chat_answer;
     }
 }

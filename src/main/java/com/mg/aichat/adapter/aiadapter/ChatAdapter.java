@@ -2,7 +2,7 @@ package com.mg.aichat.adapter.aiadapter;
 
 import androidx.annotation.NonNull;
 
-import com.chad.library.adapter.base.jJKj6Kz_2;
+import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 import com.mg.aiassistant.R;
 import com.mg.aibkzj.network.bean.ChatMessage;
 
@@ -12,16 +12,16 @@ import java.util.List;
  * Multi-type chat list; each row's value comes from the message's chat type, and four providers
  * are registered.
  */
-public class ChatAdapter extends jJKj6Kz_2<ChatMessage> {
+public class ChatAdapter extends BaseProviderMultiAdapter<ChatMessage> {
 
 
     public ChatAdapter() {
-        J6BBKkZZ6(R.id.item_chat_answer_content,R.id.item_chat_ask_content);
-        z66z(R.id.m_chat_reanswer,R.id.m_chat_export,R.id.copy_tv);
-        JJ6b6(new AskChatProvider());
-        JJ6b6(new AnswerProvider());
-        JJ6b6(new FakeAnswerProvider());
-        JJ6b6(new LoadingChatProvider());
+        addChildLongClickViewIds(R.id.item_chat_answer_content,R.id.item_chat_ask_content);
+        addChildClickViewIds(R.id.m_chat_reanswer,R.id.m_chat_export,R.id.copy_tv);
+        addItemProvider(new AskChatProvider());
+        addItemProvider(new AnswerProvider());
+        addItemProvider(new FakeAnswerProvider());
+        addItemProvider(new LoadingChatProvider());
     }
 
     /**
@@ -29,7 +29,7 @@ public class ChatAdapter extends jJKj6Kz_2<ChatMessage> {
      * from JKJjZ.
      */
     @Override
-    protected int kKbzkZj(@NonNull List<? extends ChatMessage> list, int i) {
+    protected int getItemType(@NonNull List<? extends ChatMessage> list, int i) {
         return list.get(i).getChatType();
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.chad.library.adapter.base.jbjZJZ6k6_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mg.aiassistant.R;
 import com.mg.aibkzj.network.bean.ExampleBean;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Shows a title and subtitle per example using item_example_original.
  */
-public class ExampleAdapter extends jbjZJZ6k6_2<ExampleBean, ExampleAdapter.ExampleViewHolder> {
+public class ExampleAdapter extends BaseQuickAdapter<ExampleBean, ExampleAdapter.ExampleViewHolder> {
 
 
     public ExampleAdapter(@Nullable List<ExampleBean> data) {
@@ -24,7 +24,7 @@ public class ExampleAdapter extends jbjZJZ6k6_2<ExampleBean, ExampleAdapter.Exam
     }
 
     @Override
-    protected void JbKZz6bb(@NonNull ExampleViewHolder holder, ExampleBean obj) {
+    protected void convert(@NonNull ExampleViewHolder holder, ExampleBean obj) {
         holder.titleView.setText(obj.title);
         holder.subtitleView.setText(obj.subtitle);
     }

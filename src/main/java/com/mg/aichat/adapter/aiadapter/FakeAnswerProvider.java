@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
-import com.chad.library.adapter.base.provider.KkJj6b_2;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mg.aiassistant.R;
 import com.mg.aibkzj.network.bean.ChatMessage;
@@ -15,15 +15,15 @@ import com.mg.baseutils.widget.CircleImageView;
  * Binds the same way as AnswerProvider and differs only in its layout and returned value 3.
  * Glide.with(headView) ties the avatar load to that view's lifecycle.
  */
-public class FakeAnswerProvider extends KkJj6b_2<ChatMessage> {
+public class FakeAnswerProvider extends BaseItemProvider<ChatMessage> {
     @Override
-    public int JKJjZ() {
+    public int getItemViewType() {
         // Differs from AnswerProvider's 2 so the two answer kinds stay apart.
         return 3;
     }
 
     @Override
-    public void zbZbjkK(@NonNull BaseViewHolder baseViewHolder, ChatMessage obj) {
+    public void convert(@NonNull BaseViewHolder baseViewHolder, ChatMessage obj) {
         CircleImageView headView = baseViewHolder.getView(R.id.item_chat_answer_head);
         Glide.with(headView)
                 .load(obj.getConsultantResourceID())
@@ -35,7 +35,7 @@ public class FakeAnswerProvider extends KkJj6b_2<ChatMessage> {
     }
 
     @Override
-    public int zJKk() {
+    public int getLayoutId() {
         return R.layout.item_chat_fake_answer;
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.chad.library.adapter.base.jbjZJZ6k6_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mg.aiassistant.R;
 import com.mg.aibkzj.network.bean.ModelBean;
@@ -23,7 +23,7 @@ import java.util.List;
  * Model cards with a single highlighted card tracked by index, each holding its own horizontal tag
  * list.
  */
-public class ModelAdapter extends jbjZJZ6k6_2<ModelBean, ModelAdapter.ModelViewHolder> {
+public class ModelAdapter extends BaseQuickAdapter<ModelBean, ModelAdapter.ModelViewHolder> {
 
     /**
      * Starts at 0, so the first model is highlighted until something else is chosen.
@@ -45,8 +45,8 @@ public class ModelAdapter extends jbjZJZ6k6_2<ModelBean, ModelAdapter.ModelViewH
     }
 
     @Override
-    protected void JbKZz6bb(@NonNull ModelViewHolder holder, ModelBean model) {
-        final int position = B6BkZ(model);
+    protected void convert(@NonNull ModelViewHolder holder, ModelBean model) {
+        final int position = getItemPosition(model);
         holder.titleView.setText(model.getModelName());
         holder.bgView.setSelected(position == selectedIndex);
         holder.hotView.setText(model.getHotNumStr());
@@ -63,13 +63,13 @@ public class ModelAdapter extends jbjZJZ6k6_2<ModelBean, ModelAdapter.ModelViewH
         holder.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2,RecyclerView.HORIZONTAL));
         TagAdapter tagAdapter = new TagAdapter(model.getTagList());
         // Captures the card position at bind time.
-        tagAdapter.Zb6jKbKKjk((adapter, view, position1) -> onTagItemClick(holder,position ,adapter,view, position1));
+        tagAdapter.setOnItemClickListener((adapter, view, position1) -> onTagItemClick(holder,position ,adapter,view, position1));
         holder.recyclerView.setAdapter(tagAdapter);
     }
 
     // A tap on a tag is forwarded as a click on the model item itself
-    private void onTagItemClick(ModelViewHolder holder, int position,jbjZJZ6k6_2<?,?> adapter, View view, int position1) {
-        bJZZ6KBjj(holder.recyclerView, position);
+    private void onTagItemClick(ModelViewHolder holder, int position,BaseQuickAdapter<?,?> adapter, View view, int position1) {
+        setOnItemClick(holder.recyclerView, position);
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -77,8 +77,8 @@ public class ModelAdapter extends jbjZJZ6k6_2<ModelBean, ModelAdapter.ModelViewH
         if (model == null) {
             return;
         }
-        for (int i = 0; i < bkj6bK6K().size(); i++) {
-            ModelBean bean = bkj6bK6K().get(i);
+        for (int i = 0; i < getData().size(); i++) {
+            ModelBean bean = getData().get(i);
             if (bean.getModelId().equals(model.getModelId())) {
                 selectedIndex = i;
             }

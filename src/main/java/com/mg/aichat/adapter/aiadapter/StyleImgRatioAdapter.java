@@ -30,7 +30,7 @@ public class StyleImgRatioAdapter extends BaseListAdapter<TextBean> {
      * Also clears nested selections, so after this call findSelectedItem only ever returns a main
      * item. The position must be in range.
      */
-    public void selectItem(int position) {
+    public void selectScale(int position) {
         int size = getData().size();
         for (int i = 0; i < size; i++) {
             TextBean bean = getData().get(i);

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
 import androidx.room.Query;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import com.mg.aibkzj.network.bean.FavoriteRecords;
 
 import java.util.List;
@@ -28,4 +29,7 @@ public interface FavoriteRecordsDao extends BaseDao<FavoriteRecords>{
 
     @Query("select recordID, timeStamp, record from FavoriteRecords order by timeStamp desc limit :queryQuantity")
     LiveData<List<HistoryRecordBean.FavoriteRecordRow>> queryRecordsLimit(long queryQuantity);
+
+    @Query("select exists (select 1 from FavoriteRecords where record = :record)")
+    ListenableFuture<Boolean> existsByRecord(String record);
 }

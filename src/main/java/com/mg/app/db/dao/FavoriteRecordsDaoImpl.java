@@ -1,6 +1,7 @@
 package com.mg.app.db.dao;
 
 import android.database.Cursor;
+import android.os.CancellationSignal;
 
 import androidx.lifecycle.LiveData;
 import androidx.room.EntityDeletionOrUpdateAdapter;
@@ -141,7 +142,7 @@ public final class FavoriteRecordsDaoImpl implements FavoriteRecordsDao {
   }
 
   @Override
-  public ListenableFuture<Integer> updateFavorite(final FavoriteRecords favoriteRecords) {
+  public ListenableFuture<Integer> update(final FavoriteRecords favoriteRecords) {
     return GuavaRoom.createListenableFuture(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
@@ -239,7 +240,7 @@ public final class FavoriteRecordsDaoImpl implements FavoriteRecordsDao {
   }
 
   @Override
-  public ListenableFuture<Integer> deleteFavorite(final FavoriteRecords favoriteRecords) {
+  public ListenableFuture<Integer> delete(final FavoriteRecords favoriteRecords) {
     return GuavaRoom.createListenableFuture(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
@@ -258,7 +259,7 @@ public final class FavoriteRecordsDaoImpl implements FavoriteRecordsDao {
   }
 
   @Override
-  public ListenableFuture<Long> insertFavorite(final FavoriteRecords favoriteRecords) {
+  public ListenableFuture<Long> insert(final FavoriteRecords favoriteRecords) {
     return GuavaRoom.createListenableFuture(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
@@ -312,5 +313,41 @@ public final class FavoriteRecordsDaoImpl implements FavoriteRecordsDao {
         _statement.release();
       }
     });
+  }
+
+  @Override
+  public ListenableFuture<Boolean> existsByRecord(final String record) {
+    final String _sql = "select exists (select 1 from FavoriteRecords where record = ?)";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    if (record == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, record);
+    }
+    final CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
+    return GuavaRoom.createListenableFuture(__db, false, new Callable<Boolean>() {
+      @Override
+      public Boolean call() throws Exception {
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, _cancellationSignal);
+        try {
+          final Boolean _result;
+          if (_cursor.moveToFirst()) {
+            final Integer _tmp;
+            if (_cursor.isNull(0)) {
+              _tmp = null;
+            } else {
+              _tmp = _cursor.getInt(0);
+            }
+            _result = _tmp == null ? null : _tmp != 0;
+          } else {
+            _result = null;
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+    }, _statement, true, _cancellationSignal);
   }
 }

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
+import com.mg.aibkzj.utils.Logger;
 
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -62,7 +63,7 @@ public class AutoTypingTextView extends AppCompatTextView {
 
 
     private void initAutoTyping() {
-        LogUtil.Logger.log("initAutoTyping");
+        Logger.log("initAutoTyping");
         cacheQueue = new LinkedBlockingQueue<>();
         typingQueue = new LinkedBlockingQueue<>();
         cacheThread = new CacheThread(cacheQueue, typingQueue);
@@ -76,7 +77,7 @@ public class AutoTypingTextView extends AppCompatTextView {
      * 彻底停止自动打字线程，非必要不要使用
      */
     public void stopAutoTyping() {
-        LogUtil.Logger.log("stopAutoTyping ");
+        Logger.log("stopAutoTyping ");
         // Empties the queues and the typed text before shutting down, so pending characters are
         // dropped rather than typed.
         clearAutoTypingCache();
@@ -91,7 +92,7 @@ public class AutoTypingTextView extends AppCompatTextView {
     }
 
     public void clearAutoTypingCache() {
-        LogUtil.Logger.log("clearAutoTypingCache");
+        Logger.log("clearAutoTypingCache");
         if (typingThread != null) {
             typingThread.clearTypingCache();
         }
@@ -108,7 +109,7 @@ public class AutoTypingTextView extends AppCompatTextView {
      * it starts new threads on the existing queues.
      */
     public void restartAutoTypingThread() {
-        LogUtil.Logger.log("restartAutoTypingThread");
+        Logger.log("restartAutoTypingThread");
         if (cacheQueue == null) {
             cacheQueue = new LinkedBlockingQueue<>();
         }
@@ -159,19 +160,19 @@ public class AutoTypingTextView extends AppCompatTextView {
         if (typingThread != null) {
             typingThread.setCloseMark(closeMark);
         } else {
-            LogUtil.Logger.log("setTypingCloseMark typingThread == null");
+            Logger.log("setTypingCloseMark typingThread == null");
         }
     }
 
 
     public synchronized boolean isAutoTyping() {
-        LogUtil.Logger.log("isAutoTyping cacheThread != null " + (cacheThread != null));
+        Logger.log("isAutoTyping cacheThread != null " + (cacheThread != null));
         if (cacheThread != null) {
-            LogUtil.Logger.log("isAutoTyping cacheThread.isRunning() " + cacheThread.isRunning());
+            Logger.log("isAutoTyping cacheThread.isRunning() " + cacheThread.isRunning());
         }
-        LogUtil.Logger.log("isAutoTyping typingThread != null " + (typingThread != null));
+        Logger.log("isAutoTyping typingThread != null " + (typingThread != null));
         if (typingThread != null) {
-            LogUtil.Logger.log("isAutoTyping typingThread.isRunning() " + typingThread.isRunning2());
+            Logger.log("isAutoTyping typingThread.isRunning() " + typingThread.isRunning2());
         }
         // True only while both threads exist and neither has been told to stop.
         return cacheThread != null && cacheThread.isRunning() && typingThread != null && typingThread.isRunning2();

@@ -1,5 +1,6 @@
 package com.mg.app.widget.autotyping;
 
+import com.mg.aibkzj.utils.Logger;
 import java.util.concurrent.BlockingQueue;
 
 public class CacheThread extends Thread {
@@ -28,7 +29,7 @@ public class CacheThread extends Thread {
         super.run();
         while (true) {
             try {
-                LogUtil.Logger.log("cacheQueue = " + cacheQueue);
+                Logger.log("cacheQueue = " + cacheQueue);
                 String str = cacheQueue.take();//死等队列
                 // 把收到的字符推入打字队列
                 int len = str.length();

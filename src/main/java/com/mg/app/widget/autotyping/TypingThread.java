@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import androidx.annotation.NonNull;
+import com.mg.aibkzj.utils.Logger;
 
 import java.util.concurrent.BlockingQueue;
 
@@ -26,7 +27,7 @@ public class TypingThread extends Thread {
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
-            LogUtil.Logger.log("!isRunning() = " + !isRunning2());
+            Logger.log("!isRunning() = " + !isRunning2());
             // Messages still arriving after quit are dropped, so the view is not updated once
             // stopped.
             if (!isRunning2()) {
@@ -35,7 +36,7 @@ public class TypingThread extends Thread {
             }
             if (callback != null) {
                 String text = (String) msg.obj;
-                LogUtil.Logger.log("text = " + text);
+                Logger.log("text = " + text);
                 callback.onTextChanged(text);
             }
         }
@@ -56,9 +57,9 @@ public class TypingThread extends Thread {
     }
 
     public synchronized void quit() {
-        LogUtil.Logger.log("quit = " + quit);
+        Logger.log("quit = " + quit);
         quit = true;
-        LogUtil.Logger.log("quit = " + quit);
+        Logger.log("quit = " + quit);
         handler.removeCallbacks(null);
         // 唤醒阻塞在take()上的线程，使其退出
         interrupt();
@@ -70,15 +71,15 @@ public class TypingThread extends Thread {
 
     @Override
     public void run() {
-        LogUtil.Logger.log("quit = " + quit);
+        Logger.log("quit = " + quit);
         while (!quit) {
             try {
-                LogUtil.Logger.log("typingQueue = " + typingQueue);
+                Logger.log("typingQueue = " + typingQueue);
                 char ch = typingQueue.take();//阻塞等待，直到队列中有字符
                 typedText.append(ch);
-                LogUtil.Logger.log("while " + typedText.toString());
+                Logger.log("while " + typedText.toString());
                 //发送消息到main线程显示
-                LogUtil.Logger.log("closeMark = " + closeMark + ";typingQueue.isEmpty() = " + typingQueue.isEmpty());
+                Logger.log("closeMark = " + closeMark + ";typingQueue.isEmpty() = " + typingQueue.isEmpty());
                 Message message = Message.obtain();
                 message.what = 0;
                 // Sends a String snapshot, because typedText keeps changing on this thread.
@@ -109,7 +110,7 @@ public class TypingThread extends Thread {
     }
 
     public void clearTypingCache() {
-        LogUtil.Logger.log("clearTypingCache ");
+        Logger.log("clearTypingCache ");
         typedText.delete(0, typedText.length());
         handler.removeCallbacksAndMessages(null);
     }
