@@ -1,5 +1,6 @@
 // Stand-in for rxhttp.RxHttp, the class RxHttp's annotation processor generates (RxHttp is not
-// served here): postJson, and the domain setter for ApiConfig's @Domain(name = "TuiWenUrl").
+// served here): postJson, and the domain setters for ApiConfig's @Domain(name = "TuiWenUrl") and
+// @Domain(name = "tts").
 package rxhttp;
 
 import com.app.network.rxhttp.ApiConfig;
@@ -17,5 +18,9 @@ public class RxHttp<P extends Param, R extends RxHttp> extends AbstractRequestBu
 
     public R setDomainToTuiWenUrlIfAbsent() {
         return setDomain(ApiConfig.tuiWenUrl);
+    }
+
+    public R setDomainToTtsIfAbsent() {
+        return setDomain(ApiConfig.ttsUrl);
     }
 }

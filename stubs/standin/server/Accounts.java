@@ -127,6 +127,8 @@ final class Accounts {
                 return dictionary(param);
             case "1186":
                 return qrCode(param);
+            case "1145":
+                return grayControl();
             default:
                 break;
         }
@@ -159,6 +161,24 @@ final class Accounts {
             default:
                 return fail("暂不支持该命令");
         }
+    }
+
+    /** The app's remote settings (ServerConfig): no version is cut off and no update is offered. */
+    private JsonObject grayControl() {
+        JsonObject r = ok("");
+        r.addProperty("newVersionCode", "0");
+        r.addProperty("nextReleaseVersion", "0");
+        r.addProperty("showYearEnd", true);
+        r.addProperty("requestChat", true);
+        r.addProperty("showWechatPay", true);
+        r.addProperty("svipTextLimit", 2000);
+        r.addProperty("takePictureFreeTime", 3);
+        r.addProperty("extractCopyNum", 3);
+        r.addProperty("couponTime", 3600);
+        r.addProperty("banNum", 3);
+        r.addProperty("recognizerNumbers", 10);
+        r.addProperty("contactNumber", "400-000-0000");
+        return r;
     }
 
     private JsonObject sendAuthCode(JsonObject p) {

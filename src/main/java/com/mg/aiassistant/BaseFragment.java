@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hwangjr.rxbus.RxBus;
 import com.mg.app.dialog.LoadingDialog;
+import com.mg.baseutils.utils.ToastUtils;
 
 
 public abstract class BaseFragment extends Fragment implements ChatAdapterListener {
@@ -103,6 +104,10 @@ public abstract class BaseFragment extends Fragment implements ChatAdapterListen
     public void onDestroy() {
         super.onDestroy();
         destroyed = true;
+    }
+
+    public void showToast(String message) {
+        ToastUtils.show(getActivity(), message);
     }
 
     public void dismissLoading() {

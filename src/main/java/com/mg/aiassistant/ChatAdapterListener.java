@@ -1,13 +1,15 @@
 package com.mg.aiassistant;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.Toast;
 
-/** What screens and adapters share: a short message and the soft keyboard. */
+/** What screens and adapters share: a short message, the soft keyboard and work for the main thread. */
 public interface ChatAdapterListener {
 
     default void toast(String message) {
@@ -35,5 +37,13 @@ public interface ChatAdapterListener {
         if (imm != null) {
             imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
         }
+    }
+
+    default boolean postDelayed(Runnable runnable, long delayMillis) {
+        return new Handler(Looper.getMainLooper()).postDelayed(runnable, delayMillis);
+    }
+
+    default boolean runOnUi(Runnable runnable) {
+        return new Handler(Looper.getMainLooper()).post(runnable);
     }
 }

@@ -228,15 +228,28 @@ public class ApiConfig {
         }
     }
     @rxhttp.wrapper.annotation.Domain(name = "StreamUrl")
-    public static String streamUrl = "https://service.example";
+    public static String streamUrl = host("https://service.example");
     @rxhttp.wrapper.annotation.DefaultDomain
-    public static String bizUrl = "https://gateway.example";
+    public static String bizUrl = host("https://gateway.example");
 
     @rxhttp.wrapper.annotation.Domain(name = "tts")
-    public static String ttsUrl = "http://speech.example";
+    public static String ttsUrl = host("http://speech.example");
     @rxhttp.wrapper.annotation.Domain(name = "TuiWenUrl")
-    public static String tuiWenUrl = "https://service.example";
+    public static String tuiWenUrl = host("https://service.example");
 
+
+    /**
+     * The app's server URL with its scheme and host replaced by the system property
+     * aiassistant.server (a base URL) when that is set; the path is kept.
+     */
+    public static String host(String url) {
+        String server = System.getProperty("aiassistant.server");
+        if (server == null || server.isEmpty()) {
+            return url;
+        }
+        int path = url.indexOf('/', url.indexOf("://") + 3);
+        return server.replaceAll("/+$", "") + (path < 0 ? "" : url.substring(path));
+    }
 
     /**
      * 构建公共请求参数

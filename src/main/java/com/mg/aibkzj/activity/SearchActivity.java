@@ -168,7 +168,7 @@ public class SearchActivity extends BaseActivity {
         // item gets a 12dp bottom gap.
         resultRecycler.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void getItemOffsets(@nullness.NonNull Rect outRect, @nullness.NonNull View view, @nullness.NonNull RecyclerView parent, @nullness.NonNull RecyclerView.State state) {
+            public void getItemOffsets(@androidx.annotation.NonNull Rect outRect, @androidx.annotation.NonNull View view, @androidx.annotation.NonNull RecyclerView parent, @androidx.annotation.NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 int offset = Utils.dip2px(SearchActivity.this,12);
                 int leftOffset = Utils.dip2px(SearchActivity.this,7);
@@ -245,7 +245,7 @@ public class SearchActivity extends BaseActivity {
         });
         historyAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@nullness.NonNull BaseQuickAdapter<?, ?> adapter, @nullness.NonNull View view, int position) {
+            public void onItemClick(@androidx.annotation.NonNull BaseQuickAdapter<?, ?> adapter, @androidx.annotation.NonNull View view, int position) {
                 // position indexes historyList, the same list the adapter shows.
                 String keyword = historyList.get(position);
                 applyHistoryKeyword(keyword);

@@ -40,7 +40,6 @@ import com.baidu.ocr.sdk.OnResultListener;
 import com.baidu.ocr.sdk.exception.OCRError;
 import com.baidu.ocr.sdk.model.AccessToken;
 import com.google.gson.Gson;
-import com.hjq.toast.ToastUtils;
 import com.hwangjr.rxbus.RxBus;
 import com.mg.aiassistant.AppConstants;
 import com.mg.aiassistant.BaseApplication;
@@ -113,15 +112,15 @@ public class Utils {
         SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
             @Override
             public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
-                layout.ZkZKj(R.color.background, R.color.txt_refresh_color);
-                return new MaterialHeader(context).JKjBZjbz(false);
+                layout.setPrimaryColorsId(R.color.background, R.color.txt_refresh_color);
+                return new MaterialHeader(context).setShowBezierWave(false);
             }
         });
 
         SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
             @Override
             public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
-                layout.ZkZKj(R.color.background, R.color.txt_refresh_color);
+                layout.setPrimaryColorsId(R.color.background, R.color.txt_refresh_color);
                 return new ClassicsFooter(context).setSpinnerStyle(SpinnerStyle.Translate);
             }
         });
@@ -186,7 +185,7 @@ public class Utils {
     public static void writeRequestHelp(int puserId, SuccessCallback listener) {
         // Without a network the listener is never called. With one, it always gets 1.
         if (!Utils.isHasNet(BaseApplication.getInstance())) {
-            ToastUtils.show("请检查网络");
+            com.hjq.toast.ToastUtils.show("请检查网络");
             return;
         }
         if (listener != null) {

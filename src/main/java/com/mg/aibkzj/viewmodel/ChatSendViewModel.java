@@ -2,9 +2,9 @@ package com.mg.aibkzj.viewmodel;
 
 import android.content.Context;
 
-import androidx.lifecycle.J6BBKkZZ6_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.kKBb_2;
+import androidx.lifecycle.ViewModel;
 
 import com.mg.app.manager.ConsultantManager;
 import com.mg.app.network.ChatApi2;
@@ -24,8 +24,8 @@ import okhttp3.sse.EventSource;
  * Each sendMessage call streams one answer. Progress is reported through the listener, not through
  * messages.
  */
-public class ChatSendViewModel extends kKBb_2 {
-    private final J6BBKkZZ6_2<ChatMessage> messageData;
+public class ChatSendViewModel extends ViewModel {
+    private final MutableLiveData<ChatMessage> messageData;
     public LiveData<ChatMessage> messages;
 
     private ChatSendViewModel.ChatEventListener listener;
@@ -42,7 +42,7 @@ public class ChatSendViewModel extends kKBb_2 {
 
     public ChatSendViewModel() {
         super();
-        messageData = new J6BBKkZZ6_2<>();
+        messageData = new MutableLiveData<>();
         messages = messageData;
     }
 
@@ -64,7 +64,7 @@ public class ChatSendViewModel extends kKBb_2 {
      */
     public void sendMessage(Context context, ChatMessage request) {
         ChatMessage answer = ConsultantManager.getInstance().buildEmptyMessage(request.getSelectPosition());
-        messageData.K66k(answer);
+        messageData.postValue(answer);
 
         final String modelId = "1012";
         ParamsInfos paramsInfos = new ParamsInfos();

@@ -1,8 +1,8 @@
 package com.mg.aibkzj.viewmodel;
 
-import androidx.lifecycle.J6BBKkZZ6_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.kKBb_2;
+import androidx.lifecycle.ViewModel;
 
 import com.mg.app.manager.ConsultantManager;
 import com.mg.aibkzj.network.bean.ChatMessage;
@@ -11,41 +11,41 @@ import com.mg.aibkzj.network.bean.ChatMessage;
  * Holds chat screen state. Each public LiveData field is the same object as its private
  * counterpart, so observers see every value set here while only this class can set values.
  */
-public class ChatViewModel extends kKBb_2 {
+public class ChatViewModel extends ViewModel {
 
-    private final J6BBKkZZ6_2<ChatMessage> messageData;
+    private final MutableLiveData<ChatMessage> messageData;
     public LiveData<ChatMessage> messages;
 
-    private final J6BBKkZZ6_2<Integer> selectPositionData;
+    private final MutableLiveData<Integer> selectPositionData;
     public LiveData<Integer> selectPosition;
 
-    private final J6BBKkZZ6_2<Integer> positionData;
+    private final MutableLiveData<Integer> positionData;
     public LiveData<Integer> positions;
 
-    private final J6BBKkZZ6_2<Boolean> sendOpenData;
+    private final MutableLiveData<Boolean> sendOpenData;
     public LiveData<Boolean> sendOpen;
 
     public ChatViewModel() {
         super();
-        messageData = new J6BBKkZZ6_2<>();
+        messageData = new MutableLiveData<>();
         messages = messageData;
 
-        selectPositionData = new J6BBKkZZ6_2<>();
+        selectPositionData = new MutableLiveData<>();
         selectPosition = selectPositionData;
 
-        positionData = new J6BBKkZZ6_2<>();
+        positionData = new MutableLiveData<>();
         positions = positionData;
 
-        sendOpenData = new J6BBKkZZ6_2<>();
+        sendOpenData = new MutableLiveData<>();
         sendOpen = sendOpenData;
     }
 
     public void setSelectPosition(int position) {
-        selectPositionData.bkzK(position);
+        selectPositionData.setValue(position);
     }
 
     public void updatePosition(int value) {
-        positionData.bkzK(value);
+        positionData.setValue(value);
     }
 
     /**
@@ -54,10 +54,10 @@ public class ChatViewModel extends kKBb_2 {
      */
     public void sendMessage(int selectPosition, String question) {
         ChatMessage message = ConsultantManager.getInstance().buildQuestionMessage(selectPosition, question);
-        messageData.bkzK(message);
+        messageData.setValue(message);
     }
 
     public void setSendOpen(boolean open) {
-        sendOpenData.K66k(open);
+        sendOpenData.postValue(open);
     }
 }

@@ -24,7 +24,7 @@ import java.util.List;
 
 import com.mg.aiassistant.ChatAdapterListener;
 import com.mg.aibkzj.utils.DimenUtils;
-import com.mg.aibkzj.widget.Log2;
+import com.mg.aibkzj.utils.Logger;
 
 /**
  * Shows queued texts one character every TYPING_DELAY ms, like typing, and posts a
@@ -81,7 +81,7 @@ public class StreamEditText extends AppCompatEditText implements ChatAdapterList
                     nextText();
                 } else {
                     if(charIndex < currentText.length()) {
-                        Log2.log("currentIndex = " + charIndex + ";text = " + currentText.charAt(charIndex));
+                        Logger.log("currentIndex = " + charIndex + ";text = " + currentText.charAt(charIndex));
                         // Each step appends one character to whatever the view already shows.
                         String value = textView.getText().toString() + currentText.charAt(charIndex);
                         int pos = value.indexOf("```");
@@ -125,7 +125,7 @@ public class StreamEditText extends AppCompatEditText implements ChatAdapterList
                     postDelayed(this, TYPING_DELAY);
                 }else{
                     isTyping = false;
-                    Log2.log("finish");
+                    Logger.log("finish");
                     if(streamListener != null){
                         streamListener.onFinish();
                     }
@@ -169,7 +169,7 @@ public class StreamEditText extends AppCompatEditText implements ChatAdapterList
 
     synchronized public void setTypingText(String text) {
         pendingTexts.add(text);
-        Log2.log("" + pendingTexts.size());
+        Logger.log("" + pendingTexts.size());
         if (!isTyping) {
             // A new loop starts only for the very first text or while sending. It is posted so
             // that it runs on the UI thread.

@@ -39,7 +39,7 @@ import com.mg.aibkzj.utils.Utils;
 import java.util.ArrayList;
 import java.util.List;
 
-import popup.PopupAnimation;
+import com.mg.aibkzj.popup.PopupAnimation;
 
 public class AppDialogs {
 
@@ -64,7 +64,7 @@ public class AppDialogs {
     }
 
 
-    public static void showModelDialog(Activity activity, List<ModelBean> models, ConfirmDialog.OnItemClickListener clickListener) {
+    public static void showModelDialog(Activity activity, List<ModelBean> models, ConfirmDialog.ItemClickListener clickListener) {
         ModelBean currentModel = ModelStyleManager.getInstance().getCurrentModel();
         ModelAdapter modelAdapter = new ModelAdapter(models);
         // The current model starts out selected.

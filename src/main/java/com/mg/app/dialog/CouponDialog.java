@@ -197,30 +197,30 @@ public class CouponDialog extends Dialog implements View.OnClickListener {
             // Thresholds are one hour (3600) and one day (86400). Only the first builder flag
             // differs, for a day or longer.
             if (time < 3600) {
-                builder.KKjBBzj(false)
-                        .BjBKBkJ(true)
-                        .BJJj(true)
-                        .bkbjz6(true)
-                        .JKJjk6bbZ(false);
+                builder.setShowDay(false)
+                        .setShowHour(true)
+                        .setShowMinute(true)
+                        .setShowSecond(true)
+                        .setShowMillisecond(false);
             } else if (time < 24 * 3600) {
-                builder.KKjBBzj(false)
-                        .BjBKBkJ(true)
-                        .BJJj(true)
-                        .bkbjz6(true)
-                        .JKJjk6bbZ(false);
+                builder.setShowDay(false)
+                        .setShowHour(true)
+                        .setShowMinute(true)
+                        .setShowSecond(true)
+                        .setShowMillisecond(false);
             } else {
-                builder.KKjBBzj(true)
-                        .BjBKBkJ(true)
-                        .BJJj(true)
-                        .bkbjz6(true)
-                        .JKJjk6bbZ(false);
+                builder.setShowDay(true)
+                        .setShowHour(true)
+                        .setShowMinute(true)
+                        .setShowSecond(true)
+                        .setShowMillisecond(false);
             }
             DynamicConfig countdown = builder.build();
             countdownView.dynamicShow(countdown);
             // Remaining seconds from now, passed on as milliseconds. If the end has passed, this
             // is negative.
             long lastTime = Long.parseLong(couponInfo.end_time) - System.currentTimeMillis() / 1000;
-            countdownView.zJKk(lastTime * 1000);
+            countdownView.start(lastTime * 1000);
             // coupo must be non-null. The first entry names the offer.
             if (couponInfo.coupo.size() > 0) {
                 CouponInfos infos = couponInfo.coupo.get(0);

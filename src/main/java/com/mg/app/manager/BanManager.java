@@ -12,8 +12,7 @@ import com.mg.app.network.ApiCallbacks;
 import com.mg.aibkzj.rxbus.EventData;
 import com.mg.aibkzj.utils.StringUtil;
 import com.orhanobut.hawk.Hawk;
-import com.orhanobut.hawk.HawkBuilder;
-import com.orhanobut.hawk.LogLevel;
+import com.orhanobut.hawk.NoEncryption;
 
 import java.util.HashMap;
 
@@ -68,9 +67,7 @@ public class BanManager {
      */
     public static void initHawk() {
         if (!Hawk.isBuilt()) {
-            Hawk.init(appContext).setEncryptionMethod(HawkBuilder.EncryptionMethod.MEDIUM)
-                    .setStorage(HawkBuilder.newSharedPrefStorage(appContext))
-                    .setLogLevel(LogLevel.NONE)
+            Hawk.init(appContext).setEncryption(new NoEncryption())
                     .build();
         }
     }
@@ -109,7 +106,7 @@ public class BanManager {
 
     public void clearBanList() {
         initHawk();
-        Hawk.remove(BAN_ACCOUNT_KEY);
+        Hawk.delete(BAN_ACCOUNT_KEY);
 
     }
 

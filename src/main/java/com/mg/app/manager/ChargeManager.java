@@ -39,6 +39,7 @@ public class ChargeManager extends ErrorCallback {
 
     public ChargeManager(Context app) {
         appContext = app;
+        chargeFilePath = CommonConfig.getChargeFilePath();
     }
 
     /**
@@ -76,6 +77,14 @@ public class ChargeManager extends ErrorCallback {
         return maybeCharge;
     }
 
+    public boolean isCharged() {
+        return canCharge();
+    }
+
+    public boolean isMember() {
+        return canCharge();
+    }
+
     /**
      * @return
      * @Description: 获取
@@ -95,7 +104,7 @@ public class ChargeManager extends ErrorCallback {
 
     @Override
     public void onError(String type) {
-        loadCharges();
+        loadCharges(type);
     }
 
     /**
@@ -119,7 +128,7 @@ public class ChargeManager extends ErrorCallback {
 
     }
 
-    private void loadCharges() {
+    public void loadCharges(String type) {
         chargeFilePath = CommonConfig.getChargeFilePath();
         localVersion = CommonSetting.instance().getChargeVersion();
         remoteVersion = ServerConfig.getInstance(appContext).getChargeVersion();

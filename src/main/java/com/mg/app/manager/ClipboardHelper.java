@@ -105,6 +105,10 @@ public class ClipboardHelper {
     }
 
 
+    public void copyText(String text) {
+        copy(text);
+    }
+
     // 获取剪贴板内容
     public String readClipboard() {
 

@@ -54,8 +54,24 @@ public class CoinManager implements CoinOperations, ContextHolder {
         consume(1, deduction);
     }
 
+    public void consume(boolean deduction) {
+        consumeOneWithGold(deduction);
+    }
+
     public int getCoin() {
         return Math.max(UserDao.getReader().getCoin(), 0);
+    }
+
+    public int getTryCount() {
+        return getCoin();
+    }
+
+    public int getRemainingTimes() {
+        return getCoin();
+    }
+
+    public int getCoinCount() {
+        return getCoin();
     }
 
     @Override

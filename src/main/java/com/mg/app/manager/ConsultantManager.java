@@ -42,6 +42,10 @@ public class ConsultantManager {
         return (int) SPUtils.get(KEY_SELECT_POSITION, 0);
     }
 
+    public int getCurrentIndex() {
+        return getSelectPosition();
+    }
+
     private ChatMessage buildMessage(int pos, String msg) {
         ChatMessage message = new ChatMessage();
         message.setSelectPosition(pos);

@@ -96,7 +96,7 @@ public class ModelStyleManager {
         try {
             // A user who is not SVip with a balance of zero or less always gets the default model,
             // whatever is stored as the selected one.
-            if (!UserManager.getInstance().isSVip() && CoinManager.getInstance().getCoin() <= 0) {
+            if (!ChargeManager.getInstance().isSVip() && CoinManager.getInstance().getCoin() <= 0) {
                 String style = (String) SPUtils.get("ModelStyleDefault", "");
                 ModelBean bean = GsonUtils.jsonToBean(style, ModelBean.class);
                 // When no default is stored, this falls through to the fixed model built below.

@@ -38,7 +38,7 @@ public class VideoCoverLoader {
             public boolean onInfo(MediaPlayer mediaPlayer, int what, int extra) {
                 // Once the first video frame is drawn, the cover is removed so it does not hide
                 // the video.
-                if (what == MediaPlayer.MEDIA_INFO_RENDERING_START) {
+                if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
                     videoView.setBackgroundColor(Color.TRANSPARENT);
                 }
 

@@ -92,7 +92,7 @@ public class VipPayManager implements CoinOperations{
         consumeRepository.fetchConsumeInfo(new ConsumeRepository.ConsumeCallback() {
             @Override
             public void onSuccess3(ConsumeInfo consumeInfo) {
-                CoinManager.getInstance().setCoin(consumeInfo.coins);
+                CoinManager.getInstance().setCoinFromString(consumeInfo.coins);
 
                 if (payType.equals("payVip")) {
                     if (CommonSetting.instance().getVipEndTime().equals(consumeInfo.vipendtime)) {

@@ -41,7 +41,7 @@ public class AccountApi {
         }
     }
 
-    public void getAccountStatus(final ApiCallbacks.ResultCallback callback) {
+    public void requestUserStatus(final ApiCallbacks.ResultCallback callback) {
         try {
             ApiClient.request(context, "1104", "", new ApiCallbacks.ResultCallback() {
                 @Override

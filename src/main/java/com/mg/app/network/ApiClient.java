@@ -305,7 +305,7 @@ public class ApiClient {
                 }
             }
             RxHttp.postJson("/tuiwen/tts/api/c=" + cmdId + "&v=3.0&t=" + DateUtils.getTtsTimestamp() + "&a=aibkzj").
-                    ZZjzK6jBb().
+                    setDomainToTtsIfAbsent().
                     add("cmd", ApiConfig.getCmdName(cmdId)).
                     add("param", GsonUtils.jsonToBean(params, HashMap.class)).
                     asString().

@@ -19,7 +19,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 public class ChatApi {
-    private static final String BASE_URL = "https://api.chatservice.example/chat/api3/";
+    private static final String BASE_URL = com.app.network.rxhttp.ApiConfig.host("https://api.chatservice.example/chat/api3/");
     Context context;
     public ChatApi(Context context) {
         this.context = context;

@@ -28,7 +28,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 public class ChatApi2 implements com.mg.aiassistant.ChatAdapterListener, com.mg.aiassistant.ActivityCallback {
-    public static final String BASE_URL = "https://chat-api.example/chat/api/";
+    public static final String BASE_URL = com.app.network.rxhttp.ApiConfig.host("https://chat-api.example/chat/api/");
     private OkHttpClient httpClient;
     private okhttp3.sse.EventSource eventSource;
 
@@ -93,7 +93,7 @@ public class ChatApi2 implements com.mg.aiassistant.ChatAdapterListener, com.mg.
                 .build();
         try {
             eventSource = okhttp3.sse.EventSources.createFactory(httpClient).newEventSource(request,
-                    new sse.EventListener() {
+                    new okhttp3.sse.EventSourceListener() {
                         @Override
                         public void onOpen(final okhttp3.sse.EventSource eventSource, final okhttp3.Response response) {
                             Logger.log("onOpen");
@@ -196,7 +196,7 @@ public class ChatApi2 implements com.mg.aiassistant.ChatAdapterListener, com.mg.
         Logger.log(d);
         // the same request was rejected for sensitive words last time
         if (BanManager.getInstance().hasSensitiveWord() && GsonUtils.beanToJson(infos).equals(BanManager.getInstance().getSensitiveWord())) {
-            showToast("请调整文案后重试");
+            toast("请调整文案后重试");
             callBackListener.onFailure();
         } else {
             ensureHttpClient();
@@ -225,7 +225,7 @@ public class ChatApi2 implements com.mg.aiassistant.ChatAdapterListener, com.mg.
         if (httpClient != null) {
             httpClient.dispatcher().cancelAll();
         }
-        onRequestCancelled();
+        clear();
     }
 
     public void sendPseudoBd(String key, ParamsInfos paramsInfos, ApiCallbacks.ChatCallback callBackListener) {

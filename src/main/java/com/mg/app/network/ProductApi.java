@@ -16,7 +16,7 @@ public class ProductApi {
         this.context = context;
     }
 
-    public void getProducts(final ProductCallback callback) {
+    public void requestProducts(final ProductCallback callback) {
         new Thread(new Runnable() {
             @Override
             public void run() {

@@ -7,8 +7,10 @@ import android.view.MotionEvent;
 
 import androidx.viewpager.widget.ViewPager;
 
-/** A pager that changes page only when told to, not by swiping. */
+/** A pager that changes page by swiping only while scrolling is switched on. */
 public class NoSlideViewPager extends ViewPager {
+
+    private boolean scanScroll;
 
     public NoSlideViewPager(Context context) {
         super(context);
@@ -18,14 +20,18 @@ public class NoSlideViewPager extends ViewPager {
         super(context, attrs);
     }
 
+    public void setScanScroll(boolean scanScroll) {
+        this.scanScroll = scanScroll;
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return false;
+        return scanScroll && super.onInterceptTouchEvent(ev);
     }
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        return false;
+        return scanScroll && super.onTouchEvent(ev);
     }
 }

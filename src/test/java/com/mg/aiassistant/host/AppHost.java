@@ -76,6 +76,8 @@ public class AppHost {
 
     public static void main(String[] argv) {
         System.setProperty(ARGS, String.join("\u0001", argv));
+        // The app's servers: the local stand-in, started before the app reads its hosts.
+        System.setProperty("aiassistant.server", standin.server.StandInServer.start());
         Result result = new JUnitCore().run(AppHost.class);
         result.getFailures().forEach(f -> System.err.println(f.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);

@@ -157,7 +157,7 @@ public class Creater2Activity extends BaseActivity {
                     public void onSuccess(List<ModelBean> models) {
                         // A null or empty model list is treated the same as a network error.
                         if (models != null && models.size() > 0) {
-                            AppDialogs.showModelDialog(Creater2Activity.this, models, new ConfirmDialog.OnItemClickListener() {
+                            AppDialogs.showModelDialog(Creater2Activity.this, models, new ConfirmDialog.ItemClickListener() {
 
                                 @Override
                                 public void onItemClick(ConfirmDialog dialog, View view, int position) {

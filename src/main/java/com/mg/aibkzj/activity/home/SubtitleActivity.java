@@ -229,7 +229,7 @@ public class SubtitleActivity extends BaseActivity   {
             info.type=3;
             SaveWorkDialog dialog=new SaveWorkDialog(this);
             dialog.setWriteInfo(info);
-            dialog.setOnItemClickListener(new ItemClickListener() {
+            dialog.setItemsListener(new ItemClickListener() {
                 @Override
                 public void onItemsClick(int index) {
                     Intent intent = new Intent();

@@ -13,7 +13,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.mg.aiassistant.BaseActivity;
 import com.mg.aiassistant.R;
 import com.mg.aibkzj.activity.CropActivity;
-import com.mg.aibkzj.aichat.fragment.AiChatFragment;
+import com.mg.aibkzj.fragment.AiChatFragment;
 import com.mg.aibkzj.network.bean.TextBean;
 import com.mg.aibkzj.utils.Utils;
 import com.mg.baseutils.utils.ToastUtils;

@@ -30,7 +30,7 @@ import com.mg.baseutils.widget.ListViewForScrollView;
 import java.util.HashMap;
 import java.util.List;
 
-import common.AnimStyle;
+import com.mg.aibkzj.popup.PopupAnimation;
 import com.mg.aiassistant.ChatAdapterListener;
 
 /**
@@ -149,7 +149,7 @@ public class BillsActivity extends BaseActivity implements ChatAdapterListener {
      */
     public void showInvoiceDialog(final Activity context, final Bills.HistoryBean billsBean) {
         final ConfirmDialog.CustomDialogBuilder t = new ConfirmDialog.CustomDialogBuilder<>(context);
-        t.setContentView(R.layout.dialog_invoice).setGravity(Gravity.BOTTOM).setAnimStyle(AnimStyle.BOTTOM).setCancelable(true).setCanceledOnTouchOutside(true).setOnClickListener(R.id.close_iv, (dialog, view) -> dismissDialog(dialog, view));
+        t.setLayout(R.layout.dialog_invoice).setGravity(Gravity.BOTTOM).setAnimation(PopupAnimation.BOTTOM).setCancelable(true).setCanceledOnTouchOutside(true).addClickListener(R.id.close_iv, (dialog, view) -> dismissDialog(dialog, view));
         LinearLayout statusLl = (LinearLayout) t.findViewById(R.id.status_ll);
         TextView statusTv = (TextView) t.findViewById(R.id.status_tv);
         ImageView ivInputDisable = (ImageView) t.findViewById(R.id.input_disable_iv);

@@ -345,11 +345,11 @@ public class ChargeActivity extends BaseActivity {
     }
 
     /**
-     * The "key" extra picks the starting page, but users who are not SVIP always start on page 0.
+     * The "key" extra picks the starting page, but users who are already SVIP always start on page 0.
      */
     private void readIntentAndSetup() {
         index = getIntent().getIntExtra("key", 0);
-        if (!ChargeManager.getInstance().isSVip()) {
+        if (ChargeManager.getInstance().isSVip()) {
             index = 0;
         }
         initPager();
@@ -381,8 +381,8 @@ public class ChargeActivity extends BaseActivity {
             }
         });
 
-        // Only SVIP users get the tab bar and swiping; others see a single page.
-        if (ChargeManager.getInstance().isSVip()) {
+        // Users who are not SVIP get the tab bar and swiping; SVIP users see a single page.
+        if (!ChargeManager.getInstance().isSVip()) {
             mViewPager.setScanScroll(true);
             mTabLayout.setVisibility(View.VISIBLE);
         } else {

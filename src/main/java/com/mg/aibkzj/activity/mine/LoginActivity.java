@@ -100,9 +100,9 @@ public class LoginActivity extends BaseActivity implements LoginManager.LoginCal
         if (v.getId() == R.id.one_login_ll) { // 一键登录
             // 判断是否同意协议
             if (!agreed) {
-                AppDialogs.showPrivacyDialog(LoginActivity.this, new ConfirmDialog.ConfirmClickListener() {
+                AppDialogs.showPrivacyDialog(LoginActivity.this, new ConfirmDialog.ConfirmClickListener<View>() {
                     @Override
-                    public void onConfirm(ConfirmDialog dialog, View view) {
+                    public void onClick(ConfirmDialog dialog, View view) {
                         agreed = true;
                         choiceImage.setImageResource(R.mipmap.icon_login_choice);
                         startOneKeyLogin();
@@ -129,9 +129,9 @@ public class LoginActivity extends BaseActivity implements LoginManager.LoginCal
             finish();
         } else if (v.getId() == R.id.wx) { // 微信登录
             if (!agreed) {
-                AppDialogs.showPrivacyDialog(this, new ConfirmDialog.ConfirmClickListener() {
+                AppDialogs.showPrivacyDialog(this, new ConfirmDialog.ConfirmClickListener<View>() {
                     @Override
-                    public void onConfirm(ConfirmDialog dialog, View view) {
+                    public void onClick(ConfirmDialog dialog, View view) {
                         agreed = true;
                         choiceImage.setImageResource(R.mipmap.icon_login_choice);
                         shareApi.getPlatformInfo(LoginActivity.this, SHARE_MEDIA.WEIXIN, authListener);
@@ -144,9 +144,9 @@ public class LoginActivity extends BaseActivity implements LoginManager.LoginCal
             }
         } else if (v.getId() == R.id.qq) { // QQ登录
             if (!agreed) {
-                AppDialogs.showPrivacyDialog(this, new ConfirmDialog.ConfirmClickListener() {
+                AppDialogs.showPrivacyDialog(this, new ConfirmDialog.ConfirmClickListener<View>() {
                     @Override
-                    public void onConfirm(ConfirmDialog dialog, View view) {
+                    public void onClick(ConfirmDialog dialog, View view) {
                         agreed = true;
                         choiceImage.setImageResource(R.mipmap.icon_login_choice);
                         shareApi.getPlatformInfo(LoginActivity.this, SHARE_MEDIA.QQ, authListener);

@@ -185,9 +185,9 @@ public class MobileLoginActivity extends BaseActivity implements LoginManager.Lo
             } else if (TextUtils.isEmpty(smsCode)) {
                 ToastUtils.showToast(this, "请输入验证码!");
             } else if (!agreedToTerms) {
-                AppDialogs.showPrivacyDialog(this, new ConfirmDialog.ConfirmClickListener() {
+                AppDialogs.showPrivacyDialog(this, new ConfirmDialog.ConfirmClickListener<View>() {
                     @Override
-                    public void onConfirm(ConfirmDialog confirmDialog, View v) {
+                    public void onClick(ConfirmDialog confirmDialog, View v) {
                         agreedToTerms = true;
                         agreeImage.setImageResource(R.mipmap.icon_login_choice);
                     }
@@ -218,9 +218,9 @@ public class MobileLoginActivity extends BaseActivity implements LoginManager.Lo
             finish();
         } else if (id == R.id.wx) {
             if (!agreedToTerms) {
-                AppDialogs.showPrivacyDialog(this, new ConfirmDialog.ConfirmClickListener() {
+                AppDialogs.showPrivacyDialog(this, new ConfirmDialog.ConfirmClickListener<View>() {
                     @Override
-                    public void onConfirm(ConfirmDialog dialog, View v) {
+                    public void onClick(ConfirmDialog dialog, View v) {
                         agreedToTerms = true;
                         agreeImage.setImageResource(R.mipmap.icon_login_choice);
                     }
@@ -230,9 +230,9 @@ public class MobileLoginActivity extends BaseActivity implements LoginManager.Lo
             }
         } else if (id == R.id.qq) {
             if (!agreedToTerms) {
-                AppDialogs.showPrivacyDialog(this, new ConfirmDialog.ConfirmClickListener() {
+                AppDialogs.showPrivacyDialog(this, new ConfirmDialog.ConfirmClickListener<View>() {
                     @Override
-                    public void onConfirm(ConfirmDialog dialog, View v) {
+                    public void onClick(ConfirmDialog dialog, View v) {
                         agreedToTerms = true;
                         agreeImage.setImageResource(R.mipmap.icon_login_choice);
                     }

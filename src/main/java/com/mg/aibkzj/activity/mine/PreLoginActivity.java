@@ -50,7 +50,7 @@ public class PreLoginActivity extends BaseActivity implements View.OnClickListen
 
     private void dismissAndFinish() {
         if (loadingDialog4 != null) {
-            loadingDialog4.hideLoading();
+            loadingDialog4.dismissLoading();
         }
         finish();
     }
@@ -99,9 +99,9 @@ public class PreLoginActivity extends BaseActivity implements View.OnClickListen
             // authorization, posts "logining" and closes this screen at once. With consent already
             // given, the screen stays open and only the layout is hidden while authorization runs.
             if (!agreed) {
-                AppDialogs.showAgreementDialog(this, new ConfirmDialog.ConfirmClickListener() {
+                AppDialogs.showPrivacyDialog(this, new ConfirmDialog.ConfirmClickListener<View>() {
                     @Override
-                    public void onConfirmClick(ConfirmDialog dialog, View view) {
+                    public void onClick(ConfirmDialog dialog, View view) {
                         agreed = true;
                         choiceIcon.setImageResource(R.mipmap.icon_login_choice);
                         shareApi.getPlatformInfo(PreLoginActivity.this, SHARE_MEDIA.WEIXIN, authListener);
@@ -172,7 +172,7 @@ public class PreLoginActivity extends BaseActivity implements View.OnClickListen
         @Override
         public void onStart(SHARE_MEDIA share_media) {
             if (loadingDialog4 != null) {
-                loadingDialog4.hideLoading();
+                loadingDialog4.dismissLoading();
             }
         }
 

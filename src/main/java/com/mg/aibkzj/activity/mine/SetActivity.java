@@ -96,7 +96,7 @@ public class SetActivity extends BaseActivity {
             });
 
         }else if (id == R.id.m_clear_ll) {
-            AppDialogs.showTipsDialog(this, "温馨提示", "是否要清除缓存？", "清除", "取消", new CommonTipsDialog.DialogListener() {
+            AppDialogs.showTwoButtonDialog(this, "温馨提示", "是否要清除缓存？", "清除", "取消", new CommonTipsDialog.DialogListener() {
                 @Override
                 public void onCancel() {
 

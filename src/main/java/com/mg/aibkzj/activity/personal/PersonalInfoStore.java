@@ -4,9 +4,8 @@ import android.content.Context;
 
 import com.mg.aiassistant.BaseApplication;
 import com.mg.aibkzj.network.bean.PersonalInfo;
-import com.orhanobut.hawk.Bb6zJBbz6B_2;
-import com.orhanobut.hawk.ZkZKj_2;
-import com.orhanobut.hawk.zJKk_2;
+import com.orhanobut.hawk.Hawk;
+import com.orhanobut.hawk.NoEncryption;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,18 +75,18 @@ public class PersonalInfoStore {
      */
     public void saveList(String key, List<PersonalInfo> list) {
         ensureInit();
-        zJKk_2.Z6JZK(key, list);
+        Hawk.put(key, list);
     }
 
     public void clear(String key) {
         ensureInit();
-        zJKk_2.ZKkZ();
+        Hawk.deleteAll();
     }
 
     public boolean contains(String key) {
         ensureInit();
         boolean isContains = false;
-        if (zJKk_2.Jk6JzbBz(key)) {
+        if (Hawk.contains(key)) {
             isContains = true;
         }
         return isContains;
@@ -98,12 +97,10 @@ public class PersonalInfoStore {
      * rebuild the setup.
      */
     public void ensureInit() {
-        if (!zJKk_2.K66k()) {
-            zJKk_2.jJKj6Kz(appContext)
-                    .bkzK(Bb6zJBbz6B_2.ZKkZ_2.MEDIUM)
-                    .kjJZB6k(Bb6zJBbz6B_2.jJKj6Kz(appContext))
-                    .jbjZJZ6k6(ZkZKj_2.NONE)
-                    .zbZbjkK();
+        if (!Hawk.isBuilt()) {
+            Hawk.init(appContext)
+                    .setEncryption(new NoEncryption())
+                    .build();
         }
     }
 
@@ -114,8 +111,8 @@ public class PersonalInfoStore {
     public List<PersonalInfo> getList(String key) {
         ensureInit();
         List<PersonalInfo> list;
-        if (zJKk_2.Jk6JzbBz(key)) {
-            list = (List<PersonalInfo>) zJKk_2.bj6ZbKKBZB(key);
+        if (Hawk.contains(key)) {
+            list = (List<PersonalInfo>) Hawk.get(key);
             if(null==list||list.size()==0){
                 list=new ArrayList<>();
             }

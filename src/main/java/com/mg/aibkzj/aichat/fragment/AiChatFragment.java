@@ -252,9 +252,9 @@ public class AiChatFragment extends BaseFragment implements ActivityCallback, Im
                     // Export needs the manage-storage permission. Without it, the permission
                     // screen opens and nothing is written.
                     if (!PermissionUtils.checkPermission(getContext(), Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
-                        List<String> messages = new ArrayList<>();
+                        ArrayList<String> messages = new ArrayList<>();
                         messages.add("存储权限用于保存生成的文案，请同意授予权限!");
-                        List<String> permissions = new ArrayList<>();
+                        ArrayList<String> permissions = new ArrayList<>();
                         permissions.add(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
                         Utils.goPermission(getContext(), messages, permissions);
                         return;
@@ -762,9 +762,9 @@ public class AiChatFragment extends BaseFragment implements ActivityCallback, Im
                 Utils.goLogin(getActivity());
             } else {
                 if (!PermissionUtils.checkPermission(requireActivity(), Manifest.permission.CAMERA)) {
-                    List<String> messages = new ArrayList<>();
+                    ArrayList<String> messages = new ArrayList<>();
                     messages.add("相机权限用于拍照模块打开相机进行拍照");
-                    List<String> permissions = new ArrayList<>();
+                    ArrayList<String> permissions = new ArrayList<>();
                     permissions.add(Manifest.permission.CAMERA);
                     Utils.goPermission(requireActivity(), messages, permissions);
                 } else if (Utils.checkTokenStatus())

@@ -33,7 +33,7 @@ import com.mg.aiassistant.BaseFragment;
 import com.mg.aiassistant.R;
 import com.mg.aichat.adapter.aiadapter.ChatAdapter;
 import com.mg.aibkzj.db.UserDao;
-import com.mg.app.dialog.CommonDialogHelper;
+import com.mg.app.dialog.AppDialogs;
 import com.mg.app.dialog.OpenChargeDialog;
 import com.mg.app.dialog.ShareDialog;
 import com.mg.app.manager.ChargeManager;
@@ -651,7 +651,7 @@ public class ChatFragment2 extends BaseFragment implements ChatAdapterListener, 
             showToast("请等待当前对话完成...");
             return;
         }
-        CommonDialogHelper.showTwoButtonDialog(requireContext(),
+        AppDialogs.showTwoButtonDialog(requireContext(),
                 "温馨提示",
                 "是否要进行重置？",
                 "重置",

@@ -364,9 +364,9 @@ public class NewHomeFragment extends BaseFragment {
                 @Override
                 public void onSuccess(List<ModelBean> models) {
                     if (models != null && models.size() > 0) {
-                        AppDialogs.showModelDialog(requireActivity(), models, new ConfirmDialog.OnItemSelectedListener() {
+                        AppDialogs.showModelDialog(requireActivity(), models, new ConfirmDialog.ItemClickListener() {
                             @Override
-                            public void onItemSelected(ConfirmDialog dialog, View view, int position) {
+                            public void onItemClick(ConfirmDialog dialog, View view, int position) {
                                 modelNameText.setText(models.get(position).getModelName());
                             }
                         });

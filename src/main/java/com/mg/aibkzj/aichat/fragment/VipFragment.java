@@ -144,6 +144,11 @@ public class VipFragment extends LinkFragmentBase {
 
     }
 
+    @Override
+    protected void bindViews() {
+        // onCreateView below binds the views through bindViews(View)
+    }
+
     /**
      * Shows the selected plan's coupon, its price and a countdown. It also lowers the displayed
      * price, but only for non-VIP users with coupons and only when no payment is in flight.

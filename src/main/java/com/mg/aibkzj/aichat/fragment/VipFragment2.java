@@ -45,7 +45,7 @@ import com.mg.aibkzj.db.UserDao;
 import com.mg.app.dialog.AgreementDialog;
 import com.mg.app.dialog.CouponDialog;
 import com.mg.app.dialog.PayDialog;
-import com.mg.app.dialog.TMessageDialog;
+import com.mg.app.dialog.ConfirmDialog2;
 import com.mg.app.dialog.VipEquityDialog;
 import com.mg.app.manager.ChargeManager;
 import com.mg.aibkzj.manager.bean.ChargeInfo;
@@ -232,6 +232,11 @@ public class VipFragment2 extends LinkFragmentBase {
 
     }
 
+    @Override
+    protected void bindViews() {
+        // onCreateView below binds the views through bindViews(View)
+    }
+
     boolean couponValid = false;
 
     /**
@@ -304,35 +309,35 @@ public class VipFragment2 extends LinkFragmentBase {
         if (l < 3600) {
             // 不足1小时
             couponDuration = new DynamicConfig.Builder()
-                    .KKjBBzj(false)
-                    .BjBKBkJ(true)
-                    .BJJj(true)
-                    .bkbjz6(true)
-                    .JKJjk6bbZ(false)
+                    .setShowDay(false)
+                    .setShowHour(true)
+                    .setShowMinute(true)
+                    .setShowSecond(true)
+                    .setShowMillisecond(false)
                     .build();
         } else if (l < 24 * 3600) {
             // 不足1天
             couponDuration = new DynamicConfig.Builder()
-                    .KKjBBzj(false)
-                    .BjBKBkJ(true)
-                    .BJJj(true)
-                    .bkbjz6(true)
-                    .JKJjk6bbZ(false)
+                    .setShowDay(false)
+                    .setShowHour(true)
+                    .setShowMinute(true)
+                    .setShowSecond(true)
+                    .setShowMillisecond(false)
                     .build();
         } else {
             // 1天及以上
             couponDuration = new DynamicConfig.Builder()
-                    .KKjBBzj(true)
-                    .BjBKBkJ(true)
-                    .BJJj(true)
-                    .bkbjz6(true)
-                    .JKJjk6bbZ(false)
+                    .setShowDay(true)
+                    .setShowHour(true)
+                    .setShowMinute(true)
+                    .setShowSecond(true)
+                    .setShowMillisecond(false)
                     .build();
         }
 
         couponCountdown.dynamicShow(couponDuration);
         // The remaining time is converted from seconds to milliseconds, so 90 s becomes 90000.
-        couponCountdown.zJKk(over * 1000);
+        couponCountdown.start(over * 1000);
 
         couponCountdown.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
             @Override
@@ -389,7 +394,7 @@ public class VipFragment2 extends LinkFragmentBase {
                 "（三）在线下载或者消费者拆封的音像制品、计算机软件等数字化商品；\n" +
                 "（四）交付的报纸、期刊。";
 
-            TMessageDialog messageDialog = new TMessageDialog(requireActivity());
+            ConfirmDialog2 messageDialog = new ConfirmDialog2(requireActivity());
             messageDialog.setTitleText("消费者权益保护法");
             messageDialog.setMessage(agreement);
             messageDialog.setPositive("知道了", R.drawable.bg_tip, R.color.white, null);
