@@ -25,6 +25,8 @@ final class Accounts {
     static final int FREE_USES = 3;
     static final int SMS_PER_DAY = 10;
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    static final String[] INVOICE_FIELDS = {"invoice_type", "header_type", "header_title", "tax_id", "email", "phone",
+            "enterprise_phone", "enterprise_address", "open_bank", "bank_account", "id_card"};
 
     static final class User {
         final String userId;
@@ -70,6 +72,7 @@ final class Accounts {
     private final Map<String, Integer> smsSent = new HashMap<>();
     private final List<JsonObject> feedback = new ArrayList<>();
     private final String deviceLine;
+    final Transcripts transcripts;
     private User session;
     private String guestCouponEnd;
     private int nextUserId = 100001;
@@ -77,6 +80,7 @@ final class Accounts {
 
     Accounts(String baseUrl) {
         this.baseUrl = baseUrl;
+        transcripts = new Transcripts(baseUrl);
         deviceLine = "13" + (5 + random.nextInt(5)) + String.format("%08d", random.nextInt(100_000_000));
     }
 
@@ -102,6 +106,13 @@ final class Accounts {
         }
         user.vip = vip;
         user.svip = svip;
+        // what the payment would have done: the user's unpaid orders of that membership are paid
+        for (JsonObject order : user.orders) {
+            String kind = Json.str(Catalog.product(Json.str(order, "productId")), "productType");
+            if (vip && "2".equals(kind) || svip && "3".equals(kind)) {
+                order.addProperty("paid", "1");
+            }
+        }
     }
 
     synchronized JsonObject handle(String command, JsonObject param, String userId) {
@@ -158,18 +169,24 @@ final class Accounts {
                 return userStatus(user);
             case "1177":
                 return applyInvoice(user, param);
+            case "1151":
+            case "1152":
+                return transcripts.handle(command, param);
             default:
                 return fail("暂不支持该命令");
         }
     }
 
-    /** The app's remote settings (ServerConfig): no version is cut off and no update is offered. */
+    /**
+     * The app's remote settings (ServerConfig): no version is cut off and no update is offered;
+     * rewrites come back whole (1007/1008) to the rewriting screen rather than streamed.
+     */
     private JsonObject grayControl() {
         JsonObject r = ok("");
         r.addProperty("newVersionCode", "0");
         r.addProperty("nextReleaseVersion", "0");
         r.addProperty("showYearEnd", true);
-        r.addProperty("requestChat", true);
+        r.addProperty("requestChat", false);
         r.addProperty("showWechatPay", true);
         r.addProperty("svipTextLimit", 2000);
         r.addProperty("takePictureFreeTime", 3);
@@ -346,7 +363,7 @@ final class Accounts {
         return ok("修改成功");
     }
 
-    /** 1030: bills are paid orders; nothing is ever paid here, so the history stays empty. */
+    /** 1030: bills are the paid orders (only setPaid, from tests, pays one), with their invoice. */
     private JsonObject bills(User user) {
         JsonArray history = new JsonArray();
         for (JsonObject order : user.orders) {
@@ -369,6 +386,9 @@ final class Accounts {
         b.addProperty("time", Json.str(order, "time"));
         b.addProperty("state", Json.str(order, "invoiceState"));
         b.addProperty("state_msg", "");
+        for (String key : INVOICE_FIELDS) {
+            b.addProperty(key, Json.str(order, key));
+        }
         b.addProperty("userid", user.userId);
         b.addProperty("name", user.name);
         return b;
@@ -504,15 +524,27 @@ final class Accounts {
         return r;
     }
 
+    /** 1177: the request is kept with the bill, under review (state 1); nothing here reviews it further. */
     private JsonObject applyInvoice(User user, JsonObject p) {
         String billId = Json.str(p, "bill_id");
         for (JsonObject order : user.orders) {
             if (order.get("out_trade_no").getAsString().equals(billId) && "1".equals(Json.str(order, "paid"))) {
+                String state = Json.str(order, "invoiceState");
+                if ("1".equals(state) || "3".equals(state)) {
+                    return fail("该账单已申请开票");
+                }
+                for (String key : INVOICE_FIELDS) {
+                    order.addProperty(key, Json.str(p, key));
+                }
                 order.addProperty("invoiceState", "1");
                 return ok("申请成功");
             }
         }
         return fail("未找到该账单");
+    }
+
+    synchronized List<JsonObject> feedback() {
+        return new ArrayList<>(feedback);
     }
 
     synchronized boolean paid(User user) {

@@ -61,7 +61,7 @@ final class Chat {
                 text = rewrite(question, "1019".equals(command));
                 break;
             case "1038":
-                text = magic(param, question);
+                text = writing(param, question);
                 break;
             default:
                 text = answer(question, earlier, Catalog.modelName(Json.str(base, "modelId")));
@@ -250,14 +250,23 @@ final class Chat {
         return hits;
     }
 
-    /** The text a writing request is about: its content, else its conditions. */
+    /** The text a writing request is about: its content, else its conditions, else the values of its conditionsMap. */
     private static String request(JsonObject param) {
         String content = Json.str(param, "content");
         if (!content.trim().isEmpty()) {
             return content;
         }
         JsonElement conditions = param.get("conditions");
-        return conditions != null && conditions.isJsonArray() ? join(conditions.getAsJsonArray()) : "";
+        if (conditions != null && conditions.isJsonArray() && conditions.getAsJsonArray().size() > 0) {
+            return join(conditions.getAsJsonArray());
+        }
+        JsonArray values = new JsonArray();
+        for (java.util.Map.Entry<String, JsonElement> e : Json.obj(param, "conditionsMap").entrySet()) {
+            if (!e.getValue().isJsonNull() && !e.getValue().getAsString().trim().isEmpty()) {
+                values.add(e.getValue());
+            }
+        }
+        return join(values);
     }
 
     /** 1013 sends the conversation as a JSON array of {role, content}; the last user turn is asked. */
@@ -327,9 +336,38 @@ final class Chat {
     private static String magic(JsonObject param, String question) {
         JsonElement conditions = param.get("conditions");
         String title = conditions != null && conditions.isJsonArray() && conditions.getAsJsonArray().size() > 0
-                ? conditions.getAsJsonArray().get(0).getAsString() : "";
+                ? conditions.getAsJsonArray().get(0).getAsString().replace("\"", "") : "";
         String text = answer(question, new ArrayList<>(), Catalog.modelName(""));
         return title.isEmpty() ? text : "题目：《" + title + "》\n\n" + text;
+    }
+
+    /**
+     * 1038: a template's answer (its form values as the conditions), or, by promptId, the text sent
+     * shortened to its first half of sentences (219), expanded with each sentence restated (220) or
+     * continued from its last sentence (149; the app appends it to the text).
+     */
+    private static String writing(JsonObject param, String question) {
+        String text = question.trim();
+        List<String> sentences = new ArrayList<>();
+        for (String sentence : text.split("(?<=[。！？!?\\n])")) {
+            if (!sentence.trim().isEmpty()) {
+                sentences.add(sentence.trim());
+            }
+        }
+        switch (Json.str(param, "promptId")) {
+            case "219":
+                if (sentences.size() > 1) {
+                    return String.join("\n", sentences.subList(0, sentences.size() / 2));
+                }
+                return text.substring(0, text.offsetByCodePoints(0, (text.codePointCount(0, text.length()) + 1) / 2));
+            case "220":
+                return text + "\n\n" + rewrite(text, false);
+            case "149":
+                return "\n\n接着上文：" + rewrite(sentences.isEmpty() ? text : sentences.get(sentences.size() - 1), false)
+                        + "顺着这个思路，还可以补充具体的事例和数据，让内容更充实。";
+            default:
+                return magic(param, question);
+        }
     }
 
     private static List<String> clauses(String text) {

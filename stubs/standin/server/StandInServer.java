@@ -8,6 +8,7 @@
 //   POST .../tuiwen/tts/api/c=<C>&...        task commands (Chat)
 //   POST .../chat/api3/c=<C>&...             AI drawing, plain JSON (Chat)
 //   GET  /image/<name>.png                   placeholder images the replies link to (Png)
+//   POST /upload/<dir>/<name>                files the app uploads, for transcription (Transcripts)
 package standin.server;
 
 import com.google.gson.JsonElement;
@@ -22,6 +23,7 @@ import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -75,7 +77,7 @@ public final class StandInServer {
         }
     }
 
-    /** For tests only: billing never makes a member, this does. */
+    /** For tests only: billing never makes a member, this does (and pays the user's orders of it). */
     public static synchronized void setPaid(String userId, boolean vip, boolean svip) {
         if (running == null) {
             throw new IllegalStateException("the server stand-in is not running");
@@ -83,11 +85,29 @@ public final class StandInServer {
         running.accounts.setPaid(userId, vip, svip);
     }
 
+    /** For tests only: the feedback received so far (1112), each as sent plus userid and time. */
+    public static synchronized List<String> feedback() {
+        if (running == null) {
+            throw new IllegalStateException("the server stand-in is not running");
+        }
+        List<String> sent = new ArrayList<>();
+        for (JsonObject entry : running.accounts.feedback()) {
+            sent.add(entry.toString());
+        }
+        return sent;
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getRawPath();
             if ("GET".equals(ex.getRequestMethod()) && path.startsWith("/image/") && path.endsWith(".png")) {
                 send(ex, "image/png", Png.forName(path.substring("/image/".length())));
+                return;
+            }
+            if ("POST".equals(ex.getRequestMethod()) && path.startsWith("/upload/")) {
+                byte[] file = ex.getRequestBody().readAllBytes();
+                send(ex, "application/json; charset=utf-8",
+                        accounts.transcripts.upload(path, file).toString().getBytes(StandardCharsets.UTF_8));
                 return;
             }
             String query = ex.getRequestURI().getRawQuery();

@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.mg.app.dialog.LoadingDialog;
+import com.mg.baseutils.utils.ToastUtils;
 
 
 public abstract class BaseActivity extends AppCompatActivity implements ImmersionHost, ChatAdapterListener, ActivityCallback {
@@ -162,6 +163,16 @@ public abstract class BaseActivity extends AppCompatActivity implements Immersio
                 loadingDialog.showDialog();
             }
         });
+    }
+
+    /** Runs the task on the main thread (at once when called there). */
+    public void runTask(Runnable task) {
+        runOnUiThread(task);
+    }
+
+    /** A short message; a call from a worker thread shows it on the main thread. */
+    public void showToast(String message) {
+        runOnUiThread(() -> ToastUtils.show(this, message));
     }
 
     public void dismissLoading() {

@@ -16,6 +16,26 @@ public interface ChatAdapterListener {
         Toast.makeText(BaseApplication.appContext, message, Toast.LENGTH_SHORT).show();
     }
 
+    default void showToast(String message) {
+        toast(message);
+    }
+
+    default void showToast(int resId) {
+        toast(BaseApplication.appContext.getString(resId));
+    }
+
+    default void showToastRes(int resId) {
+        showToast(resId);
+    }
+
+    default void showMessage(String message) {
+        toast(message);
+    }
+
+    default void showMessageRes(int resId) {
+        showToast(resId);
+    }
+
     /** True when the touch lands outside the focused text field. */
     default boolean shouldHideKeyboard(View v, MotionEvent event) {
         if (!(v instanceof EditText)) {
@@ -40,10 +60,18 @@ public interface ChatAdapterListener {
     }
 
     default boolean postDelayed(Runnable runnable, long delayMillis) {
-        return new Handler(Looper.getMainLooper()).postDelayed(runnable, delayMillis);
+        return ActivityCallback.MAIN_HANDLER.postAtTime(runnable, this, android.os.SystemClock.uptimeMillis() + delayMillis);
     }
 
     default boolean runOnUi(Runnable runnable) {
         return new Handler(Looper.getMainLooper()).post(runnable);
+    }
+
+    default void runOnUiThread(Runnable runnable) {
+        runOnUi(runnable);
+    }
+
+    /** Frees what the screen part holds when it goes; nothing by default. */
+    default void release() {
     }
 }

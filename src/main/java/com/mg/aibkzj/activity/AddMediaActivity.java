@@ -219,7 +219,7 @@ public class AddMediaActivity extends AudioBaseActivity implements MediaPlayer.O
         if (requestCode == 66 && data != null) {
             selectedMedia = data.getParcelableArrayListExtra("select_result");
             if (selectedMedia.size() > 0) {
-                audioPath = selectedMedia.get(0).bkbBzK;
+                audioPath = selectedMedia.get(0).path;
                 returnAudioResult(audioPath);
             }
         }

@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
 
-public class HomeActivity extends BaseActivity implements HomeNavigation.ActivityCallback {
+public class HomeActivity extends BaseActivity implements com.mg.aiassistant.ActivityCallback {
 
     ArrayList<Fragment> fragments = new ArrayList<Fragment>();
     PagerAdapter pagerAdapter;

@@ -142,7 +142,7 @@ public class NewChatAiActivity extends BaseActivity implements ChatAdapterListen
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         chatFragment = new ChatFragment2();
-        fragmentManager.beginTransaction().JZzz(R.id.chat_container, chatFragment, "chat").bkzK();
+        fragmentManager.beginTransaction().replace(R.id.chat_container, chatFragment, "chat").commit();
 
         inputEdit.shake();
 

@@ -107,8 +107,8 @@ public class NewChatAiActivity2 extends BaseActivity {
         }
 
         FragmentTransaction transaction = fm.beginTransaction();
-        transaction.JZzz(R.id.content_fl, chatFragment, CHAT2);
-        transaction.bkzK();
+        transaction.replace(R.id.content_fl, chatFragment, CHAT2);
+        transaction.commit();
 
         // 模型选择
         String modelName = ModelStyleManager.getInstance().getCurrentModel().getModelName();

@@ -311,7 +311,7 @@ public class ResultActivity extends BaseActivity implements ChatAdapterListener 
             sizeText.setText(inputContent.length() + "/5000");
             inputText.setText(inputContent);
         }
-        LottieCompositionFactory.ZkZKj(this, "lanse.json");
+        LottieCompositionFactory.fromAsset(this, "lanse.json");
         resultEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -542,7 +542,7 @@ public class ResultActivity extends BaseActivity implements ChatAdapterListener 
 
     private void scrollDownDelayed() {
         if (scrollView != null) {
-            scrollView.jJKj6Kz(130);
+            scrollView.fullScroll(130);
         }
     }
 
@@ -598,7 +598,7 @@ public class ResultActivity extends BaseActivity implements ChatAdapterListener 
         if (loadingAnimation != null) {
             if (loadingAnimation.isAnimating()) {
                 Logger.log("currentThread = " + Thread.currentThread().getName());
-                loadingAnimation.ZkZKj();
+                loadingAnimation.cancelAnimation();
             }
             loadingAnimation.setVisibility(View.GONE);
         }

@@ -46,7 +46,7 @@ import com.mg.app.manager.ChargeManager;
 import com.mg.app.manager.ClipboardHelper;
 import com.mg.app.manager.CoinManager;
 import com.mg.app.manager.ExportManager;
-import com.mg.app.network.ChatApi;
+import com.mg.app.network.ChatApi2;
 import com.mg.app.network.ConsumeRepository;
 import com.mg.aibkzj.network.bean.ParamsInfos;
 import com.mg.aibkzj.network.bean.RecordData;
@@ -473,7 +473,7 @@ public class AiChatFragment extends BaseFragment implements ActivityCallback, Im
         ParamsInfos paramsInfos = new ParamsInfos();
         paramsInfos.content = param;
         paramsInfos.isNewFormat = true;
-        ChatApi.getInstance().sendChatStream("1013", paramsInfos, new ChatCallback() {
+        ChatApi2.getInstance().sendChatStream("1013", paramsInfos, new ChatCallback() {
             @Override
             public void onFailure() {
                 requesting = false;
@@ -902,7 +902,7 @@ public class AiChatFragment extends BaseFragment implements ActivityCallback, Im
         removeAllCallbacks();
         chatAdapter.clear();
         Logger.log("removeEventListener");
-        ChatApi.getInstance().cancelStream();
+        ChatApi2.getInstance().cancelStream();
         chatAdapter.reset();
         updateStopButton(true);
     }
@@ -926,7 +926,7 @@ public class AiChatFragment extends BaseFragment implements ActivityCallback, Im
     }
 
     private void scrollContentDown() {
-        scrollView.jJKj6Kz(View.FOCUS_DOWN);
+        scrollView.fullScroll(View.FOCUS_DOWN);
     }
 
     private void bindViews(View view) {

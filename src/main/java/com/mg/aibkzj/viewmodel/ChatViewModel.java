@@ -14,10 +14,10 @@ import com.mg.aibkzj.network.bean.ChatMessage;
 public class ChatViewModel extends ViewModel {
 
     private final MutableLiveData<ChatMessage> messageData;
-    public LiveData<ChatMessage> messages;
+    public LiveData<ChatMessage> selectPosition;
 
     private final MutableLiveData<Integer> selectPositionData;
-    public LiveData<Integer> selectPosition;
+    public LiveData<Integer> selectedIndex;
 
     private final MutableLiveData<Integer> positionData;
     public LiveData<Integer> positions;
@@ -28,10 +28,10 @@ public class ChatViewModel extends ViewModel {
     public ChatViewModel() {
         super();
         messageData = new MutableLiveData<>();
-        messages = messageData;
+        selectPosition = messageData;
 
         selectPositionData = new MutableLiveData<>();
-        selectPosition = selectPositionData;
+        selectedIndex = selectPositionData;
 
         positionData = new MutableLiveData<>();
         positions = positionData;
@@ -50,7 +50,7 @@ public class ChatViewModel extends ViewModel {
 
     /**
      * ConsultantManager builds the message from the selected position and the question text, and
-     * the message is then published to observers of messages.
+     * the message is then published to observers of selectPosition.
      */
     public void sendMessage(int selectPosition, String question) {
         ChatMessage message = ConsultantManager.getInstance().buildQuestionMessage(selectPosition, question);

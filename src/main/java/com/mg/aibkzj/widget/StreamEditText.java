@@ -39,7 +39,7 @@ public class StreamEditText extends AppCompatEditText implements ChatAdapterList
     private volatile boolean sending = false;       //是否正在输入
 
     private String lastText = null;
-    private StreamListener streamListener;
+    private OnStreamListener streamListener;
     private Runnable typingRunnable = null;
 
     public StreamEditText(@NonNull Context context) {
@@ -134,7 +134,7 @@ public class StreamEditText extends AppCompatEditText implements ChatAdapterList
         }, TYPING_DELAY);
     }
 
-    public boolean isSending() {
+    public boolean isSend() {
         return sending;
     }
 
@@ -155,7 +155,7 @@ public class StreamEditText extends AppCompatEditText implements ChatAdapterList
         return isTyping;
     }
 
-    public void setOnStreamListener(StreamListener chatListener) {
+    public void setOnStreamListener(OnStreamListener chatListener) {
         this.streamListener = chatListener;
     }
 
@@ -184,7 +184,7 @@ public class StreamEditText extends AppCompatEditText implements ChatAdapterList
         }
     }
 
-    public interface StreamListener {
+    public interface OnStreamListener {
         default void onStart() {}
 
         default void onFinish() {}

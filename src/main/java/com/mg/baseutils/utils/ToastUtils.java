@@ -1,6 +1,8 @@
 package com.mg.baseutils.utils;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 /** Short toasts of a text or a string resource. */
@@ -9,7 +11,12 @@ public class ToastUtils {
     private ToastUtils() {
     }
 
+    /** Callable from any thread: a worker thread's toast is shown from the main thread. */
     public static void show(Context context, CharSequence text) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(() -> show(context, text));
+            return;
+        }
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
     }
 

@@ -59,6 +59,8 @@ public class AppDatabaseTest {
 
     @Test
     public void historyAndFavouritesRoundTrip() throws Exception {
+        // The database outlives a test in the same sandbox: start from an empty history.
+        AppDatabase.getInstance().deleteAllRecords().get();
         assertTrue(save("第一篇文案"));
         Thread.sleep(5);
         assertTrue(save("第二篇文案"));

@@ -150,8 +150,8 @@ public class Creater2Activity extends BaseActivity {
      * All four header and footer buttons route here by view id.
      */
     private void handleClick(View v) {
-        switch (v.getId()) {
-            case R.id.model_cl:
+        int id = v.getId();
+        if (id == R.id.model_cl) {
                 ModelStyleManager.getInstance().loadModels(new ModelListCallback<ModelBean>() {
                     @Override
                     public void onSuccess(List<ModelBean> models) {
@@ -182,16 +182,13 @@ public class Creater2Activity extends BaseActivity {
                         showToastRes(R.string.data_exception);
                     }
                 });
-                break;
-            case R.id.m_back_iv:
+        } else if (id == R.id.m_back_iv) {
                 finish();
-                break;
-            case R.id.m_right_tv:
+        } else if (id == R.id.m_right_tv) {
                 //历史记录
                 Intent intent = new Intent(this, HistoryRecordsActivity.class);
                 startActivity(intent);
-                break;
-            case R.id.m_create_tv:
+        } else if (id == R.id.m_create_tv) {
                 // In key mode only requiredKeys are checked. In positional mode every slot is
                 // checked, including slots no field ever wrote.
                 if (creaters.get(0).key != null) {
@@ -259,7 +256,6 @@ public class Creater2Activity extends BaseActivity {
 
                     }
                 });
-                break;
         }
     }
 

@@ -50,9 +50,9 @@ public class AIDrawActivity extends BaseActivity {
         if (aiDrawFragment == null) {
             aiDrawFragment = new AIDrawFragment();
         }
-        FragmentTransaction transaction = fragmentManager.jbjZJZ6k6();
-        transaction.JZzz(R.id.content_fl, aiDrawFragment, "AiDrawFragment");
-        transaction.bkzK();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.content_fl, aiDrawFragment, "AiDrawFragment");
+        transaction.commit();
     }
 
     @Override

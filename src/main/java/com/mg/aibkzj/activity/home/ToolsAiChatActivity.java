@@ -58,8 +58,8 @@ public class ToolsAiChatActivity extends BaseActivity   {
         chatFragment = (AiChatFragment) fragmentManager.findFragmentByTag("ChatFragment");
         if (chatFragment == null)chatFragment = AiChatFragment.newInstance(title,bean);
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.JZzz(R.id.content_fl,chatFragment,"ChatFragment");
-        transaction.bkzK();
+        transaction.replace(R.id.content_fl,chatFragment,"ChatFragment");
+        transaction.commit();
         resetTv.setOnClickListener(view->onResetClick(view));
     }
 
@@ -106,7 +106,7 @@ public class ToolsAiChatActivity extends BaseActivity   {
             if (data != null) {
                 selectedMedia = data.getParcelableArrayListExtra("select_result");
                 if (selectedMedia.size() > 0) {
-                    imagePath = selectedMedia.get(0).bkbBzK;
+                    imagePath = selectedMedia.get(0).path;
                     Intent intent = new Intent();
                     intent.setClass(this, CropActivity.class);
                     intent.putExtra("imagePath", imagePath);

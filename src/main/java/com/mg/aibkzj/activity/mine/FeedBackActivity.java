@@ -152,6 +152,9 @@ public class FeedBackActivity extends BaseActivity {
                         try {
                             List<File> files = FileUtil.readfile(CommonConfig.getConfPath());
                             uploadCount = 0;
+                            if (files.isEmpty()) {
+                                submitFeedback();
+                            }
                             for (int i = 0; i < files.size(); i++) {
                                 FileUploadManager.getInstance(FeedBackActivity.this).uploadImage(FeedBackActivity.this, files.get(i).getPath().replace("\\", ""), files.get(i).getName().replace("\\", ""), new ApiCallbacks.ApiCallback() {
                                     @Override
@@ -245,7 +248,7 @@ public class FeedBackActivity extends BaseActivity {
     private void submitFeedback() {
         showLoading("提交举报中...");
         FeedbackApi feedbackApi = new FeedbackApi(this);
-        feedbackApi.submit("意见反馈", feedbackType, feedbackContent, mobileNumber, imageUrls, new ApiCallbacks.ApiCallback() {
+        feedbackApi.submitFeedback("意见反馈", feedbackType, feedbackContent, mobileNumber, imageUrls, new ApiCallbacks.ApiCallback() {
             @Override
             public void onFailed(String msg) {
                 Message msg1 = new Message();

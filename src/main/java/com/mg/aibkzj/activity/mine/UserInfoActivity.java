@@ -112,7 +112,7 @@ public class UserInfoActivity extends BaseActivity {
      * update fails. Both outcomes post what 1000 with the server text.
      */
     private void saveProfile(){
-        UserDao.getInstance(this).username = username;
+        UserDao.getInstance(this).name = username;
         UserDao.getInstance(this).phone = phone;
         UserDao.getInstance(this).weixin = wxTextView.getText().toString();
         UserDao.getInstance(this).save();
@@ -221,7 +221,7 @@ public class UserInfoActivity extends BaseActivity {
         titleView.setText("用户资料");
         logoutButton.setText("退出");
         // A null username shows as empty text.
-        usernameEdit.setText(UserDao.getInstance(this).username != null ? UserDao.getInstance(this).username : "");
+        usernameEdit.setText(UserDao.getInstance(this).name != null ? UserDao.getInstance(this).name : "");
         // With no phone, the field shows the placeholder and is not focusable. A tap then reaches
         // the click listener and opens the binding screen instead of starting input.
         if(StringUtil.isEmpty(UserDao.getInstance(this).phone)){

@@ -95,6 +95,10 @@ public class AIDrawFragment extends BaseFragment implements ActivityCallback, Ch
         return layout;
     }
 
+    @Override
+    protected void bindViews() {
+    }
+
     private void bindViews(View layout) {
         scrollView = layout.findViewById(R.id.nested_scrollview);
         inputEditText = layout.findViewById(R.id.input_et);
@@ -173,29 +177,25 @@ public class AIDrawFragment extends BaseFragment implements ActivityCallback, Ch
      * the touch normally.
      */
     private boolean onInputTouch(View v, MotionEvent event) {
-        switch (v.getId()) {
-            case R.id.input_et:
+        if (v.getId() == R.id.input_et) {
                 if (Utils.canVerticalScroll(inputEditText)) {
                     v.getParent().requestDisallowInterceptTouchEvent(true);
                     if (event.getAction() == MotionEvent.ACTION_UP) {
                         v.getParent().requestDisallowInterceptTouchEvent(false);
                     }
                 }
-                break;
         }
         return false;
     }
 
     private boolean onMInputTouch(View v, MotionEvent event) {
-        switch (v.getId()) {
-            case R.id.m_input_et:
+        if (v.getId() == R.id.m_input_et) {
                 if (Utils.canVerticalScroll(inputEditText)) {
                     v.getParent().requestDisallowInterceptTouchEvent(true);
                     if (event.getAction() == MotionEvent.ACTION_UP) {
                         v.getParent().requestDisallowInterceptTouchEvent(false);
                     }
                 }
-                break;
         }
         return false;
     }
@@ -443,7 +443,7 @@ public class AIDrawFragment extends BaseFragment implements ActivityCallback, Ch
         // Every path in the callback below dismisses this loading indicator before returning.
         showLoading("生成中");
 
-        HashMap<String, String> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("prompt", text);
         params.put("styles", "" + styleAdapter.findSelectedItem().id);
         params.put("resolution", scaleAdapter.findSelectedItem().text.replace("x", ":"));

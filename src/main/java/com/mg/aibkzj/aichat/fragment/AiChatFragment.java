@@ -143,6 +143,10 @@ public class AiChatFragment extends BaseFragment implements ActivityCallback, Im
     }
 
     @Override
+    protected void bindViews() {
+    }
+
+    @Override
     protected void initData() {
     }
 
@@ -889,7 +893,7 @@ public class AiChatFragment extends BaseFragment implements ActivityCallback, Im
         if (lastVisibleItemPosition != lastItemPosition) {
             recyclerView.scrollToPosition(lastItemPosition);
         }
-        scrollView.jJKj6Kz(130);
+        scrollView.fullScroll(130);
     }
 
     private void updateFreeTimes() {

@@ -428,7 +428,7 @@ public class ChatFragment2 extends BaseFragment implements ChatAdapterListener, 
                         List<ChatMessage> data = chatAdapter.getData();
                         // Replaces the last list entry with the started reply. An empty list here
                         // would throw on index -1.
-                        data.remove(data.size() - 1);
+                        chatAdapter.removeAt(data.size() - 1);
                         chatAdapter.addData(message);
                     }
                 });
@@ -464,7 +464,7 @@ public class ChatFragment2 extends BaseFragment implements ChatAdapterListener, 
                         // If the last entry has chat type 4, it is swapped for the error message.
                         // Otherwise the error text overwrites the answer view that is typing.
                         if (chatMessage.getChatType() == 4) {
-                            data.remove(chatMessage);
+                            chatAdapter.removeAt(data.size() - 1);
                             chatAdapter.addData(message);
                         } else {
                             View lastView = findLastItemView(R.id.item_chat_answer_content);
@@ -594,7 +594,7 @@ public class ChatFragment2 extends BaseFragment implements ChatAdapterListener, 
         nestedScrollView.post(new Runnable() {
             @Override
             public void run() {
-                nestedScrollView.jJKj6Kz(View.FOCUS_DOWN);
+                nestedScrollView.fullScroll(View.FOCUS_DOWN);
                 runOnUi(new Runnable() {
                     @Override
                     public void run() {
@@ -681,7 +681,7 @@ public class ChatFragment2 extends BaseFragment implements ChatAdapterListener, 
         answerViewModel.stopRequest();
         if (autoTypingTextView != null)
             autoTypingTextView.stopAutoTyping();
-        hideLoading();
+        dismissLoading();
         chatViewModel.setSendOpen(true);
     }
 

@@ -75,6 +75,10 @@ public class ExtractCopyLinkFragment extends BaseFragment {
         return view;
     }
 
+    @Override
+    protected void bindViews() {
+    }
+
     private void bindViews(View view) {
         linkEditText = view.findViewById(R.id.m_link_et);
         resultEditText = view.findViewById(R.id.m_result_et);
@@ -214,7 +218,7 @@ public class ExtractCopyLinkFragment extends BaseFragment {
             return;
         }
         showLoading("解析中...");
-        new LinkApi(getActivity()).parseLink(linkEditText.getText().toString(), new RequestCallback() {
+        new LinkApi(getActivity()).getLink(linkEditText.getText().toString(), new RequestCallback() {
             @Override
             public void onFailed(String error) {
                 dismissLoading();
@@ -325,7 +329,7 @@ public class ExtractCopyLinkFragment extends BaseFragment {
                     //去水印次数+1
                     int num = (int) SPUtils.get("RemoveCopyExtraction", 0);
                     SPUtils.put("RemoveCopyExtraction", ++num);
-                    CoinManager.getInstance().setNeedRefresh(true);
+                    CoinManager.getInstance().consume(true);
                     saveHistory(linkUrl, content);
                     // Must be assigned before the message is sent, because the handler reads this
                     // field.

@@ -15,6 +15,8 @@ import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
 
 import com.hwangjr.rxbus.RxBus;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.mg.aiassistant.R;
 import com.mg.aibkzj.activity.TextWordActivity;
@@ -187,9 +189,9 @@ public class ExtractCopyTxtFragment extends BaseFragment {
      * and tradeNo is "txt". Both are compared by calling equals on the event value, so neither may
      * be null.
      */
-    @ZZjzK6jBb.Kj66B66j6_2(
+    @Subscribe(
             thread = EventThread.MAIN_THREAD,
-            tags = {@ZZjzK6jBb.zbZbjkK_2("refresh")}
+            tags = {@Tag("refresh")}
     )
     public void onRefresh(EventData refresh) {
         if(refresh.type.equals("update_audio")){

@@ -255,6 +255,10 @@ public class ExtractCopyVideoFragment extends BaseFragment {
         onActionClick(view);
     }
 
+    @Override
+    protected void bindViews() {
+    }
+
     private void bindViews(View rootView) {
         resultEditText = rootView.findViewById(R.id.m_result_et);
         addLayout = rootView.findViewById(R.id.m_add_ll);

@@ -437,11 +437,11 @@ public class MineFragment2 extends BaseFragment {
                 memberBanner.setVisibility(View.GONE);
             }
             // The literal string "null" counts as no nickname. The fallback order is nickname,
-            // then userName, then mobile. If all are empty, the previous text stays.
+            // then name, then mobile. If all are empty, the previous text stays.
             if (StringUtil.isNotEmpty(UserDao.getInstance(getActivity()).nickName) && !UserDao.getInstance(getActivity()).nickName.equals("null")) {
                 nameView.setText(UserDao.getInstance(getActivity()).nickName);
-            } else if (StringUtil.isNotEmpty(UserDao.getInstance(getActivity()).username)) {
-                nameView.setText(UserDao.getInstance(getActivity()).username);
+            } else if (StringUtil.isNotEmpty(UserDao.getInstance(getActivity()).name)) {
+                nameView.setText(UserDao.getInstance(getActivity()).name);
             } else if (StringUtil.isNotEmpty(UserDao.getInstance(getActivity()).phone)) {
                 nameView.setText(UserDao.getInstance(getActivity()).phone);
             }

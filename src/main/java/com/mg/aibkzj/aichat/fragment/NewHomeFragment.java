@@ -119,6 +119,10 @@ public class NewHomeFragment extends BaseFragment {
     protected void initData() {
     }
 
+    @Override
+    protected void bindViews() {
+    }
+
     /**
      * Sets up a two-column grid. Every item gets a 12dp bottom gap, and right-column (odd) items
      * also get a 7dp left gap.

@@ -26,7 +26,6 @@ import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
 
 import com.google.gson.reflect.TypeToken;
-import com.taldenex.sdk.core.utils.bj6ZbKKBZB_2;
 import com.hwangjr.rxbus.RxBus;
 import com.mg.aiassistant.R;
 import com.mg.aibkzj.activity.home.ToolsAiChatActivity;
@@ -124,7 +123,7 @@ public class ToolsFragment2 extends Fragment {
         String cacheJson = (String) SPUtils.get("TOOLS_LEFT_PAGE_DATA_KEY", "");
         // Default -1 means no version was stored yet, so the first run normally falls through to
         // the network load.
-        if (localVersion == serverVersion && !bj6ZbKKBZB_2.Kj66B66j6(cacheJson)) {
+        if (localVersion == serverVersion && !TextUtils.isEmpty(cacheJson)) {
             parseLeftData(cacheJson);
         } else {
             loadLeftCategories();
@@ -265,7 +264,7 @@ public class ToolsFragment2 extends Fragment {
         int localVersion = (int) SPUtils.get("TOOLS_RIGHT_PAGE_DATA_VERSION", -1);
         int serverVersion = ServerConfig.getInstance(getActivity()).getToolsPageVersion();
         String cacheJson = (String) SPUtils.get("TOOLS_RIGHT_PAGE_DATA_KEY", "");
-        if (localVersion == serverVersion && !bj6ZbKKBZB_2.Kj66B66j6(cacheJson)) {
+        if (localVersion == serverVersion && !TextUtils.isEmpty(cacheJson)) {
             parseRightData(cacheJson);
         } else {
             // The right data is only requested after the left adapter exists, so category clicks

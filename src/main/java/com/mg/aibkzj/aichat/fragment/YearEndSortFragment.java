@@ -139,7 +139,6 @@ public class YearEndSortFragment extends BaseFragment {
 
     @Override
     protected void bindViews() {
-        bindViews(getActivity().getWindow().getDecorView());
         // Without arguments, index stays 0, which gives the first category.
         if (getArguments() != null) {
             index = getArguments().getInt("index");

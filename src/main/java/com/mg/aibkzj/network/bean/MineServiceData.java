@@ -1,12 +1,12 @@
 package com.mg.aibkzj.network.bean;
 
 /**
- * One item of the service grids on the MINE tab.
+ * One item of the service grids on the MINE tab; an empty try count shows none.
  */
 public class MineServiceData {
     private int serviceResID;
     private String serviceTitle;
-    private String tryCount;
+    private String tryCount = "";
 
     public int getServiceResID() {
         return serviceResID;

@@ -19,18 +19,18 @@ import java.util.function.BooleanSupplier;
 import standin.server.StandInServer;
 
 /** What the sign-in and membership tests share: the server stand-in, waiting, finding views. */
-final class Screens {
+public final class Screens {
 
     private Screens() {
     }
 
     /** Starts the server stand-in and points the app's hosts at it, before the app reads them. */
-    static void useServerStandIn() {
+    public static void useServerStandIn() {
         System.setProperty("aiassistant.server", StandInServer.start());
     }
 
     /** Runs the main looper (and its clock) with short real sleeps until the condition holds. */
-    static void idleUntil(String what, BooleanSupplier condition) {
+    public static void idleUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -49,13 +49,13 @@ final class Screens {
     }
 
     /** Signs out locally, as a fresh install starts. */
-    static void signedOut() {
+    public static void signedOut() {
         UserDao.getInstance(RuntimeEnvironment.getApplication());
         UserDao.userId = "";
     }
 
     /** Signs in with the phone through the app's own sign-in (SMS sign-in, 1090). */
-    static void signIn(String phone) {
+    public static void signIn(String phone) {
         signedOut();
         final boolean[] done = new boolean[1];
         LoginManager.getInstance(RuntimeEnvironment.getApplication()).requestSmsCode(phone, new LoginManager.LoginCallback() {
@@ -73,7 +73,7 @@ final class Screens {
     }
 
     /** The first visible TextView under root showing exactly this text, or null. */
-    static TextView findText(View root, String text) {
+    public static TextView findText(View root, String text) {
         if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
             return (TextView) root;
         }

@@ -1,0 +1,73 @@
+package com.mg.aibkzj.activity;
+
+import static com.mg.aibkzj.activity.mine.Screens.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.mg.aiassistant.R;
+import com.mg.aibkzj.activity.mine.Screens;
+import com.mg.aibkzj.db.UserDao;
+import com.mg.aibkzj.widget.StreamEditText;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.StandInServer;
+
+/**
+ * The result screen (创作结果): a finished result is shortened, expanded and continued (1038); its
+ * actions wait until the answer is typed out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ResultActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        Screens.useServerStandIn();
+    }
+
+    @Test
+    public void shortensExpandsAndContinuesAResult() {
+        Screens.signIn("13900110041");
+        // four answers, more than the free uses: a member (billing never pays, so the test does)
+        StandInServer.setPaid(UserDao.userId, true, false);
+        ResultActivity screen = Results.openWriting("写一段关于读书的好处，说说它对成长的影响");
+        String first = Results.answer(screen);
+
+        screen.findViewById(R.id.m_abbreviation_tv).performClick();
+        String shorter = Results.answer(screen);
+        assertTrue(shorter, shorter.length() < first.length());
+
+        screen.findViewById(R.id.m_expand_tv).performClick();
+        String longer = Results.answer(screen);
+        assertTrue(longer, longer.startsWith(shorter) && longer.length() > shorter.length());
+
+        screen.findViewById(R.id.m_continue_tv).performClick();
+        TextView result = screen.findViewById(R.id.m_result_et);
+        idleUntil("the continuation", () -> result.getText().length() > longer.length());
+        String continued = Results.answer(screen);
+        assertTrue(continued, continued.startsWith(longer) && continued.length() > longer.length());
+    }
+
+    @Test
+    public void actionsWaitForTheAnswer() {
+        Screens.signIn("13900110042");
+        ResultActivity screen = Results.openWriting("写一句新年祝福");
+        StreamEditText result = screen.findViewById(R.id.m_result_et);
+        idleUntil("the answer being typed", result::isTyping);
+        screen.findViewById(R.id.m_copy_tv).performClick();
+        assertEquals("正在思考中", ShadowToast.getTextOfLatestToast());
+
+        Results.answer(screen);
+        screen.findViewById(R.id.m_copy_tv).performClick();
+        // the first copy asks leave to use the clipboard
+        Screens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意").performClick();
+        idleUntil("the copy", () -> "复制成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
