@@ -20,7 +20,8 @@ final class Chat {
     static final String[] BLOCKED_WORDS = {"赌博", "毒品", "诈骗", "色情", "枪支"};
     static final String ILLEGAL_MESSAGE = "请求内容不合法，请修改后重试!";
     static final String BANNED_MESSAGE = "您多次发送违规内容，账号已被限制使用";
-    static final String NO_USES_MESSAGE = "免费次数已用完，开通会员后可继续使用";
+    /** What the app reads as the end of the free uses (ResultActivity opens the membership page on it). */
+    static final String NO_USES_MESSAGE = "次数已用完";
     static final String NO_USER_MESSAGE = "用户id不存在";
     private static final int CHUNK = 6;
     private static final String[] ORDINALS = {"一", "二", "三", "四", "五", "六", "七", "八", "九", "十"};
@@ -197,7 +198,7 @@ final class Chat {
         boolean deductGold = !"false".equals(Json.str(Json.obj(body, "param"), "deductGold"))
                 && !"false".equals(Json.str(Json.obj(body, "base"), "deductGold"));
         if (!accounts.spend(user, counter, deductGold)) {
-            return reply(405, NO_USES_MESSAGE, null);
+            return reply(400, NO_USES_MESSAGE, null);
         }
         return null;
     }

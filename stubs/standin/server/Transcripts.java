@@ -92,7 +92,8 @@ final class Transcripts {
                     .append("》。[掌声]视频里讲的是“").append(title).append("”这件事，欢迎点赞关注。");
         } else {
             long ms = durationMs(bytes);
-            sb.append("大家好，欢迎收听《").append(title).append("》。这段").append(isMp4(bytes) ? "视频" : "音频")
+            boolean video = isMp4(bytes);
+            sb.append("大家好，欢迎").append(video ? "观看《" : "收听《").append(title).append("》。这段").append(video ? "视频" : "音频")
                     .append(ms < 0 ? "" : "时长" + seconds(ms) + "，").append("文件大小").append(size(bytes.length))
                     .append("。[笑声]以上就是本期的全部内容，谢谢。");
         }

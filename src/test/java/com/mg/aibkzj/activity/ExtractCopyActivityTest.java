@@ -190,7 +190,7 @@ public class ExtractCopyActivityTest {
         String text = result.getText().toString();
         assertEquals("公园散步.mp4", ((TextView) page.findViewById(R.id.m_name_tv)).getText().toString());
         assertEquals("时长：00:12", ((TextView) page.findViewById(R.id.m_time_tv)).getText().toString());
-        assertTrue(text, text.contains("欢迎收听《公园散步》。这段视频时长12秒"));
+        assertTrue(text, text.contains("欢迎观看《公园散步》。这段视频时长12秒，文件大小" + video.length() + "B"));
         // the transcript's sound tags ([音乐], [笑声]) are taken out
         assertFalse(text, text.contains("["));
         assertEquals(2, CoinManager.getInstance().getCoin());

@@ -18,8 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mg.aiassistant.R;
 import com.mg.aibkzj.activity.mine.ChargeActivity;
 import com.mg.aibkzj.activity.mine.Screens;
+import com.mg.aibkzj.db.UserDao;
 import com.mg.aibkzj.utils.CommonConfig;
+import com.mg.app.manager.ChargeManager;
 import com.mg.app.manager.CoinManager;
+import com.mg.app.manager.VipPayManager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -30,6 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import standin.server.StandInServer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -91,8 +96,9 @@ public class AIDrawActivityTest {
         assertTrue(picture, picture.startsWith(System.getProperty("aiassistant.server") + "/image/"));
         assertTrue(picture, picture.endsWith("-768x1024.png"));
         assertEquals("湖边的白鹤", shown.getStringExtra("TEXT"));
-        // a non-member spends one free use on a picture
+        // a non-member spends one free use on a picture, and is not shown the drawings left
         assertEquals(2, CoinManager.getInstance().getCoin());
+        assertEquals(View.GONE, page(screen).findViewById(R.id.aisle_tv2).getVisibility());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         AIDrawResultActivity result = Robolectric.buildActivity(AIDrawResultActivity.class, shown).setup().get();
@@ -108,6 +114,24 @@ public class AIDrawActivityTest {
         // the downloaded copy is gone once the gallery has it
         String[] left = new File(CommonConfig.getTmpPath()).list();
         assertFalse(left != null && Arrays.stream(left).anyMatch(name -> name.endsWith("play.png")));
+    }
+
+    @Test
+    public void aMemberSeesTheDrawingsLeftAndSpendsNoFreeUse() {
+        signedInWithFreeUses();
+        // billing never pays, so the test makes the member
+        StandInServer.setPaid(UserDao.userId, true, false);
+        VipPayManager.getInstance(RuntimeEnvironment.getApplication()).requestVipPay("", null);
+        idleUntil("the membership", () -> ChargeManager.getInstance().canCharge());
+        AIDrawActivity screen = open();
+        TextView left = page(screen).findViewById(R.id.aisle_tv2);
+        assertEquals(View.VISIBLE, left.getVisibility());
+        idleUntil("the drawings left", () -> "剩余免费次数：20".contentEquals(left.getText()));
+
+        draw(screen, "星光下的鲸鱼");
+
+        idleUntil("one drawing fewer", () -> "剩余免费次数：19".contentEquals(left.getText()));
+        assertEquals(3, CoinManager.getInstance().getCoin());
     }
 
     @Test
