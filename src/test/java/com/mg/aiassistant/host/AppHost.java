@@ -283,8 +283,16 @@ public class AppHost {
         print(front(), 0);
     }
 
+    /** A page of a pager that is beside the screen, not on it. */
+    private static boolean besideScreen(View view) {
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        int width = view.getRootView().getWidth();
+        return width > 0 && (location[0] >= width || location[0] + view.getWidth() <= 0);
+    }
+
     private void print(View view, int depth) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (view.getVisibility() != View.VISIBLE || besideScreen(view)) {
             return;
         }
         StringBuilder sb = new StringBuilder();
@@ -347,7 +355,7 @@ public class AppHost {
     }
 
     private void collect(View view, String what, List<View> found, boolean exact) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (view.getVisibility() != View.VISIBLE || besideScreen(view)) {
             return;
         }
         if (what.startsWith("@")) {

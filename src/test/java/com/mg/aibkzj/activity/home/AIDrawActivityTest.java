@@ -97,7 +97,7 @@ public class AIDrawActivityTest {
         assertTrue(picture, picture.endsWith("-768x1024.png"));
         assertEquals("湖边的白鹤", shown.getStringExtra("TEXT"));
         // a non-member spends one free use on a picture, and is not shown the drawings left
-        assertEquals(2, CoinManager.getInstance().getCoin());
+        idleUntil("one free use spent", () -> CoinManager.getInstance().getCoin() == 2);
         assertEquals(View.GONE, page(screen).findViewById(R.id.aisle_tv2).getVisibility());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);

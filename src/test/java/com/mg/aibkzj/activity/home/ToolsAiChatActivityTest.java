@@ -2,7 +2,6 @@ package com.mg.aibkzj.activity.home;
 
 import static com.mg.aibkzj.activity.mine.Screens.idleUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,9 +111,16 @@ public class ToolsAiChatActivityTest {
         ToolsAiChatActivity chat = openTool();
         waitForTheFirstAnswer(chat);
 
-        chat.findViewById(R.id.m_right_tv).performClick(); // 重置
+        // the user reads the answer first: 重置's send is not taken for a double tap
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        // 重置 is refused while the answer's stream is still closing: tap until it asks
+        idleUntil("the reset question", () -> {
+            chat.findViewById(R.id.m_right_tv).performClick();
+            Dialog shown = ShadowDialog.getLatestDialog();
+            return shown != null && shown.isShowing()
+                    && Screens.findText(shown.getWindow().getDecorView(), "是否要进行重置？") != null;
+        });
         Dialog confirm = ShadowDialog.getLatestDialog();
-        assertNotNull(Screens.findText(confirm.getWindow().getDecorView(), "是否要进行重置？"));
         confirm.findViewById(R.id.dialog_common_tv_rigth).performClick();
         idleUntil("the cleared chat asking again", () -> CoinManager.getInstance().getCoin() == 1);
         waitForTheFirstAnswer(chat);
