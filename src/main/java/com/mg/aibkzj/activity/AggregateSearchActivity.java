@@ -304,6 +304,6 @@ public class AggregateSearchActivity extends BaseActivity implements ImmersionHo
     protected void onStop() {
         super.onStop();
         // The soft keyboard is hidden whenever this screen stops.
-        hideSoftInput(this);
+        Utils.hideSoftKeyboard(this);
     }
 }

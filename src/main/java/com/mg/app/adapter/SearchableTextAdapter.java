@@ -101,7 +101,7 @@ public class SearchableTextAdapter extends BaseListAdapter<TextBean> {
             titleView.setText(bean.title);
             textView.setText(bean.text);
             // The image is looked up by name among the mipmap resources; an unknown name yields 0.
-            int resId = getResources().getIdentifier(bean.imgIdKey, "mipmap", getContext().getPackageName());
+            int resId = getContext().getResources().getIdentifier(bean.imgIdKey, "mipmap", getContext().getPackageName());
             headView.setImageResource(resId);
 
             if (StringUtil.isEmpty(bean.title2)) {

@@ -82,7 +82,7 @@ public class AIParagraphActivity extends BaseActivity {
             resultText = info.answer;
             resultView.setText(resultText);
         }
-        inputEdit.setOnEditListener(new InputFilterEditText.LengthListener() {
+        inputEdit.setOnEditListener(new InputFilterEditText.TextLengthListener() {
             @Override
             public void onLengthChanged(int length) {
                 // The counter is display only; the 2000 figure is not enforced here.

@@ -443,15 +443,15 @@ public class CompareActivity extends BaseActivity {
         titleText.setText("文本比较");
         // The character counts are driven by the edit text's length listener, not by the compare
         // flow.
-        input1Edit.setOnEditListener(new InputFilterEditText.LengthListener() {
+        input1Edit.setOnEditListener(new InputFilterEditText.TextLengthListener() {
             @Override
-            public void onLengthChange(int count) {
+            public void onLengthChanged(int count) {
                 size1Text.setText("字数 " + count);
             }
         });
-        input2Edit.setOnEditListener(new InputFilterEditText.LengthListener() {
+        input2Edit.setOnEditListener(new InputFilterEditText.TextLengthListener() {
             @Override
-            public void onLengthChange(int count) {
+            public void onLengthChanged(int count) {
                 size2Text.setText("字数 " + count);
             }
         });

@@ -148,7 +148,7 @@ public class SubtitleActivity extends BaseActivity   {
             answer = info.answer;
             resultTv.setText(info.answer);
         }
-        inputEt.setOnEditListener(new InputFilterEditText.LengthListener() {
+        inputEt.setOnEditListener(new InputFilterEditText.TextLengthListener() {
             @Override
             public void onLengthChanged(int length) {
                 // The counter shows the current length against 3000, e.g. "120/3000".
