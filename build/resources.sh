@@ -24,7 +24,10 @@ for aar in $T/aars/*.aar; do
   fi
 done
 ASSETS=(); [ -d src/main/assets ] && ASSETS=(-A src/main/assets)
-# com.baidu.ocr.ui: the OCR SDK's R (its camera light icons) is generated over the app's placeholders.
-aapt package -f -m --auto-add-overlay --non-constant-id -M src/main/AndroidManifest.xml -S src/main/res "${S[@]}" \
+# The application id (BuildConfig.APPLICATION_ID) is the linked package, as a Gradle build makes it;
+# R stays in the manifest's package. com.baidu.ocr.ui: the OCR SDK's R (its camera light icons) is
+# generated over the app's placeholders.
+sed 's/package="com.mg.aiassistant"/package="com.mg.aibkzj"/' src/main/AndroidManifest.xml > $T/AndroidManifest.xml
+aapt package -f -m --auto-add-overlay --non-constant-id -M $T/AndroidManifest.xml --custom-package com.mg.aiassistant -S src/main/res "${S[@]}" \
   "${ASSETS[@]}" -I /usr/share/android-framework-res/framework-res.apk \
   -J $T/generated-sources/r -F $T/resources.ap_ --extra-packages "$(IFS=:; echo "${P[*]}"):com.baidu.ocr.ui"
