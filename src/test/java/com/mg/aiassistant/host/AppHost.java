@@ -45,7 +45,8 @@ import java.util.List;
 /**
  * The app's host for the start command: runs the app under Robolectric from the manifest's
  * launcher activity (or from --activity CLASS key=value...), and takes typed commands on standard
- * input, one a line: show, tap TEXT|@id, longtap TEXT|@id, type @id TEXT, back, wait MS, shot FILE.
+ * input, one a line: show, tap TEXT|@id, longtap TEXT|@id, type @id TEXT, back, wait MS, shot FILE,
+ * launch (the launcher again, in the same process).
  * It plays the device's part only: it starts the activities the app starts, returns results to
  * the one below when one finishes, and shows what is in front.
  */
@@ -96,12 +97,7 @@ public class AppHost {
                 first.putExtra(kv[0], kv.length > 1 ? kv[1] : "");
             }
         } else {
-            first = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-            if (first == null) {
-                first = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-                ActivityInfo launcher = app.getPackageManager().resolveActivity(first, 0).activityInfo;
-                first.setComponent(new ComponentName(app, launcher.name));
-            }
+            first = launcher();
         }
         start(first, -1);
         settle();
@@ -121,9 +117,20 @@ public class AppHost {
             settle();
             if (screens.isEmpty()) {
                 System.out.println("the app has closed");
-                break;
             }
         }
+    }
+
+    /** The launcher's intent, as tapping the app's icon sends it. */
+    private static Intent launcher() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent first = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (first == null) {
+            first = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+            ActivityInfo launcher = app.getPackageManager().resolveActivity(first, 0).activityInfo;
+            first.setComponent(new ComponentName(app, launcher.name));
+        }
+        return first;
     }
 
     private void command(String line) throws Exception {
@@ -154,12 +161,15 @@ public class AppHost {
             case "shot":
                 shot(arg);
                 break;
+            case "launch":
+                start(launcher(), -1);
+                break;
             default:
-                System.out.println("commands: show, tap TEXT|@id, longtap TEXT|@id, type @id TEXT, back, wait MS, shot FILE");
+                System.out.println("commands: show, tap TEXT|@id, longtap TEXT|@id, type @id TEXT, back, wait MS, shot FILE, launch");
         }
     }
 
-    private void start(Intent intent, int requestCode) throws ClassNotFoundException {
+    private void start(Intent intent, int requestCode) throws Exception {
         ComponentName component = intent.getComponent();
         if (component == null) {
             android.content.pm.ResolveInfo info = RuntimeEnvironment.getApplication()
@@ -173,6 +183,22 @@ public class AppHost {
         }
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(component.getClassName());
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!screens.isEmpty()) {
+                close(screens.peek());
+            }
+        }
+        ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(component, 0);
+        for (Screen screen : screens) {
+            if (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK && screen.activity().getClass() == cls) {
+                // singleTask: the screens above the running one close, and it gets the new intent.
+                while (screens.peek() != screen) {
+                    close(screens.peek());
+                }
+                screen.controller.restart().newIntent(intent).resume();
+                return;
+            }
+        }
         Screen below = screens.peek();
         if (below != null) {
             below.controller.pause();
@@ -198,6 +224,8 @@ public class AppHost {
             ShadowActivity.IntentForResult next = shadow.getNextStartedActivityForResult();
             Intent plain = next == null ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() : null;
             if (next != null) {
+                // Each start is also listed as a plain one: take that twin too.
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                 start(next.intent, next.requestCode);
                 continue;
             }
@@ -216,6 +244,15 @@ public class AppHost {
                 return;
             }
         }
+    }
+
+    /** Closes a screen that was not finished: the top one is paused and stopped first. */
+    private void close(Screen screen) {
+        if (screens.peek() == screen) {
+            screen.controller.pause().stop();
+        }
+        screens.remove(screen);
+        screen.controller.destroy();
     }
 
     private void finish(Screen screen) {
