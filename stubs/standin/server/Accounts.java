@@ -76,6 +76,8 @@ final class Accounts {
     private User session;
     private String guestCouponEnd;
     private int nextUserId = 100001;
+    private int newVersionCode;
+    private int nextReleaseVersion;
     private int nextOrder = 1;
 
     Accounts(String baseUrl) {
@@ -177,14 +179,20 @@ final class Accounts {
         }
     }
 
+    synchronized void release(int newVersionCode, int nextReleaseVersion) {
+        this.newVersionCode = newVersionCode;
+        this.nextReleaseVersion = nextReleaseVersion;
+    }
+
     /**
-     * The app's remote settings (ServerConfig): no version is cut off and no update is offered;
-     * rewrites come back whole (1007/1008) to the rewriting screen rather than streamed.
+     * The app's remote settings (ServerConfig): unless release() says otherwise, no version is cut
+     * off and no update is offered; rewrites come back whole (1007/1008) to the rewriting screen
+     * rather than streamed.
      */
-    private JsonObject grayControl() {
+    private synchronized JsonObject grayControl() {
         JsonObject r = ok("");
-        r.addProperty("newVersionCode", "0");
-        r.addProperty("nextReleaseVersion", "0");
+        r.addProperty("newVersionCode", String.valueOf(newVersionCode));
+        r.addProperty("nextReleaseVersion", String.valueOf(nextReleaseVersion));
         r.addProperty("showYearEnd", true);
         r.addProperty("requestChat", false);
         r.addProperty("showWechatPay", true);

@@ -85,6 +85,17 @@ public final class StandInServer {
         running.accounts.setPaid(userId, vip, svip);
     }
 
+    /**
+     * For tests only: the release the config (1145) announces: the newest version code, and the
+     * version from which older ones are cut off (0: none).
+     */
+    public static synchronized void release(int newVersionCode, int nextReleaseVersion) {
+        if (running == null) {
+            throw new IllegalStateException("the server stand-in is not running");
+        }
+        running.accounts.release(newVersionCode, nextReleaseVersion);
+    }
+
     /** For tests only: the feedback received so far (1112), each as sent plus userid and time. */
     public static synchronized List<String> feedback() {
         if (running == null) {
