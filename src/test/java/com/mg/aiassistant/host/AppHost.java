@@ -11,9 +11,14 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -136,13 +141,23 @@ public class AppHost {
     private void command(String line) throws Exception {
         String[] parts = line.split("\\s+", 2);
         String arg = parts.length > 1 ? parts[1] : "";
+        if (screens.isEmpty() && !parts[0].equals("launch") && !parts[0].equals("wait")) {
+            return;
+        }
         switch (parts[0]) {
             case "show":
                 show();
                 break;
-            case "tap":
-                click(find(arg), false);
+            case "tap": {
+                View view = find(arg);
+                ClickableSpan link = link(view, arg);
+                if (link != null) {
+                    link.onClick(view);
+                } else {
+                    click(view, false);
+                }
                 break;
+            }
             case "longtap":
                 click(find(arg), true);
                 break;
@@ -282,11 +297,20 @@ public class AppHost {
     private Dialog frontDialog() {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (dialogs.get(i).isShowing()) {
+            if (dialogs.get(i).isShowing() && onTop(dialogs.get(i))) {
                 return dialogs.get(i);
             }
         }
         return null;
+    }
+
+    /** A dialog shows over its own activity: one that another activity covers is behind it. */
+    private boolean onTop(Dialog dialog) {
+        Context context = dialog.getContext();
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return !(context instanceof Activity) || screens.isEmpty() || screens.peek().activity() == context;
     }
 
     private PopupWindow frontPopup() {
@@ -329,7 +353,7 @@ public class AppHost {
     }
 
     private void print(View view, int depth) {
-        if (view.getVisibility() != View.VISIBLE || besideScreen(view)) {
+        if (view.getVisibility() != View.VISIBLE || besideScreen(view) && !(view instanceof WebView)) {
             return;
         }
         StringBuilder sb = new StringBuilder();
@@ -373,6 +397,9 @@ public class AppHost {
     }
 
     private static CharSequence text(View view) {
+        if (view instanceof WebView) {
+            return ((WebView) view).getUrl();
+        }
         if (view instanceof TextView) {
             return ((TextView) view).getText();
         }
@@ -411,6 +438,20 @@ public class AppHost {
                 collect(group.getChildAt(i), what, found, exact);
             }
         }
+    }
+
+    /** A link in a text whose words are the ones tapped: a finger on them follows the link. */
+    private static ClickableSpan link(View view, String what) {
+        if (!(view instanceof TextView) || !(((TextView) view).getText() instanceof Spanned)) {
+            return null;
+        }
+        Spanned text = (Spanned) ((TextView) view).getText();
+        for (ClickableSpan span : text.getSpans(0, text.length(), ClickableSpan.class)) {
+            if (text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString().contains(what)) {
+                return span;
+            }
+        }
+        return null;
     }
 
     private void click(View view, boolean longClick) {
@@ -455,9 +496,21 @@ public class AppHost {
         for (long passed = 0; passed < millis; passed += step) {
             Thread.sleep(step);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
+            nextFrame(front());
             settle();
             if (screens.isEmpty()) {
                 return;
+            }
+        }
+    }
+
+    /** A device draws a frame now and then: smooth scrolls (a pager turning a page) move on in it. */
+    private static void nextFrame(View view) {
+        view.computeScroll();
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                nextFrame(group.getChildAt(i));
             }
         }
     }

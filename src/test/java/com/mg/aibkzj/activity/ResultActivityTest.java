@@ -56,6 +56,15 @@ public class ResultActivityTest {
     }
 
     @Test
+    public void backClosesAFinishedResult() {
+        Screens.signIn("13900110043");
+        ResultActivity screen = Results.openWriting("写一句生日祝福");
+        Results.answer(screen);
+        screen.findViewById(R.id.m_back_iv).performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
     public void actionsWaitForTheAnswer() {
         Screens.signIn("13900110042");
         ResultActivity screen = Results.openWriting("写一句新年祝福");

@@ -60,6 +60,13 @@ public class AICreateActivityTest {
     }
 
     @Test
+    public void aPromptStopsAt500Characters() {
+        EditText input = open().findViewById(R.id.m_input_et);
+        input.setText("写".repeat(501));
+        assertEquals(500, input.getText().length());
+    }
+
+    @Test
     public void anEmptyPromptIsRefused() {
         Screens.signIn("13900110002");
         AICreateActivity screen = open();

@@ -2,6 +2,7 @@ package com.mg.aibkzj.aichat.fragment;
 
 import static com.mg.aibkzj.activity.mine.Screens.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -54,6 +55,7 @@ public class NewHomeFragmentTest {
         assertEquals(List.of("工作报告", "邮件编写", "会议摘要"), titles(pages, 2)); // AI职场
         assertEquals(List.of("现代诗歌撰写", "对联高手", "宝宝起名"), titles(pages, 4)); // AI娱乐
 
+        assertFalse(home.findViewById(R.id.model_tv).isShown()); // the model chip is for SVIP only
         home.findViewById(R.id.ll_fragment_new_home_znxz).performClick(); // 智能写作
         Results.started(home, AICreateActivity.class);
     }
