@@ -190,7 +190,6 @@ final class Catalog {
         for (int t = 0; t < PHRASES.length; t++) {
             String[][] type = PHRASES[t];
             JsonArray groups = new JsonArray();
-            int amount = 0;
             for (int g = 2; g < type.length; g++) {
                 JsonArray items = new JsonArray();
                 for (String modifier : type[1]) {
@@ -208,12 +207,11 @@ final class Catalog {
                 group.addProperty("sencondName", type[g][0]);
                 group.add("list", items);
                 groups.add(group);
-                amount += items.size();
             }
             JsonObject o = new JsonObject();
             o.addProperty("typeId", t + 1);
             o.addProperty("typeName", type[0][0]);
-            o.addProperty("amount", amount);
+            o.addProperty("amount", 0); // the count of phrases the user has picked in this type
             o.add("list", groups);
             types.add(o);
         }

@@ -186,6 +186,10 @@ public class AppHost {
 
     private void start(Intent intent, int requestCode) throws Exception {
         ComponentName component = intent.getComponent();
+        if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+            askPermissions(intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"), requestCode);
+            return;
+        }
         if (component == null) {
             android.content.pm.ResolveInfo info = RuntimeEnvironment.getApplication()
                     .getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
@@ -224,6 +228,23 @@ public class AppHost {
         if (below != null && !below.activity().isFinishing()) {
             below.controller.stop();
         }
+    }
+
+    /** The system's permission prompt over the asking screen: 允许 grants the permissions, 拒绝 refuses them. */
+    private void askPermissions(String[] names, int requestCode) {
+        Activity activity = screens.peek().activity();
+        android.content.DialogInterface.OnClickListener answer = (dialog, which) -> {
+            int[] results = new int[names.length];
+            if (which == android.content.DialogInterface.BUTTON_POSITIVE) {
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+            } else {
+                java.util.Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+            }
+            activity.onRequestPermissionsResult(requestCode, names, results);
+        };
+        new android.app.AlertDialog.Builder(activity).setMessage("允许使用 " + String.join("、", names) + "？")
+                .setPositiveButton("允许", answer).setNegativeButton("拒绝", answer)
+                .setOnCancelListener(dialog -> answer.onClick(dialog, android.content.DialogInterface.BUTTON_NEGATIVE)).show();
     }
 
     /** Runs what is due on the main looper, then follows started and finished activities. */
@@ -455,6 +476,14 @@ public class AppHost {
     }
 
     private void click(View view, boolean longClick) {
+        if (!longClick && view instanceof EditText && ((EditText) view).getCompoundDrawables()[2] != null) {
+            // A field with an icon at its right end: the finger lands on the icon.
+            long now = android.os.SystemClock.uptimeMillis();
+            float x = view.getWidth() - 2, y = view.getHeight() / 2f;
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, x, y, 0));
+            return;
+        }
         View target = view;
         while (target != null) {
             if (target.getParent() instanceof AdapterView && !longClick) {
@@ -496,7 +525,9 @@ public class AppHost {
         for (long passed = 0; passed < millis; passed += step) {
             Thread.sleep(step);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
-            nextFrame(front());
+            if (!screens.isEmpty()) {
+                nextFrame(front());
+            }
             settle();
             if (screens.isEmpty()) {
                 return;

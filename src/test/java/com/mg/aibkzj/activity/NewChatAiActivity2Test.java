@@ -108,6 +108,24 @@ public class NewChatAiActivity2Test {
     }
 
     @Test
+    public void afterAStopTheRowsCanBeDeleted() {
+        signedInWithFreeUses("13812341304");
+        NewChatAiActivity2 chat = openChat();
+        int before = rows(chat).size();
+        ask(chat, "请详细介绍一下番茄炒蛋的做法，需要准备哪些材料，先放蛋还是先放番茄？");
+        idleUntil("the answer being typed", () -> adapter(chat).isTyping()
+                && String.valueOf(rows(chat).get(rows(chat).size() - 1).getContent()).length() > 5);
+        long until = System.currentTimeMillis() + 1500; // the stream has ended, the typing goes on
+        idleUntil("a while", () -> System.currentTimeMillis() > until);
+        chat.findViewById(R.id.stop_tv).performClick();
+        idleUntil("the answer stopped", () -> !adapter(chat).isTyping() && chat.findViewById(R.id.stop_tv).getVisibility() != View.VISIBLE);
+
+        RecyclerView list = chat.findViewById(R.id.recycler_view);
+        list.findViewHolderForAdapterPosition(before + 1).itemView.findViewById(R.id.del_tv).performClick();
+        assertEquals(before + 1, rows(chat).size());
+    }
+
+    @Test
     public void anEmptyQuestionIsRefused() {
         signedInWithFreeUses("13812341302");
         NewChatAiActivity2 chat = openChat();

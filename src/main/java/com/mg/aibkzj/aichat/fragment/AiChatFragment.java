@@ -790,6 +790,7 @@ public class AiChatFragment extends BaseFragment implements ActivityCallback, Im
         Logger.d("removeEventListener");
         ChatApi2.getInstance().cancelStream();
         adapter.reset();
+        adapter.setSending(false);
         setStopState(true);
     }
 

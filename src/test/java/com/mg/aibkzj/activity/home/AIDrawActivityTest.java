@@ -207,6 +207,9 @@ public class AIDrawActivityTest {
         RecyclerView firstGroup = phrases(groups, 0);
         tap(firstGroup, 1);
         String picked = phraseText(firstGroup, 1);
+        // the first type's badge counts the phrases picked in it
+        RecyclerView types = builder.findViewById(R.id.left_rv);
+        idleUntil("the badge", () -> "1".contentEquals(((TextView) types.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.num_tv)).getText()));
         TextView save = builder.findViewById(R.id.save_tv);
         assertEquals("确定", save.getText().toString());
 
