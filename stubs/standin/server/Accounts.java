@@ -218,7 +218,10 @@ final class Accounts {
         }
         smsSent.put(day, sent + 1);
         JsonObject r = ok("验证码已发送至" + phone);
-        r.addProperty("authcode", 1000 + random.nextInt(9000));
+        int code = 1000 + random.nextInt(9000);
+        r.addProperty("authcode", code);
+        // the SMS itself: delivered to whoever runs the stand-in, as the phone would show it
+        System.err.println("SMS to " + phone + ": 【" + Json.str(p, "signname") + "】您的验证码是" + code);
         return r;
     }
 
@@ -403,7 +406,11 @@ final class Accounts {
     }
 
     private JsonObject unregister(User user, JsonObject p) {
-        if (!Json.str(p, "authtype").equals(user.authType) || !Json.str(p, "authname").equals(user.authName)) {
+        // the sign-in the app holds: SMS with the account's phone (also a bound one), or its own third party
+        String type = Json.str(p, "authtype");
+        boolean own = "SMS".equals(type) ? Json.str(p, "authname").equals(user.telephone)
+                : type.equals(user.authType) && Json.str(p, "authname").equals(user.authName);
+        if (!own) {
             return fail("认证出错，请退出后重新登录再注销");
         }
         users.remove(user.userId);

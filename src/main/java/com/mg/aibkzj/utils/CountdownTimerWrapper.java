@@ -41,4 +41,11 @@ public class CountdownTimerWrapper {
         };
         timer.start();
     }
+
+    /** Stops the running countdown, if any; its listener hears nothing more. */
+    public void cancel() {
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
 }

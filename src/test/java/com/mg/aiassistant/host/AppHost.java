@@ -256,6 +256,7 @@ public class AppHost {
             if (top == null) {
                 return;
             }
+            nextFrame(front());
             ShadowActivity shadow = shadowOf(top.activity());
             ShadowActivity.IntentForResult next = shadow.getNextStartedActivityForResult();
             Intent plain = next == null ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() : null;
@@ -497,6 +498,14 @@ public class AppHost {
             }
             target = target.getParent() instanceof View ? (View) target.getParent() : null;
         }
+        if (target == null && !longClick) {
+            // Nothing clickable: a finger's tap at the view's middle, for views that read the touch.
+            long now = android.os.SystemClock.uptimeMillis();
+            for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+                view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+            }
+            return;
+        }
         if (target == null) {
             target = view;
         }
@@ -525,9 +534,6 @@ public class AppHost {
         for (long passed = 0; passed < millis; passed += step) {
             Thread.sleep(step);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
-            if (!screens.isEmpty()) {
-                nextFrame(front());
-            }
             settle();
             if (screens.isEmpty()) {
                 return;

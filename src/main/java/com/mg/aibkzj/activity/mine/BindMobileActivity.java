@@ -10,6 +10,7 @@ import com.mg.aiassistant.BaseActivity;
 import com.mg.aiassistant.R;
 import com.mg.aibkzj.db.UserDao;
 import com.mg.aibkzj.rxbus.EventData;
+import com.mg.aibkzj.utils.CountdownTimerWrapper;
 import com.mg.aibkzj.utils.StringUtil;
 import com.mg.app.network.ApiCallbacks;
 import com.mg.app.network.SmsCodeSender;
@@ -33,21 +34,7 @@ public class BindMobileActivity extends BaseActivity {
 
     String authType;
     String authCode;
-    int countdown;
-
-    private final Runnable countdownTask = new Runnable() {
-        @Override
-        public void run() {
-            countdown--;
-            if (countdown > 0) {
-                mCodeTv.setText("获取验证码(" + countdown + "s)");
-                mCodeTv.postDelayed(this, 1000);
-            } else {
-                mCodeTv.setText("获取验证码");
-                mCodeTv.setClickable(true);
-            }
-        }
-    };
+    private final CountdownTimerWrapper countdown = new CountdownTimerWrapper(59 * 1000, 1000);
 
     @Override
     protected int getLayoutId() {
@@ -98,8 +85,18 @@ public class BindMobileActivity extends BaseActivity {
                 authCode = code;
                 showToast("验证码已发送!");
                 mCodeTv.setClickable(false);
-                countdown = 60;
-                countdownTask.run();
+                countdown.startTimer(new CountdownTimerWrapper.CountdownListener() {
+                    @Override
+                    public void onCountdownEnd() {
+                        mCodeTv.setText("获取验证码");
+                        mCodeTv.setClickable(true);
+                    }
+
+                    @Override
+                    public void onProgress(long remainingMillis) {
+                        mCodeTv.setText("获取验证码(" + (remainingMillis + 999) / 1000 + "s)");
+                    }
+                }, "bind_mobile_code");
             }
 
             @Override
@@ -132,6 +129,6 @@ public class BindMobileActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mCodeTv.removeCallbacks(countdownTask);
+        countdown.cancel();
     }
 }

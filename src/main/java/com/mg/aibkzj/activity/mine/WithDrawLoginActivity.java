@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import com.mg.aiassistant.BaseActivity;
 import com.mg.aiassistant.R;
 import com.mg.aibkzj.network.bean.ParamsInfos;
+import com.mg.aibkzj.utils.CountdownTimerWrapper;
 import com.mg.aibkzj.utils.SPUtils;
 import com.mg.aibkzj.utils.StringUtil;
 import com.mg.aibkzj.utils.Utils;
@@ -35,21 +36,7 @@ public class WithDrawLoginActivity extends BaseActivity implements LoginManager.
     private GradientView codeTv;
     boolean agreed;
     String authCode;
-    int countdown;
-
-    private final Runnable countdownTask = new Runnable() {
-        @Override
-        public void run() {
-            countdown--;
-            if (countdown > 0) {
-                codeTv.setText("获取验证码(" + countdown + "s)");
-                codeTv.postDelayed(this, 1000);
-            } else {
-                codeTv.setText("获取验证码");
-                codeTv.setClickable(true);
-            }
-        }
-    };
+    private final CountdownTimerWrapper countdown = new CountdownTimerWrapper(59 * 1000, 1000);
 
     @Override
     protected int getLayoutId() {
@@ -125,8 +112,18 @@ public class WithDrawLoginActivity extends BaseActivity implements LoginManager.
                 authCode = code;
                 showToast("验证码已发送!");
                 codeTv.setClickable(false);
-                countdown = 60;
-                countdownTask.run();
+                countdown.startTimer(new CountdownTimerWrapper.CountdownListener() {
+                    @Override
+                    public void onCountdownEnd() {
+                        codeTv.setText("获取验证码");
+                        codeTv.setClickable(true);
+                    }
+
+                    @Override
+                    public void onProgress(long remainingMillis) {
+                        codeTv.setText("获取验证码(" + (remainingMillis + 999) / 1000 + "s)");
+                    }
+                }, "withdraw_login_code");
             }
 
             @Override
@@ -201,6 +198,6 @@ public class WithDrawLoginActivity extends BaseActivity implements LoginManager.
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        codeTv.removeCallbacks(countdownTask);
+        countdown.cancel();
     }
 }

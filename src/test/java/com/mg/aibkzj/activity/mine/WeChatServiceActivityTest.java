@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.widget.ImageView;
 
 import com.mg.aiassistant.R;
 import com.mg.aibkzj.db.UserDao;
@@ -45,6 +46,7 @@ public class WeChatServiceActivityTest {
         assertTrue(screen.qrCodeBean.getExpire_time() > System.currentTimeMillis());
         String kept = (String) SPUtils.get("CreateQyQrCode" + UserDao.userId, "");
         assertTrue(kept.contains(screen.qrCodeBean.getQr_code()));
+        idleUntil("the QR picture", () -> ((ImageView) screen.findViewById(R.id.qr_iv)).getDrawable() != null);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         screen.findViewById(R.id.save_tv).performClick();
