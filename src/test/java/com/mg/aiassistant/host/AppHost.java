@@ -33,8 +33,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,13 +56,37 @@ import java.util.List;
  * The app's host for the start command: runs the app under Robolectric from the manifest's
  * launcher activity (or from --activity CLASS key=value...), and takes typed commands on standard
  * input, one a line: show, tap TEXT|@id, longtap TEXT|@id, type @id TEXT, back, wait MS, shot FILE,
- * launch (the launcher again, in the same process).
+ * launch (the launcher again, in the same process), camera FILE (the picture the camera sees).
  * It plays the device's part only: it starts the activities the app starts, returns results to
  * the one below when one finishes, and shows what is in front.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = AppHost.HostCamera.class)
 public class AppHost {
+
+    /** The picture in front of the device's camera (`camera FILE`); none: a plain grey frame. */
+    private static String cameraPicture;
+
+    /** The device's camera: a picture taken is the picture in front of it, as a JPEG. */
+    @Implements(android.hardware.Camera.class)
+    public static class HostCamera extends ShadowCamera {
+        @RealObject
+        private android.hardware.Camera camera;
+
+        @Implementation
+        protected void takePicture(android.hardware.Camera.ShutterCallback shutter, android.hardware.Camera.PictureCallback raw,
+                android.hardware.Camera.PictureCallback postview, android.hardware.Camera.PictureCallback jpeg) {
+            Bitmap frame = cameraPicture != null ? android.graphics.BitmapFactory.decodeFile(cameraPicture) : null;
+            if (frame == null) {
+                frame = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+                frame.eraseColor(0xFF808080);
+            }
+            java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+            frame.compress(Bitmap.CompressFormat.JPEG, 90, bytes);
+            new android.os.Handler(Looper.getMainLooper()).post(() -> jpeg.onPictureTaken(bytes.toByteArray(), camera));
+        }
+    }
 
     /** The command line reaches the test through a property: the sandbox loads this class anew. */
     private static final String ARGS = "apphost.args";
@@ -179,8 +208,11 @@ public class AppHost {
             case "launch":
                 start(launcher(), -1);
                 break;
+            case "camera":
+                cameraPicture = arg;
+                break;
             default:
-                System.out.println("commands: show, tap TEXT|@id, longtap TEXT|@id, type @id TEXT, back, wait MS, shot FILE, launch");
+                System.out.println("commands: show, tap TEXT|@id, longtap TEXT|@id, type @id TEXT, back, wait MS, shot FILE, launch, camera FILE");
         }
     }
 
