@@ -1,6 +1,7 @@
 package com.mg.aibkzj.utils;
 
 import android.os.CountDownTimer;
+import android.widget.TextView;
 
 /**
  * A reusable countdown: each startTimer cancels the running countdown and starts a new one of
@@ -40,6 +41,23 @@ public class CountdownTimerWrapper {
             }
         };
         timer.start();
+    }
+
+    /** A code button's countdown: "获取验证码(59s)" down to "(1s)", then tappable again. */
+    public void startCodeButton(final TextView button, String tag) {
+        button.setClickable(false);
+        startTimer(new CountdownListener() {
+            @Override
+            public void onCountdownEnd() {
+                button.setText("获取验证码");
+                button.setClickable(true);
+            }
+
+            @Override
+            public void onProgress(long remainingMillis) {
+                button.setText("获取验证码(" + (remainingMillis + 999) / 1000 + "s)");
+            }
+        }, tag);
     }
 
     /** Stops the running countdown, if any; its listener hears nothing more. */

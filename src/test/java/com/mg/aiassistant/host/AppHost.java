@@ -511,10 +511,7 @@ public class AppHost {
     private void click(View view, boolean longClick) {
         if (!longClick && view instanceof EditText && ((EditText) view).getCompoundDrawables()[2] != null) {
             // A field with an icon at its right end: the finger lands on the icon.
-            long now = android.os.SystemClock.uptimeMillis();
-            float x = view.getWidth() - 2, y = view.getHeight() / 2f;
-            view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-            view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, x, y, 0));
+            touch(view, view.getWidth() - 2);
             return;
         }
         View target = view;
@@ -532,10 +529,7 @@ public class AppHost {
         }
         if (target == null && !longClick) {
             // Nothing clickable: a finger's tap at the view's middle, for views that read the touch.
-            long now = android.os.SystemClock.uptimeMillis();
-            for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-                view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action, view.getWidth() / 2f, view.getHeight() / 2f, 0));
-            }
+            touch(view, view.getWidth() / 2f);
             return;
         }
         if (target == null) {
@@ -545,6 +539,14 @@ public class AppHost {
             target.performLongClick();
         } else {
             target.performClick();
+        }
+    }
+
+    /** A finger's tap on the view at x, halfway down. */
+    private static void touch(View view, float x) {
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action, x, view.getHeight() / 2f, 0));
         }
     }
 

@@ -84,19 +84,7 @@ public class BindMobileActivity extends BaseActivity {
             public void onSuccess(String code) {
                 authCode = code;
                 showToast("验证码已发送!");
-                mCodeTv.setClickable(false);
-                countdown.startTimer(new CountdownTimerWrapper.CountdownListener() {
-                    @Override
-                    public void onCountdownEnd() {
-                        mCodeTv.setText("获取验证码");
-                        mCodeTv.setClickable(true);
-                    }
-
-                    @Override
-                    public void onProgress(long remainingMillis) {
-                        mCodeTv.setText("获取验证码(" + (remainingMillis + 999) / 1000 + "s)");
-                    }
-                }, "bind_mobile_code");
+                countdown.startCodeButton(mCodeTv, "bind_mobile_code");
             }
 
             @Override

@@ -111,19 +111,7 @@ public class WithDrawLoginActivity extends BaseActivity implements LoginManager.
             public void onSuccess(String code) {
                 authCode = code;
                 showToast("验证码已发送!");
-                codeTv.setClickable(false);
-                countdown.startTimer(new CountdownTimerWrapper.CountdownListener() {
-                    @Override
-                    public void onCountdownEnd() {
-                        codeTv.setText("获取验证码");
-                        codeTv.setClickable(true);
-                    }
-
-                    @Override
-                    public void onProgress(long remainingMillis) {
-                        codeTv.setText("获取验证码(" + (remainingMillis + 999) / 1000 + "s)");
-                    }
-                }, "withdraw_login_code");
+                countdown.startCodeButton(codeTv, "withdraw_login_code");
             }
 
             @Override
