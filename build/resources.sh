@@ -28,6 +28,6 @@ ASSETS=(); [ -d src/main/assets ] && ASSETS=(-A src/main/assets)
 # R stays in the manifest's package. com.baidu.ocr.ui: the OCR SDK's R (its camera light icons) is
 # generated over the app's placeholders.
 sed 's/package="com.mg.aiassistant"/package="com.mg.aibkzj"/' src/main/AndroidManifest.xml > $T/AndroidManifest.xml
-aapt package -f -m --auto-add-overlay --non-constant-id -M $T/AndroidManifest.xml --custom-package com.mg.aiassistant -S src/main/res "${S[@]}" \
+aapt package -f -m --auto-add-overlay -M $T/AndroidManifest.xml --custom-package com.mg.aiassistant -S src/main/res "${S[@]}" \
   "${ASSETS[@]}" -I /usr/share/android-framework-res/framework-res.apk \
   -J $T/generated-sources/r -F $T/resources.ap_ --extra-packages "$(IFS=:; echo "${P[*]}"):com.baidu.ocr.ui"
