@@ -2,7 +2,7 @@ package com.mg.aibkzj.fragment;
 
 import com.mg.aibkzj.utils.Logger;
 
-import com.mg.aibkzj.listener.StreamListener;
+import com.mg.app.network.ApiCallbacks.ChatCallback;
 import com.mg.aibkzj.network.bean.StreamInfo;
 import com.mg.aibkzj.utils.GsonUtils;
 import com.mg.aibkzj.utils.StringUtil;
@@ -14,7 +14,7 @@ import okhttp3.sse.EventSource;
 /**
  * Stream callbacks for one request. The entries are held so each event updates the same rows.
  */
-class ChatReplyCallback implements StreamListener {
+class ChatReplyCallback implements ChatCallback {
 
     final ToolsChatFragment fragment;
 
@@ -38,14 +38,14 @@ class ChatReplyCallback implements StreamListener {
      * Clears the in-progress flag and the adapter's answering state when the stream finishes.
      */
     @Override
-    public void onComplete() {
+    public void onClosed() {
         fragment.isReplying = false;
-        fragment.chatAdapter.setAnswering(false);
+        fragment.chatAdapter.setSending(false);
     }
 
     private void appendChunkText(String text) {
         fragment.chatAdapter.notifyItemChanged(fragment.chatAdapter.getItemCount() - 1);
-        fragment.chatAdapter.typeText(text.substring(1), fragment.chatAdapter.getItemCount() - 1);
+        fragment.chatAdapter.addMessage(text.substring(1), fragment.chatAdapter.getItemCount() - 1);
     }
 
     @Override
@@ -70,10 +70,10 @@ class ChatReplyCallback implements StreamListener {
     }
 
     @Override
-    public void onEvent(EventSource requestHandle, String url, String responseBody, String illegalDetail) {
+    public void onMessage(EventSource requestHandle, String url, String responseBody, String illegalDetail) {
         fragment.isReplying = false;
         // The flag is cleared on every event, and parsing is handed to a posted ChatReplyRunnable.
-        fragment.post(new ChatReplyRunnable(this, illegalDetail, requestHandle));
+        fragment.runOnUi(new ChatReplyRunnable(this, illegalDetail, requestHandle));
     }
 
     /**
@@ -82,7 +82,7 @@ class ChatReplyCallback implements StreamListener {
     @Override
     public void onFailure() {
         fragment.isReplying = false;
-        fragment.chatAdapter.setAnswering(false);
+        fragment.chatAdapter.setSending(false);
         fragment.chatAdapter.getData().remove(fragment.loadingInfo);
         fragment.showStopButton(true);
     }

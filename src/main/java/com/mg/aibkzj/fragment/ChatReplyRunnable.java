@@ -1,10 +1,10 @@
 package com.mg.aibkzj.fragment;
 
-import com.mg.aibkzj.db.UserSession;
-import com.mg.aibkzj.manager.BanManager;
+import com.mg.aibkzj.db.UserDao;
+import com.mg.app.manager.BanManager;
 import com.mg.aibkzj.network.bean.StreamChatErrInfo;
 import com.mg.aibkzj.network.bean.StreamChatInfo;
-import com.mg.aibkzj.service.HapticFeedback;
+import com.mg.app.network.ConsumeRepository;
 import com.mg.aibkzj.utils.GsonUtils;
 import com.mg.aibkzj.utils.StringUtil;
 import com.mg.aibkzj.utils.Utils;
@@ -20,7 +20,7 @@ class ChatReplyRunnable implements Runnable {
 
     final ChatReplyCallback callback;
     /**
-     * This is the illegalDetail argument from ChatReplyCallback.onEvent, not responseBody.
+     * This is the illegalDetail argument from ChatReplyCallback.onMessage, not responseBody.
      */
     final String responseJson;
     final EventSource requestHandle;
@@ -36,18 +36,18 @@ class ChatReplyRunnable implements Runnable {
      */
     private void appendFirstChunk(StreamChatInfo chatInfo) {
         callback.fragment.chatAdapter.notifyItemChanged(callback.fragment.chatAdapter.getItemCount() - 1);
-        callback.fragment.chatAdapter.typeText(chatInfo.getChatInfo().substring(1), callback.fragment.chatAdapter.getItemCount() - 1);
+        callback.fragment.chatAdapter.addMessage(chatInfo.getChatInfo().substring(1), callback.fragment.chatAdapter.getItemCount() - 1);
 
     }
 
     private void appendErrorChunk(StreamChatInfo info) {
         callback.fragment.chatAdapter.notifyItemChanged(callback.fragment.chatAdapter.getItemCount() - 1);
-        callback.fragment.chatAdapter.typeText(info.message.substring(1), callback.fragment.chatAdapter.getItemCount() - 1);
+        callback.fragment.chatAdapter.addMessage(info.message.substring(1), callback.fragment.chatAdapter.getItemCount() - 1);
 
     }
 
     private void appendChunk(StreamChatInfo info) {
-        callback.fragment.chatAdapter.typeText(info.getChatInfo(), callback.fragment.chatAdapter.getItemCount() - 1);
+        callback.fragment.chatAdapter.addMessage(info.getChatInfo(), callback.fragment.chatAdapter.getItemCount() - 1);
     }
 
 
@@ -70,7 +70,7 @@ class ChatReplyRunnable implements Runnable {
                 callback.fragment.contextList.remove(callback.placeholderInfo);
                 callback.fragment.contextList.remove(callback.userInfo);
                 requestHandle.cancel();
-                BanManager.getInstance().handleViolation(callback.fragment.requireActivity(), UserSession.getInstance().account);
+                BanManager.getInstance().punishUser(callback.fragment.requireActivity(), UserDao.getInstance().userId);
                 callback.fragment.handleBlockedReply(jsonObject, callback.userInfo);
             } else if ("400".equals(codeResult)) {
                 requestHandle.cancel();
@@ -81,7 +81,7 @@ class ChatReplyRunnable implements Runnable {
                     // A null content marks the first chunk of this reply. Later chunks are
                     // appended to the same last row.
                     if (callback.userInfo.getContent() == null) {
-                        new HapticFeedback(callback.fragment.requireContext()).vibrate(1);
+                        new ConsumeRepository(callback.fragment.requireContext()).refreshBalance(1);
                         callback.userInfo.setContent(info.getChatInfo().substring(0, 1));
                         // Replaces the loading row, which is the last item until the first chunk
                         // arrives.

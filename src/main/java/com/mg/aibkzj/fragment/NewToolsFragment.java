@@ -1,6 +1,6 @@
 package com.mg.aibkzj.fragment;
 
-import ZkZKj.BjBkkZk.KkJj6b.KkJj6b.BJJj.bj6ZbKKBZB;
+import com.taldenex.sdk.core.utils.StringUtils;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -29,12 +29,12 @@ import butterknife.ButterKnife;
 
 import com.google.gson.reflect.TypeToken;
 import com.hwangjr.rxbus.RxBus;
-import com.mg.aibkzj.http.HttpClient;
-import com.mg.aibkzj.R;
+import com.mg.app.network.ApiClient;
+import com.mg.aiassistant.R;
 import com.mg.aibkzj.activity.home.ToolsAiChatActivity;
-import com.mg.aibkzj.adapter.ToolAdapter;
-import com.mg.aibkzj.adapter.ToolTypeAdapter;
-import com.mg.aibkzj.manager.ConfigManager;
+import com.mg.app.adapter.ToolsAdapter;
+import com.mg.app.adapter.ToolsTypeAdapter;
+import com.mg.app.manager.ServerConfig;
 import com.mg.aibkzj.network.bean.TextBean;
 import com.mg.aibkzj.network.bean.ToolsBean;
 import com.mg.aibkzj.network.bean.ToolsTypeBean;
@@ -42,7 +42,7 @@ import com.mg.aibkzj.utils.GsonUtils;
 import com.mg.aibkzj.utils.SPUtils;
 import com.mg.aibkzj.utils.StringUtil;
 import com.mg.aibkzj.utils.Utils;
-import com.mg.aibkzj.callback.ParseCallback;
+import com.mg.app.network.ApiCallbacks.ResultCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -73,8 +73,8 @@ public class NewToolsFragment extends Fragment {
     TextView mRefreshTv;
     @BindView(R.id.del_iv)
     ImageView mDelIv;
-    private ToolTypeAdapter leftAdapter;
-    private ToolAdapter rightAdapter;
+    private ToolsTypeAdapter leftAdapter;
+    private ToolsAdapter rightAdapter;
     /**
      * Shared by every right-side retry and only ever decremented here. Starting at 3, it allows up
      * to four requests in a row.
@@ -82,7 +82,7 @@ public class NewToolsFragment extends Fragment {
     private int retryCount = 3; // 重试次数计数器
 
     private final List<ToolsBean> allTools = new ArrayList<>();
-    private ToolAdapter searchAdapter;
+    private ToolsAdapter searchAdapter;
     private final List<ToolsBean> searchTools = new ArrayList<>();
     private static final int DEFAULT_PAGE_COUNT = 3;
 
@@ -132,13 +132,13 @@ public class NewToolsFragment extends Fragment {
             }
         }
 
-        rightAdapter = new ToolAdapter(requireContext());
+        rightAdapter = new ToolsAdapter(requireContext());
         rightAdapter.setOnItemClickListener((parent, view, position) -> {
             onRightItemClick(parent, view, position);
         });
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2, RecyclerView.VERTICAL, false);
         mRightRv.setLayoutManager(layoutManager);
-        rightAdapter.setBackgroundResIds(backgroundResIds);
+        rightAdapter.setColors(backgroundResIds);
         mRightRv.setAdapter(rightAdapter);
         //默认显示类型为-1的工具
         filterRightTools(-1);
@@ -181,7 +181,7 @@ public class NewToolsFragment extends Fragment {
             return;
         }
         toolsTypeBeans.get(0).selected = true;
-        leftAdapter = new ToolTypeAdapter(requireContext());
+        leftAdapter = new ToolsTypeAdapter(requireContext());
         leftAdapter.setData(toolsTypeBeans);
         leftAdapter.setOnItemClickListener((parent, view, position) -> {
             onLeftItemClick(parent, view, position);
@@ -190,11 +190,11 @@ public class NewToolsFragment extends Fragment {
         mLeftRv.setAdapter(leftAdapter);
 
         int dataVersion = (int) SPUtils.get("TOOLS_RIGHT_PAGE_DATA_VERSION", -1);
-        int version = ConfigManager.getInstance(getActivity()).getVersion();
+        int version = ServerConfig.getInstance(getActivity()).getToolsPageVersion();
         String dataStr = (String) SPUtils.get("TOOLS_RIGHT_PAGE_DATA_KEY", "");
         // Refetches when the cached version differs from the current config version, or when the
         // check on the cached string holds. Otherwise the cached body is reused.
-        if (dataVersion != version || bj6ZbKKBZB.Kj66B66j6(dataStr)) {
+        if (dataVersion != version || StringUtils.isEmpty(dataStr)) {
             fetchRightCategories(retryCount);
         } else {
             // 版本匹配时加载本地数据
@@ -205,7 +205,7 @@ public class NewToolsFragment extends Fragment {
     }
 
     private void onLeftItemClick(RecyclerView parent, View view, int position) {
-        leftAdapter.setSelectedPosition(position);
+        leftAdapter.selectPosition(position);
         ToolsTypeBean item = leftAdapter.getData().get(position);
         // The category id is matched against ToolsBean.type in filterRightTools.
         filterRightTools(item.id);
@@ -217,7 +217,7 @@ public class NewToolsFragment extends Fragment {
         jsonRequest.put("content", "firstCategory");
         // 将请求参数转换为 Gson 字符串
         String jsonString = GsonUtils.beanToJson(jsonRequest);
-        HttpClient.post(requireActivity(), "1018", jsonString, 0, new ParseCallback() {
+        ApiClient.requestApi(requireActivity(), "1018", jsonString, 0, new ResultCallback() {
             @Override
             public void onError(String msg, String code) {
                 // A left-side failure has no automatic retry; tapping the refresh text requests
@@ -236,7 +236,7 @@ public class NewToolsFragment extends Fragment {
                 mRefreshTv.setVisibility(View.GONE);
                 // Storing the config version alongside the body lets initViews reuse it until that
                 // version changes.
-                SPUtils.put("TOOLS_LEFT_PAGE_DATA_VERSION", ConfigManager.getInstance(getActivity()).getVersion());
+                SPUtils.put("TOOLS_LEFT_PAGE_DATA_VERSION", ServerConfig.getInstance(getActivity()).getToolsPageVersion());
                 SPUtils.put("TOOLS_LEFT_PAGE_DATA_KEY", hey);
 
                 loadLeftCategories(hey);
@@ -251,11 +251,11 @@ public class NewToolsFragment extends Fragment {
         jsonRequest.put("content", "secondCategory");
         // 将请求参数转换为 JSON 字符串
         String jsonString = GsonUtils.beanToJson(jsonRequest);
-        HttpClient.post(requireActivity(), "1018", jsonString, 0, new ParseCallback() {
+        ApiClient.requestApi(requireActivity(), "1018", jsonString, 0, new ResultCallback() {
             @Override
             public void onSuccess(String hey) {
                 mRefreshTv.setVisibility(View.GONE);
-                SPUtils.put("TOOLS_RIGHT_PAGE_DATA_VERSION", ConfigManager.getInstance(getActivity()).getVersion());
+                SPUtils.put("TOOLS_RIGHT_PAGE_DATA_VERSION", ServerConfig.getInstance(getActivity()).getToolsPageVersion());
                 SPUtils.put("TOOLS_RIGHT_PAGE_DATA_KEY", hey);
                 showRightData(hey);
             }
@@ -286,10 +286,10 @@ public class NewToolsFragment extends Fragment {
         Utils.setStatusBar(getActivity(), mRootLl);
         //从缓存里面获取数据 如果缓存里面有的话
         int dataVersion = (int) SPUtils.get("TOOLS_LEFT_PAGE_DATA_VERSION", -1);
-        int version = ConfigManager.getInstance(getActivity()).getVersion();
+        int version = ServerConfig.getInstance(getActivity()).getToolsPageVersion();
         String dataStr = (String) SPUtils.get("TOOLS_LEFT_PAGE_DATA_KEY", "");
         // Same cache rule as the right side, using the left-side keys.
-        if (dataVersion != version || bj6ZbKKBZB.Kj66B66j6(dataStr)) {
+        if (dataVersion != version || StringUtils.isEmpty(dataStr)) {
             //从网刷一把
             fetchLeftCategories();
         } else {
@@ -380,7 +380,7 @@ public class NewToolsFragment extends Fragment {
         // Later changes to allTools do not reach it once it holds items.
         if (searchTools.isEmpty()) {
             searchTools.addAll(allTools);
-            searchAdapter = new ToolAdapter(requireActivity(), R.layout.item_tools);
+            searchAdapter = new ToolsAdapter(requireActivity(), R.layout.item_tools);
             searchAdapter.setOnItemClickListener((parent, view, position) -> {
                 onSearchItemClick(parent, view, position);
             });
@@ -388,7 +388,7 @@ public class NewToolsFragment extends Fragment {
                 return false;
             });
             searchAdapter.setData(searchTools);
-            searchAdapter.setBackgroundResIds(backgroundResIds);
+            searchAdapter.setColors(backgroundResIds);
             mSearchSortRv.setAdapter(searchAdapter);
         }
         searchAdapter.filter(question);

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.mg.aibkzj.R;
+import com.mg.aiassistant.R;
 
 /**
  * Binds the eight views of NewToolsFragment. Every lookup is required, so a layout missing one of

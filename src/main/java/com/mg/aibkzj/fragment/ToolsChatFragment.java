@@ -27,35 +27,35 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.chad.library.Kj66B66j6.KkJj6b.bBjZjZJjK.Jk6JzbBz;
-import com.mg.aibkzj.service.ChatApi;
-import com.mg.aibkzj.action.ChatHost;
-import com.mg.aibkzj.action.KeyboardAction;
-import com.mg.aibkzj.action.HandlerAction;
-import com.mg.aibkzj.R;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.mg.app.network.ChatApi2;
+import com.mg.aiassistant.ActivityCallback;
+import com.mg.aiassistant.ImmersionHost;
+import com.mg.aiassistant.ChatAdapterListener;
+import com.mg.aiassistant.R;
 import com.mg.aibkzj.activity.FavoriteRecordsActivity;
 import com.mg.aibkzj.activity.mine.ChargeActivity;
-import com.mg.aibkzj.adapter.ChatAdapter;
-import com.mg.aibkzj.adapter.SendBottomAdapter;
-import com.mg.aibkzj.adapter.BaseRecyclerAdapter;
-import com.mg.aibkzj.BaseFragment;
-import com.mg.aibkzj.db.UserSession;
-import com.mg.aibkzj.dialog.MessageDialog;
-import com.mg.aibkzj.dialog.ModelPickerDialog;
-import com.mg.aibkzj.dialog.ShareDialog;
-import com.mg.aibkzj.event.RefreshEvent;
-import com.mg.aibkzj.listener.OnItemsClickListener;
-import com.mg.aibkzj.listener.StreamListener;
-import com.mg.aibkzj.manager.CopyManager;
-import com.mg.aibkzj.manager.ExportManager;
-import com.mg.aibkzj.manager.FreeTimesManager;
-import com.mg.aibkzj.manager.VipManager;
+import com.mg.app.adapter.ChatAdapter;
+import com.mg.app.adapter.SendBottomAdapter;
+import com.mg.app.adapter.BaseRecyclerAdapter;
+import com.mg.aiassistant.BaseFragment;
+import com.mg.aibkzj.db.UserDao;
+import com.mg.app.dialog.CommonTipsDialog;
+import com.mg.app.dialog.AppDialogs;
+import com.mg.app.dialog.ShareDialog;
+import com.mg.aibkzj.rxbus.EventData;
+import com.mg.app.network.ApiCallbacks.ItemClickListener;
+import com.mg.app.network.ApiCallbacks.ChatCallback;
+import com.mg.app.manager.ClipboardHelper;
+import com.mg.app.manager.ExportManager;
+import com.mg.app.manager.CoinManager;
+import com.mg.app.manager.ChargeManager;
 import com.mg.aibkzj.network.bean.ParamsInfos;
 import com.mg.aibkzj.network.bean.RecordData;
 import com.mg.aibkzj.network.bean.SendBottomBean;
 import com.mg.aibkzj.network.bean.StreamInfo;
 import com.mg.aibkzj.network.bean.TextBean;
-import com.mg.aibkzj.popup.MenuPopup;
+import com.mg.aibkzj.popup.PopupHolder;
 import com.mg.aibkzj.utils.CommonConfig;
 import com.mg.aibkzj.utils.FileUtil;
 import com.mg.aibkzj.utils.GsonUtils;
@@ -78,7 +78,7 @@ import org.json.JSONObject;
  * Chat screen for one titled tool conversation. The visible history and the context sent with each
  * request are separate lists, and the history is saved under chatTitle after every change.
  */
-public class ToolsChatFragment extends BaseFragment implements ChatHost, KeyboardAction, HandlerAction {
+public class ToolsChatFragment extends BaseFragment implements ActivityCallback, ImmersionHost, ChatAdapterListener {
 
 
     StreamInfo loadingInfo;
@@ -152,7 +152,7 @@ public class ToolsChatFragment extends BaseFragment implements ChatHost, Keyboar
     }
 
     @Override
-    protected void initView() {
+    protected void bindViews() {
 
     }
 
@@ -161,7 +161,7 @@ public class ToolsChatFragment extends BaseFragment implements ChatHost, Keyboar
     }
 
     @Override
-    protected void initEvent() {
+    protected void initListener() {
 
     }
 
@@ -173,7 +173,7 @@ public class ToolsChatFragment extends BaseFragment implements ChatHost, Keyboar
         View root = inflater.inflate(R.layout.fragment_tools_chat, null);
         ButterKnife.bind(this, root);
         // Registers for bus events. This is paired with the unregister in onDestroy.
-        com.hwangjr.rxbus.zbZbjkK.KkJj6b().register(this);
+        com.hwangjr.rxbus.RxBus.get().register(this);
         initViews();
         return root;
     }
@@ -183,17 +183,17 @@ public class ToolsChatFragment extends BaseFragment implements ChatHost, Keyboar
         super.onDestroy();
         // Typing is stopped before unregistering, so no pending typed text keeps updating the
         // adapter after destroy.
-        chatAdapter.stopTyping();
-        com.hwangjr.rxbus.zbZbjkK.KkJj6b().unregister(this);
+        chatAdapter.clear();
+        com.hwangjr.rxbus.RxBus.get().unregister(this);
     }
 
     /**
      * Delivered on the main thread for the "refresh" tag. Unknown types are ignored.
      */
-    @com.hwangjr.rxbus.ZKkZ.Kj66B66j6(thread = com.hwangjr.rxbus.bj6ZbKKBZB.KkJj6b.MAIN_THREAD, tags = {
-            @com.hwangjr.rxbus.ZKkZ.zbZbjkK("refresh")
+    @com.hwangjr.rxbus.annotation.Subscribe(thread = com.hwangjr.rxbus.thread.EventThread.MAIN_THREAD, tags = {
+            @com.hwangjr.rxbus.annotation.Tag("refresh")
     })
-    public void onRefresh(RefreshEvent event) {
+    public void onRefresh(EventData event) {
         String refreshTag = event.type;
         if ("SCROLL_BOTTOM".equals(refreshTag)) {
             onScrollBottom();
@@ -240,7 +240,7 @@ public class ToolsChatFragment extends BaseFragment implements ChatHost, Keyboar
                 }
                 break;
             case R.id.photo_fetch_iv:
-                ModelPickerDialog.showPhotoPicker(requireActivity());
+                AppDialogs.showSelectImageDialog(requireActivity());
                 break;
             case R.id.reset_tv:
                 if (isReplying || chatAdapter.isTyping()) {
@@ -255,7 +255,7 @@ public class ToolsChatFragment extends BaseFragment implements ChatHost, Keyboar
     @SuppressLint("ClickableViewAccessibility")
     public void initViews() {
         sendBottomAdapter = new SendBottomAdapter();
-        sendBottomAdapter.ZZZzJ(sendBottomListener);
+        sendBottomAdapter.setOnItemClickListener(sendBottomListener);
         GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), 4);
         sendBottomRecycler.setLayoutManager(layoutManager);
         sendBottomRecycler.setAdapter(sendBottomAdapter);
@@ -263,13 +263,13 @@ public class ToolsChatFragment extends BaseFragment implements ChatHost, Keyboar
         chatAdapter = new ChatAdapter(requireContext());
         // Fired when the adapter finishes typing. History is saved only when no request is still
         // in flight, and the stop button is hidden once no text is left to type.
-        chatAdapter.setStreamListener(new StreamListener() {
+        chatAdapter.setChatListener(new ChatCallback() {
             @Override
-            public void onComplete() {
+            public void onTypingFinished() {
                 if (!isReplying) {
                     SPUtils.putChat(chatTitle, GsonUtils.beanToJson(chatAdapter.getData()));
                 }
-                if (!chatAdapter.hasPendingText()) {
+                if (!chatAdapter.isSending()) {
                     showStopButton(true);
                 }
             }
@@ -297,9 +297,9 @@ public class ToolsChatFragment extends BaseFragment implements ChatHost, Keyboar
                     showToast("思考中，请稍后尝试");
                     return false;
                 }
-                new MenuPopup.Builder(requireContext())
+                new PopupHolder.CopyClearPopup(requireContext())
                         .setAnimStyle(R.style.IOSAnimStyle)
-                        .setOnClickListener(R.id.del_tv, (items, view1) -> {
+                        .setOnViewClick(R.id.del_tv, (items, view1) -> {
                             //删除指定一条
                             StreamInfo streamInfo = messages.get(position);
                             contextList.remove(streamInfo);
@@ -308,25 +308,25 @@ public class ToolsChatFragment extends BaseFragment implements ChatHost, Keyboar
                             SPUtils.putChat(chatTitle, GsonUtils.beanToJson(chatAdapter.getData()));
                             items.dismiss();
                             showToast("删除成功");
-                        }).setOnClickListener(R.id.copy_tv, (items, view1) -> {
+                        }).setOnViewClick(R.id.copy_tv, (items, view1) -> {
                             StreamInfo streamInfo = chatAdapter.getItem(position);
-                            CopyManager.getInstance(requireActivity()).copy(streamInfo.getContent());
+                            ClipboardHelper.getInstance(requireActivity()).copy(streamInfo.getContent());
                             items.dismiss();
-                        }).setOnClickListener(R.id.del_all_tv, (items, view1) -> {
+                        }).setOnViewClick(R.id.del_all_tv, (items, view1) -> {
                             //清空全部记录
                             clearChat();
                             items.dismiss();
                             showToast("清空成功");
                         }).setGravity(Gravity.BOTTOM)
-                        .showAsDropDown(childView.findViewById(R.id.head_iv));
+                        .showAt(childView.findViewById(R.id.head_iv));
                 return false;
             }
         });
         // Resend walks back from the tapped row to the nearest non-assistant message. At index 0
         // it stops even if that row is an assistant one.
-        chatAdapter.setOnResendClickListener(new ChatAdapter.OnResendClickListener() {
+        chatAdapter.setReAnswerListener(new ChatAdapter.ReAnswerClickListener() {
             @Override
-            public void onResendClick(View nextView, int position) {
+            public void onClick2(View nextView, int position) {
                 StreamInfo streamInfo = chatAdapter.getItem(position);
                 while (streamInfo.isAssistant() && position > 0) {
                     streamInfo = chatAdapter.getItem(--position);
@@ -335,9 +335,9 @@ public class ToolsChatFragment extends BaseFragment implements ChatHost, Keyboar
                 sendMessage(streamInfo.getContent());
             }
         });
-        chatAdapter.setOnShareClickListener(new ChatAdapter.OnShareClickListener() {
+        chatAdapter.setExportListener(new ChatAdapter.ExportClickListener() {
             @Override
-            public void onShareClick(View nextView, int position) {
+            public void onClick3(View nextView, int position) {
                 // Sharing first writes the text to a file, which needs MANAGE_EXTERNAL_STORAGE.
                 // Without it the user is only sent to the permission screen.
                 if (!PermissionUtils.checkPermission(getActivity(), Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
@@ -352,13 +352,13 @@ public class ToolsChatFragment extends BaseFragment implements ChatHost, Keyboar
                     recordData.setText(chatContent);
                     // The file name comes from the current time, so two shares within the same
                     // time string reuse one name.
-                    recordData.setTxtFileName(DateUtils.currentTimeString() + ".txt");
+                    recordData.setTxtFileName(DateUtils.getCurrentTime() + ".txt");
                     FileUtil.saveFile(CommonConfig.getWorksPath() + recordData.getTxtFileName(), recordData.getText(), true);
                     recordData.setTextLength(recordData.getText().length());
 
                     ShareDialog dialog = new ShareDialog(getContext());
-                    dialog.setMode(1);
-                    dialog.setItemsListener((OnItemsClickListener) position1 -> {
+                    dialog.setShareType(1);
+                    dialog.setOnItemsClickListener((ItemClickListener) position1 -> {
                         // Item 2 exports with ExportToWX. Every other item uses ExportToOther.
                         if (position1 == 2) {
                             ExportManager.getInstance(getContext()).export(ExportManager.ExportType.ExportToWX, recordData);
@@ -412,12 +412,12 @@ public class ToolsChatFragment extends BaseFragment implements ChatHost, Keyboar
      * Positions match the order built in createSendBottomItems: 0 is the photo picker, 1 is
      * favourites.
      */
-    Jk6JzbBz sendBottomListener = new Jk6JzbBz() {
+    OnItemClickListener sendBottomListener = new OnItemClickListener() {
         @Override
-        public void KkJj6b(@NonNull com.chad.library.Kj66B66j6.KkJj6b.jbjZJZ6k6_2<?, ?> adapter, @NonNull View view, int position) {
+        public void onItemClick(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
             switch (position) {
                 case 0:
-                    ModelPickerDialog.showPhotoPicker(requireActivity());
+                    AppDialogs.showSelectImageDialog(requireActivity());
                     break;
                 case 1:
                     startActivity(new Intent(requireContext(), FavoriteRecordsActivity.class));
@@ -440,11 +440,11 @@ public class ToolsChatFragment extends BaseFragment implements ChatHost, Keyboar
             showToast("思考中，请稍后尝试");
             return;
         }
-        if (!UserSession.get(getContext()).isLogin()) {
+        if (!UserDao.getInstance(getContext()).isLogin()) {
             Utils.goLogin(requireActivity());
             return;
         }
-        if (!VipManager.getInstance().isVip() && FreeTimesManager.getInstance().getFreeTimes() <= 0) {
+        if (!ChargeManager.getInstance().canCharge() && CoinManager.getInstance().getCoin() <= 0) {
             showToastRes(R.string.trial_procedure);
             startActivity(new Intent(requireActivity(), ChargeActivity.class));
             return;
@@ -478,7 +478,7 @@ public class ToolsChatFragment extends BaseFragment implements ChatHost, Keyboar
             showToast("思考中，请稍后尝试");
             return;
         }
-        ModelPickerDialog.showConfirm(requireContext(), "温馨提示", "是否要进行重置？", "重置", "取消", new MessageDialog.OnListener() {
+        AppDialogs.showTwoButtonDialog(requireContext(), "温馨提示", "是否要进行重置？", "重置", "取消", new CommonTipsDialog.DialogListener() {
             @Override
             public void onConfirm() {
                 clearChat();
@@ -534,7 +534,7 @@ public class ToolsChatFragment extends BaseFragment implements ChatHost, Keyboar
         }
         String content = buildContextJson();
         // Typing state is reset before the flag is raised, so the send guards see a fresh reply.
-        chatAdapter.resetTyping();
+        chatAdapter.reset();
         mInputEt.setText("");
         hideKeyboard(mInputEt);
         isReplying = true;
@@ -545,7 +545,7 @@ public class ToolsChatFragment extends BaseFragment implements ChatHost, Keyboar
         paramsInfos.isNewFormat = true;
         // The arguments are passed as (placeholderInfo, userInfo). Inside the callback, userInfo
         // is therefore the new assistant entry and placeholderInfo is the user's message.
-        ChatApi.getInstance().streamChat("1013", paramsInfos, new ChatReplyCallback(this, placeholderInfo, userInfo, replyInfo));
+        ChatApi2.getInstance().sendChatStream("1013", paramsInfos, new ChatReplyCallback(this, placeholderInfo, userInfo, replyInfo));
     }
 
     /**
@@ -647,7 +647,7 @@ public class ToolsChatFragment extends BaseFragment implements ChatHost, Keyboar
             postDelayed(this::scrollToBottom, 200);
         }
         // The bottom panel is filled only after history has loaded.
-        sendBottomAdapter.kkBzbK(createSendBottomItems());
+        sendBottomAdapter.setList(createSendBottomItems());
         refreshFreeTimes();
     }
 
@@ -679,7 +679,7 @@ public class ToolsChatFragment extends BaseFragment implements ChatHost, Keyboar
     }
 
     private void scrollNestedToBottom() {
-        mNestedScrollView.Bb6zJBbz6B(View.FOCUS_DOWN);
+        mNestedScrollView.fullScroll(View.FOCUS_DOWN);
     }
 
     /**
@@ -687,7 +687,7 @@ public class ToolsChatFragment extends BaseFragment implements ChatHost, Keyboar
      * run later.
      */
     final void showStopButton(boolean isReplying) {
-        post(() -> updateStopVisibility(isReplying));
+        runOnUi(() -> updateStopVisibility(isReplying));
     }
 
     private void updateStopVisibility(boolean isReplying) {
@@ -703,26 +703,26 @@ public class ToolsChatFragment extends BaseFragment implements ChatHost, Keyboar
         // The history is saved first, so partly typed output that is stopped still stays in the
         // record.
         SPUtils.putChat(chatTitle, GsonUtils.beanToJson(chatAdapter.getData()));
-        removeCallbacks();
-        chatAdapter.stopTyping();
+        removeAllCallbacks();
+        chatAdapter.clear();
         Logger.info("removeEventListener");
         // Cancels the stream, so no further chunks arrive for this reply.
-        ChatApi.getInstance().cancelStream();
-        chatAdapter.resetTyping();
+        ChatApi2.getInstance().cancelStream();
+        chatAdapter.reset();
         showStopButton(true);
     }
 
     private void appendChunkText(String text) {
         chatAdapter.notifyItemChanged(chatAdapter.getItemCount() - 1);
         // The first character is already set as the row content, so only the rest is typed.
-        chatAdapter.typeText(text.substring(1), chatAdapter.getItemCount() - 1);
+        chatAdapter.addMessage(text.substring(1), chatAdapter.getItemCount() - 1);
     }
 
     @SuppressLint("NotifyDataSetChanged")
     private void showAssistantReply(StreamInfo replyInfo) {
         if (chatAdapter != null) {
             if (loadingInfo != null) {
-                chatAdapter.removeItem(loadingInfo);
+                chatAdapter.remove(loadingInfo);
             }
             chatAdapter.addItem(replyInfo);
             chatAdapter.notifyDataSetChanged();
@@ -734,7 +734,7 @@ public class ToolsChatFragment extends BaseFragment implements ChatHost, Keyboar
      * 1) throws.
      */
     final void handleBlockedReply(JSONObject result, StreamInfo userInfo) throws JSONException {
-        chatAdapter.stopTyping();
+        chatAdapter.clear();
         String message = result.getString("message");
         userInfo.setContent(message.substring(0, 1));
         // Overwrites the loading row, which is the last item at this point.
@@ -779,8 +779,8 @@ public class ToolsChatFragment extends BaseFragment implements ChatHost, Keyboar
      * Non-VIP users see the remaining free count. VIP users see nothing.
      */
     private void refreshFreeTimes() {
-        if (!VipManager.getInstance().isVip()) {
-            mFreeTimesTv.setText("免费次数" + FreeTimesManager.getInstance().getFreeTimes());
+        if (!ChargeManager.getInstance().canCharge()) {
+            mFreeTimesTv.setText("免费次数" + CoinManager.getInstance().getCoin());
             mFreeTimesTv.setVisibility(View.VISIBLE);
         } else {
             mFreeTimesTv.setVisibility(View.GONE);
