@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.mg.aibkzj.R;
+import com.mg.aiassistant.R;
 
 public class YearEndSortAdapter$ViewHolder_ViewBinding implements Unbinder {
     private YearEndSortAdapter.ViewHolder holder;

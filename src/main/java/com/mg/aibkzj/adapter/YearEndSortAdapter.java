@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.mg.aibkzj.R;
+import com.mg.aiassistant.R;
 import com.mg.aibkzj.network.bean.SortInfo;
 
 import java.util.ArrayList;

@@ -17,9 +17,9 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.Target;
-import com.mg.aibkzj.R;
-import com.mg.aibkzj.manager.ConfigManager;
-import com.mg.aibkzj.manager.VipManager;
+import com.mg.aiassistant.R;
+import com.mg.app.manager.ServerConfig;
+import com.mg.app.manager.ChargeManager;
 import com.mg.aibkzj.utils.StringUtil;
 
 public class EquityDialog extends Dialog {
@@ -64,10 +64,10 @@ public class EquityDialog extends Dialog {
      * default. Any URL still empty ends on the last fallback.
      */
     private void loadPowerImage() {
-        String normalUrl = ConfigManager.getInstance(getContext()).getPowerImageUrl();
+        String normalUrl = ServerConfig.getInstance(getContext()).getEquityPicUrl();
         String url = normalUrl;
-        if (VipManager.getInstance().isVip()) {
-            String vipUrl = ConfigManager.getInstance(getContext()).getVipPowerImageUrl();
+        if (ChargeManager.getInstance().isVip()) {
+            String vipUrl = ServerConfig.getInstance(getContext()).getEquityPicUrl2();
             url = vipUrl;
             if (StringUtil.isEmpty(url)) {
                 url = vipPowerImageUrl;

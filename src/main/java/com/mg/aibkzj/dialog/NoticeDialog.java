@@ -14,9 +14,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.mg.aibkzj.R;
+import com.mg.aiassistant.R;
 import com.mg.aibkzj.activity.mine.HelpActivity;
-import com.mg.aibkzj.manager.ConfigManager;
+import com.mg.app.manager.ServerConfig;
 
 public class NoticeDialog extends Dialog {
 
@@ -69,8 +69,8 @@ public class NoticeDialog extends Dialog {
         } else {
             mSpeakIv.setVisibility(View.VISIBLE);
             mNoticeIv.setImageResource(R.mipmap.icon_speak_tip);
-            if (violationTimes < ConfigManager.getInstance(context).getViolationLimit()) {
-                mTipTv.setText("您的账号存在违规，请注意违规" + ConfigManager.getInstance(context).getViolationLimit() + "次后账号即将封禁。");
+            if (violationTimes < ServerConfig.getInstance(context).getBanNum()) {
+                mTipTv.setText("您的账号存在违规，请注意违规" + ServerConfig.getInstance(context).getBanNum() + "次后账号即将封禁。");
             } else {
                 mTipTv.setText("您的账号存在违规，请联系客服解封");
             }
@@ -88,7 +88,7 @@ public class NoticeDialog extends Dialog {
                 if (type == 2) {
                     // Precondition: when type is 2 the dialog must be built with an Activity
                     // context, or this cast throws.
-                    HelpActivity.start((Activity) context, "联系客服", "http://www.service.example/kefu/");
+                    HelpActivity.startWithTitle((Activity) context, "联系客服", "http://www.service.example/kefu/");
                 }
                 dismiss();
                 break;

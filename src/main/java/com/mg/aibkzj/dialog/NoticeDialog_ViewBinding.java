@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.mg.aibkzj.R;
+import com.mg.aiassistant.R;
 
 /**
  * Binds four views and two click targets, both routed to onViewClicked by view id.

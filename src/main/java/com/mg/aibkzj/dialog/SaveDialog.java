@@ -12,13 +12,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.hwangjr.rxbus.RxBus;
-import com.mg.aibkzj.event.RefreshEvent;
-import com.mg.aibkzj.R;
-import com.mg.aibkzj.manager.WorkManager;
+import com.mg.aibkzj.rxbus.EventData;
+import com.mg.aiassistant.R;
+import com.mg.app.manager.WriteDataManager;
 import com.mg.aibkzj.manager.bean.WriteInfo;
 import com.mg.aibkzj.utils.StringUtil;
 import com.mg.aibkzj.utils.Utils;
-import com.mg.aibkzj.listener.OnItemsClickListener;
+import com.mg.app.network.ApiCallbacks.ItemClickListener;
 import com.mg.baseutils.utils.DateUtils;
 import com.mg.baseutils.utils.ToastUtils;
 
@@ -29,7 +29,7 @@ import com.mg.baseutils.utils.ToastUtils;
  */
 public class SaveDialog extends Dialog {
     Context context;
-    OnItemsClickListener itemsListener;
+    ItemClickListener itemsListener;
     WriteInfo writeInfo;
 
     @BindView(R.id.m_input_et)
@@ -46,7 +46,7 @@ public class SaveDialog extends Dialog {
         this.writeInfo = writeInfo;
     }
 
-    public void setItemsListener(OnItemsClickListener itemsListener) {
+    public void setItemsListener(ItemClickListener itemsListener) {
         this.itemsListener = itemsListener;
     }
 
@@ -78,10 +78,10 @@ public class SaveDialog extends Dialog {
                 // Current time is passed as whole seconds in string form, milliseconds divided by
                 // 1000. For example, 1700000000123 becomes "1700000000".
                 writeInfo.time = DateUtils.formatTime(System.currentTimeMillis() / 1000 + "", "MM/dd HH:mm:ss");
-                WorkManager.getInstance().saveWork(writeInfo);
+                WriteDataManager.getInstance().insert(writeInfo);
                 ToastUtils.showToast(context, "保存成功!");
                 // Refresh event is posted only after saveWork has returned.
-                RxBus.get().post("refresh", new RefreshEvent("refresh_work"));
+                RxBus.get().post("refresh", new EventData("refresh_work"));
                 itemsListener.onItemsClick(0);
                 dismiss();
                 break;

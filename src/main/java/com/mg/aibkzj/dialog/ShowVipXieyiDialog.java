@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.mg.aibkzj.R;
+import com.mg.aiassistant.R;
 import com.mg.aibkzj.activity.mine.HelpActivity;
-import com.mg.aibkzj.listener.OnConfirmListener;
+import com.mg.app.network.ApiCallbacks.OnConfirmListener;
 
 /**
  * Confirmation dialog with a link to the membership agreement. confirmListener must be set before
@@ -53,7 +53,7 @@ public class ShowVipXieyiDialog extends Dialog {
                 // Cast requires the dialog to be created with an Activity context. Any other
                 // Context throws ClassCastException. Opening the agreement leaves the dialog
                 // showing.
-                HelpActivity.launch((Activity)context, "会员协议",
+                HelpActivity.startWithTitle((Activity)context, "会员协议",
                         "https://www.app.example/newapp/default/#/pages/agreement/agreement?app=AI百科专家&abb=示例&c=示例公司&type=xz");
                 break;
         }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.mg.aibkzj.R;
+import com.mg.aiassistant.R;
 
 /**
  * Connects the cancel, agreement and confirm views of a ShowVipXieyiDialog to onViewClicked. No

@@ -18,17 +18,17 @@ import cn.iwgang.countdownview.DynamicConfig;
 
 import com.google.gson.Gson;
 import com.hwangjr.rxbus.RxBus;
-import com.mg.aibkzj.event.RefreshEvent;
-import com.mg.aibkzj.R;
-import com.mg.aibkzj.manager.ConfigManager;
+import com.mg.aibkzj.rxbus.EventData;
+import com.mg.aiassistant.R;
+import com.mg.app.manager.ServerConfig;
 import com.mg.aibkzj.manager.bean.ChargeInfo;
 import com.mg.aibkzj.network.bean.CouponInfos;
 import com.mg.aibkzj.utils.CommonConfig;
 import com.mg.aibkzj.utils.SPUtils;
 import com.mg.aibkzj.utils.StringUtil;
 import com.mg.aibkzj.utils.Utils;
-import com.mg.aibkzj.listener.OnConfirmListener;
-import com.mg.aibkzj.listener.OnItemsClickListener;
+import com.mg.app.network.ApiCallbacks.OnConfirmListener;
+import com.mg.app.network.ApiCallbacks.ItemClickListener;
 import com.mg.baseutils.utils.DateUtils;
 
 /**
@@ -55,7 +55,7 @@ public class UseCouponDialog extends Dialog implements View.OnClickListener {
      * or 2.
      */
     int payType = 2;
-    OnItemsClickListener listener;
+    ItemClickListener listener;
     ChargeInfo chargeInfo;
     int itemIndex = 0;
     /**
@@ -85,8 +85,8 @@ public class UseCouponDialog extends Dialog implements View.OnClickListener {
         if (StringUtil.isEmpty(vip_coupon)) {
             String couponJson2 = new Gson().toJson(couponInfos);
             SPUtils.put("vip_coupon3", couponJson2);
-            RefreshEvent refreshEvent = new RefreshEvent("coupon_get");
-            refreshEvent.setCouponInfos(couponInfos);
+            EventData refreshEvent = new EventData("coupon_get");
+            refreshEvent.setCoupon(couponInfos);
             RxBus.get().post("refresh", refreshEvent);
         }
         listener.onItemsClick(payType);
@@ -97,7 +97,7 @@ public class UseCouponDialog extends Dialog implements View.OnClickListener {
         this.chargeInfo = chargeInfo;
     }
 
-    public void setListener(OnItemsClickListener listener) {
+    public void setListener(ItemClickListener listener) {
         this.listener = listener;
     }
 
@@ -138,8 +138,8 @@ public class UseCouponDialog extends Dialog implements View.OnClickListener {
                 if (StringUtil.isEmpty(vip_coupon2)) {
                     String couponJson1 = new Gson().toJson(couponInfos);
                     SPUtils.put("vip_coupon3", couponJson1);
-                    RefreshEvent refreshEvent = new RefreshEvent("coupon_get");
-                    refreshEvent.setCouponInfos(couponInfos);
+                    EventData refreshEvent = new EventData("coupon_get");
+                    refreshEvent.setCoupon(couponInfos);
                     RxBus.get().post("refresh", refreshEvent);
                 }
                 dismiss();
@@ -164,7 +164,7 @@ public class UseCouponDialog extends Dialog implements View.OnClickListener {
             if (StringUtil.isEmpty(couponInfos.end_time)) {
                 //当前时间
                 couponInfos.start_time = System.currentTimeMillis() / 1000L + "";
-                int logEffect = ConfigManager.getInstance(context).getCouponDuration();
+                int logEffect = ServerConfig.getInstance(context).getCouponTime();
                 long timeMillis = Long.parseLong(couponInfos.start_time) + logEffect;
                 couponInfos.end_time = timeMillis + "";
                 long timeMillis1 = Long.parseLong(DateUtils.parse(couponInfos.endtime, "yyyy-MM-dd HH:mm:ss"));
@@ -180,18 +180,18 @@ public class UseCouponDialog extends Dialog implements View.OnClickListener {
             // Limits are in seconds (3600 and 86400). Only the one-day-or-more branch turns the
             // first flag on; the two shorter branches are the same.
             if (timeDiff < 60 * 60) {
-                configBuilder.KKjBBzj(false).BjBKBkJ(true).BJJj(true).bkbjz6(true).JKJjk6bbZ(false);
+                configBuilder.setShowDay(false).setShowHour(true).setShowMinute(true).setShowSecond(true).setShowMillisecond(false);
             } else if (timeDiff < 24 * 60 * 60) {
-                configBuilder.KKjBBzj(false).BjBKBkJ(true).BJJj(true).bkbjz6(true).JKJjk6bbZ(false);
+                configBuilder.setShowDay(false).setShowHour(true).setShowMinute(true).setShowSecond(true).setShowMillisecond(false);
             } else {
-                configBuilder.KKjBBzj(true).BjBKBkJ(true).BJJj(true).bkbjz6(true).JKJjk6bbZ(false);
+                configBuilder.setShowDay(true).setShowHour(true).setShowMinute(true).setShowSecond(true).setShowMillisecond(false);
             }
             DynamicConfig dynamicConfig = configBuilder.build();
             mCouponTimeTv.dynamicShow(dynamicConfig);
             // Seconds left from now to the end, times 1000 for milliseconds. E.g. end 4600 and now
             // 1000 gives 3,600,000. A past end gives a negative value.
             long cacheTime = Long.parseLong(couponInfos.end_time) - System.currentTimeMillis() / 1000L;
-            mCouponTimeTv.zJKk(cacheTime * 1000L);//毫秒
+            mCouponTimeTv.start(cacheTime * 1000L);//毫秒
             // An empty list leaves the name text unchanged.
             if (couponInfos.coupo.size() > 0) {
                 CouponInfos couponInfo = couponInfos.coupo.get(0);
@@ -213,8 +213,8 @@ public class UseCouponDialog extends Dialog implements View.OnClickListener {
                     if (StringUtil.isEmpty(vip_coupon2)) {
                         String couponJson1 = new Gson().toJson(couponInfos);
                         SPUtils.put("vip_coupon3", couponJson1);
-                        RefreshEvent refreshEvent = new RefreshEvent("coupon_get");
-                        refreshEvent.setCouponInfos(couponInfos);
+                        EventData refreshEvent = new EventData("coupon_get");
+                        refreshEvent.setCoupon(couponInfos);
                         RxBus.get().post("refresh", refreshEvent);
                     }
                     dismiss();

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import cn.iwgang.countdownview.CountdownView;
 
-import com.mg.aibkzj.R;
+import com.mg.aiassistant.R;
 
 /**
  * Binds the dialog's views and click targets. Each ID is required, so a missing view fails at bind

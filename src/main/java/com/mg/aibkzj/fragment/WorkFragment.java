@@ -20,14 +20,14 @@ import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
-import com.mg.aibkzj.event.RefreshEvent;
-import com.mg.aibkzj.R;
+import com.mg.aibkzj.rxbus.EventData;
+import com.mg.aiassistant.R;
 import com.mg.aibkzj.activity.home.AICreateActivity;
 import com.mg.aibkzj.activity.home.AIParagraphActivity;
 import com.mg.aibkzj.activity.home.OriginalActivity;
 import com.mg.aibkzj.activity.home.SubtitleActivity;
 import com.mg.aibkzj.adapter.WorkAdapter;
-import com.mg.aibkzj.manager.WorkManager;
+import com.mg.app.manager.WriteDataManager;
 import com.mg.aibkzj.manager.bean.WriteInfo;
 
 import java.util.ArrayList;
@@ -54,10 +54,10 @@ public class WorkFragment extends Fragment {
         }
         // Page 0 lists all works, the other pages filter by work type
         if (pageIndex == 0) {
-            works = WorkManager.getInstance().getAllWorks();
+            works = WriteDataManager.getInstance().queryAll();
         } else {
             // The type filter takes a string, so page 3 queries type "3".
-            works = WorkManager.getInstance().getWorksByType("" + pageIndex);
+            works = WriteDataManager.getInstance().queryByType("" + pageIndex);
         }
         adapter = new WorkAdapter(getActivity());
         adapter.setWrites(works);
@@ -121,15 +121,15 @@ public class WorkFragment extends Fragment {
      * "refresh" tag reach it.
      */
     @Subscribe(tags = {@Tag("refresh")}, thread = EventThread.MAIN_THREAD)
-    public void onRefresh(RefreshEvent event) {
-        // event.tag must not be null. Other refresh events sharing the bus tag are ignored.
-        if (event.tag.equals("refresh_work")) {
+    public void onRefresh(EventData event) {
+        // event.type must not be null. Other refresh events sharing the bus tag are ignored.
+        if (event.type.equals("refresh_work")) {
             // This repeats the page selection in loadWorks, so a refresh shows the same filter as
             // the first load.
             if (pageIndex == 0) {
-                works = WorkManager.getInstance().getAllWorks();
+                works = WriteDataManager.getInstance().queryAll();
             } else {
-                works = WorkManager.getInstance().getWorksByType("" + pageIndex);
+                works = WriteDataManager.getInstance().queryByType("" + pageIndex);
             }
             adapter.setWrites(works);
             mWorkLv.setAdapter(adapter);

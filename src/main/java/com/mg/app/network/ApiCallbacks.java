@@ -44,6 +44,10 @@ public class ApiCallbacks {
         void onItemsClick(int position);
     }
 
+    public interface OnConfirmListener {
+        void onConfirm();
+    }
+
     public interface FocusFinishCallback {
         void onFinish();
 
@@ -90,6 +94,15 @@ public class ApiCallbacks {
         }
 
         default void onTypingFinished() {
+        }
+
+        default void onOpen(int code) {
+        }
+
+        default void onMessage(int code, String message) {
+        }
+
+        default void onError(Throwable t, int code) {
         }
     }
 

@@ -81,7 +81,7 @@ public class ChatClient {
      *
      * @param sendMessage 接口请求文本
      */
-    public void sendMessage(String sendMessage, HttpCallback.ChatCallback callback) {
+    public void sendMessage(String sendMessage, ApiCallbacks.ChatCallback callback) {
         if (sendMessage == null) {
             if (callback != null) {
                 callback.onError(new Throwable("sendMessage is null!"), ERROR_NULL_MESSAGE);

@@ -29,7 +29,8 @@ import com.mg.app.manager.ChargeManager;
 import com.mg.app.manager.ClipboardHelper;
 import com.mg.app.manager.CoinManager;
 import com.mg.aibkzj.network.bean.ChatInfo;
-import com.mg.app.network.ChatStreamApi;
+import com.mg.app.network.ChatApi2;
+import com.mg.aibkzj.network.bean.ParamsInfos;
 import com.mg.aibkzj.utils.CommonSetting;
 import com.mg.aibkzj.utils.SensitivityCheckUtils;
 import com.mg.aibkzj.utils.StringUtil;
@@ -43,6 +44,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import okhttp3.sse.EventSource;
 
 @Deprecated
 public class AIChatActivity extends Activity {
@@ -313,16 +316,17 @@ public class AIChatActivity extends Activity {
 
     private void requestAnswer() {
         resultBuilder = new StringBuilder();
-        //创建ChatStreamApi对象
-        ChatStreamApi chatStreamApi = new ChatStreamApi(AIChatActivity.this);
-        chatStreamApi.streamChat(inputText, new ChatCallback() {
+        // The question goes out on ChatApi2's chat stream: its events are the chunks, its close the end.
+        ParamsInfos params = new ParamsInfos();
+        params.content = inputText;
+        ChatApi2.getInstance().sendBdStream("1012", params, new ChatCallback() {
             @Override
-            public void onComplete() {
+            public void onClosed() {
                 uiHandler.sendEmptyMessage(2000);
             }
 
             @Override
-            public void onChunk(String question, String id, String result) {
+            public void onMessage(EventSource eventSource, String question, String id, String result) {
                 // Chunks of one answer share an id, so later chunks land in the ChatInfo already
                 // in chatList and each id makes exactly one row.
                 if (idPositionMap.containsKey(id)) {

@@ -83,7 +83,7 @@ public class MineFragment extends BaseFragment{
 	 * update and remove that same object by identity.
 	 */
 	private void initMenuItems(){
-		int coins = CoinManager.getInstance().getRemainCount();
+		int coins = CoinManager.getInstance().getRemainingTimes();
 		// A negative remaining count is shown as 0.
 		if (coins < 0){
 			coins = 0;
@@ -91,7 +91,7 @@ public class MineFragment extends BaseFragment{
 		trialItem = new TextBean("免费试用","剩余次数" + coins+"次", 3,R.mipmap.icon_mine_set);
 		// The trial entry is listed only for unpaid users; the other three entries are always
 		// present.
-		if(!ChargeManager.getInstance().isPaid()) {
+		if(!ChargeManager.getInstance().isMember()) {
 			Logger.d("mList.add");
 			itemList.add(trialItem);
 		}
@@ -195,11 +195,11 @@ public class MineFragment extends BaseFragment{
 	private void refreshUserInfo(){
 		UserDao dao = UserDao.getInstance(getActivity());
 		if (dao.isLogin()) {
-			if(ChargeManager.getInstance().isPaid()) {
+			if(ChargeManager.getInstance().isMember()) {
 				itemList.remove(trialItem);
 				menuAdapter.notifyDataSetChanged();
 			}else{
-				int coins = CoinManager.getInstance().getRemainCount();
+				int coins = CoinManager.getInstance().getRemainingTimes();
 				if (coins < 0){
 					coins = 0;
 				}
@@ -214,7 +214,7 @@ public class MineFragment extends BaseFragment{
 			nameText.setText(String.format("ID：%s", UserDao.getInstance(getActivity()).userId));
 			// Ban state and the global isBanned flag are updated only while BanManager is enabled;
 			// otherwise the previous values stay.
-			if(BanManager.getInstance().isEnabled()){
+			if(BanManager.getInstance().hasBanAccount()){
 				BanInfo info = BanManager.getInstance().getBanInfo(UserDao.getInstance(getActivity()).userId);
 				if(info != null){
 					if(info.state.equals("1")){
@@ -377,9 +377,9 @@ public class MineFragment extends BaseFragment{
 				}
 			},"refresh_vip");
 
-			VipPayManager.getInstance(requireActivity()).refreshVip("",null);
-			if(BanManager.getInstance().isEnabled()){
-				new AccountApi().queryBanStatus(new ApiCallbacks.RequestCallback() {
+			VipPayManager.getInstance(requireActivity()).refreshVip(null);
+			if(BanManager.getInstance().hasBanAccount()){
+				new AccountApi().requestUserStatus(new ApiCallbacks.RequestCallback() {
 					@Override
 					public void onSuccess(String result) {
 						BanBean bean = GsonUtils.jsonToBean(result,BanBean.class);

@@ -12,9 +12,9 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.mg.aibkzj.R;
+import com.mg.aiassistant.R;
 import com.mg.aibkzj.activity.creater.Creater2Activity;
-import com.mg.aibkzj.adapter.SortAdapter2;
+import com.mg.app.adapter.SortAdapter2;
 import com.mg.aibkzj.BaseFragment;
 import com.mg.aibkzj.network.bean.ExampleBean;
 import com.mg.aibkzj.network.bean.SortInfo;
@@ -37,7 +37,7 @@ public class AICreationFragment extends BaseFragment {
     private final SortAdapter2 creationAdapter = new SortAdapter2();
 
     public void setSortList(List<SortInfo> list) {
-        creationAdapter.zj6J(list);
+        creationAdapter.setNewInstance(list);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class AICreationFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), CreationFragment.GRID_SPAN_COUNT);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), CreationFragment.COLUMN_COUNT);
         creationAdapter.setOnItemClickListener(itemClickListener);
         mAICreationList.setLayoutManager(gridLayoutManager);
         mAICreationList.setAdapter(creationAdapter);
@@ -65,7 +65,7 @@ public class AICreationFragment extends BaseFragment {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                // Parity finds the column only while CreationFragment.GRID_SPAN_COUNT is 2 and
+                // Parity finds the column only while CreationFragment.COLUMN_COUNT is 2 and
                 // each item takes one column. Positions 0, 2, 4 sit on the left and 1, 3, 5 on the
                 // right.
                 int bottomDiv = Utils.dip2px(AICreationFragment.this.requireContext(), 12);

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import bjKZ.Jk6JzbBz_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import androidx.annotation.NonNull;
 
@@ -70,10 +70,10 @@ public class CreationFragment extends BaseFragment {
     private SortInfo sortInfo;
     private final SortAdapter2 creationAdapter = new SortAdapter2();
 
-    Jk6JzbBz_2 itemClickListener = new Jk6JzbBz_2() {
+    OnItemClickListener itemClickListener = new OnItemClickListener() {
         @Override
-        public void KkJj6b(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-            SortInfo sort = (SortInfo) adapter.jJBBJBJj(position);
+        public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            SortInfo sort = (SortInfo) adapter.getItem(position);
             Intent intent = new Intent();
             intent.setClass(requireContext(), Creater2Activity.class);
             intent.putExtra("title", sort.title);
@@ -103,7 +103,7 @@ public class CreationFragment extends BaseFragment {
                 }
             }
         });
-        creationAdapter.Zb6jKbKKjk(itemClickListener);
+        creationAdapter.setOnItemClickListener(itemClickListener);
         searchRecycler.setAdapter(creationAdapter);
     }
 
@@ -182,7 +182,7 @@ public class CreationFragment extends BaseFragment {
             if(recentCreationList.size()>0){
                 emptyLayout.setVisibility(View.GONE);
                 searchRecycler.setVisibility(View.VISIBLE);
-                creationAdapter.j6bZzK(recentCreationList);
+                creationAdapter.setList(recentCreationList);
             }else{
                 emptyLayout.setVisibility(View.VISIBLE);
                 searchRecycler.setVisibility(View.GONE);

@@ -1,0 +1,115 @@
+package com.mg.aibkzj;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.hwangjr.rxbus.RxBus;
+import com.mg.baseutils.utils.ToastUtils;
+
+import butterknife.ButterKnife;
+
+/**
+ * Base of the fragments that bind their views with ButterKnife: inflates getLayoutId(), binds the
+ * views, registers with RxBus and runs the init hooks. loadData runs once, on the first resume
+ * (or right after the hooks when isLazyLoad is false); onResumeData runs on every resume.
+ */
+public abstract class BaseFragment extends Fragment {
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private boolean dataLoaded;
+
+    protected abstract int getLayoutId();
+
+    protected void initStatusBar() {
+    }
+
+    protected void initView() {
+    }
+
+    protected void initViews() {
+    }
+
+    protected void initData() {
+    }
+
+    protected void initListeners() {
+    }
+
+    protected void initEvent() {
+    }
+
+    protected void loadData() {
+    }
+
+    protected void onResumeData() {
+    }
+
+    protected boolean isLazyLoad() {
+        return true;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(getLayoutId(), container, false);
+        ButterKnife.bind(this, view);
+        RxBus.get().register(this);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initStatusBar();
+        initView();
+        initViews();
+        initData();
+        initListeners();
+        initEvent();
+        if (!isLazyLoad()) {
+            dataLoaded = true;
+            loadData();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!dataLoaded) {
+            dataLoaded = true;
+            loadData();
+        }
+        onResumeData();
+    }
+
+    public void showToast(String message) {
+        ToastUtils.show(getActivity(), message);
+    }
+
+    protected void hideKeyboard(EditText editText) {
+        InputMethodManager imm = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
+    }
+
+    protected void post(Runnable runnable) {
+        handler.post(runnable);
+    }
+
+    protected void postDelayed(Runnable runnable, long delayMillis) {
+        handler.postDelayed(runnable, delayMillis);
+    }
+
+    protected void removeCallbacks() {
+        handler.removeCallbacksAndMessages(null);
+    }
+}
