@@ -21,26 +21,26 @@ import com.hwangjr.rxbus.thread.EventThread;
 import com.mg.aiassistant.AppConstants;
 import com.mg.aiassistant.BaseApplication;
 import com.mg.aibkzj.BaseFragment;
-import com.mg.aibkzj.R;
+import com.mg.aiassistant.R;
 import com.mg.aibkzj.activity.mine.AboutActivity;
 import com.mg.aibkzj.activity.mine.BillsActivity;
 import com.mg.aibkzj.activity.mine.ChargeActivity;
 import com.mg.aibkzj.activity.mine.FeedBackActivity;
 import com.mg.aibkzj.activity.mine.SetActivity;
 import com.mg.aibkzj.activity.mine.UserInfoActivity;
-import com.mg.aibkzj.adapter.MineMenuAdapter;
-import com.mg.aibkzj.callback.ParseCallback;
-import com.mg.aibkzj.db.UserSession;
-import com.mg.aibkzj.dialog.LoadingDialog;
-import com.mg.aibkzj.event.RefreshEvent;
-import com.mg.aibkzj.manager.BanManager;
-import com.mg.aibkzj.manager.FreeTimesManager;
-import com.mg.aibkzj.manager.RefreshManager;
-import com.mg.aibkzj.manager.VipManager;
+import com.mg.app.adapter.TypeAdapter;
+import com.mg.app.network.ApiCallbacks.RequestCallback;
+import com.mg.aibkzj.db.UserDao;
+import com.mg.app.dialog.LoadingDialog2;
+import com.mg.aibkzj.rxbus.EventData;
+import com.mg.app.manager.BanManager;
+import com.mg.app.manager.CoinManager;
+import com.mg.app.manager.VipPayManager;
+import com.mg.app.manager.ChargeManager;
 import com.mg.aibkzj.manager.bean.BanInfo;
 import com.mg.aibkzj.network.bean.BanBean;
 import com.mg.aibkzj.network.bean.TextBean;
-import com.mg.aibkzj.request.BanRequest;
+import com.mg.app.network.AccountApi;
 import com.mg.aibkzj.utils.CommonSetting;
 import com.mg.aibkzj.utils.CountdownTimerWrapper;
 import com.mg.aibkzj.utils.GsonUtils;
@@ -86,11 +86,11 @@ public class NewMineFragment extends BaseFragment {
 
 
     List<TextBean> menuList = new ArrayList<>();
-    MineMenuAdapter menuAdapter;
+    TypeAdapter menuAdapter;
 
     TextBean vipMenuItem;
 
-    LoadingDialog progressDialog;
+    LoadingDialog2 progressDialog;
 
     CountdownTimerWrapper countdownTimer;
     @Override
@@ -104,12 +104,12 @@ public class NewMineFragment extends BaseFragment {
      */
     private void initMenuList() {
 
-        int times = FreeTimesManager.getInstance().getFreeTimes();
+        int times = CoinManager.getInstance().getCoin();
         if (times < 0) {
             times = 0;
         }
         vipMenuItem = new TextBean("免费试用", "剩余次数" + times +"次", 3, R.mipmap.icon_mine_set);
-        if (!VipManager.getInstance().isVip()){
+        if (!ChargeManager.getInstance().canCharge()){
             Logger.d("mList.add");
             menuList.add(vipMenuItem);
         }
@@ -150,12 +150,12 @@ public class NewMineFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        setHeadBar(requireActivity(),mineLayout);
-        setHeadBar(requireActivity(),mRefreshMember);
+        Utils.setStatusBar(requireActivity(),mineLayout);
+        Utils.setStatusBar(requireActivity(),mRefreshMember);
 
         initMenuList();
-        menuAdapter = new MineMenuAdapter(getActivity());
-        menuAdapter.setData(menuList);
+        menuAdapter = new TypeAdapter(getActivity());
+        menuAdapter.setItems(menuList);
         mTypeLv.setAdapter(menuAdapter);
         refreshUserState();
     }
@@ -239,14 +239,14 @@ public class NewMineFragment extends BaseFragment {
      * after login or user-info events, so it must be safe to repeat.
      */
     private void refreshUserState() {
-        if (UserSession.getInstance(getActivity()).isLogin()) {
+        if (UserDao.getInstance(getActivity()).isLogin()) {
             // 设置免费次数信息;
             //会员不显示免费次数,否则更新剩余次数
-            if (VipManager.getInstance().isVip()){
+            if (ChargeManager.getInstance().canCharge()){
                 menuList.remove(vipMenuItem);
                 menuAdapter.notifyDataSetChanged();
             }else {
-                int times = FreeTimesManager.getInstance().getFreeTimes();
+                int times = CoinManager.getInstance().getCoin();
                 if (times < 0) {
                     times = 0;
                 }
@@ -260,22 +260,22 @@ public class NewMineFragment extends BaseFragment {
 
             // A device id already stored in the session takes priority. Otherwise a fresh one is
             // read from the device.
-            if (StringUtil.isEmpty(UserSession.getInstance(getActivity()).deviceId)) {
+            if (StringUtil.isEmpty(UserDao.getInstance(getActivity()).deviceId)) {
 
                 // 获取deviceId
                 String m_deviceId = Utils.getDeviceId(getActivity());
                 // 手机唯一ID
                 CryptographicUtils.INSTANCE.setDeviceId(m_deviceId);
             } else {
-                CryptographicUtils.INSTANCE.setDeviceId(UserSession.getInstance(getActivity()).deviceId);
+                CryptographicUtils.INSTANCE.setDeviceId(UserDao.getInstance(getActivity()).deviceId);
             }
-            CryptographicUtils.INSTANCE.setUserId(UserSession.userId, BaseApplication.getInstance());
+            CryptographicUtils.INSTANCE.setUserId(UserDao.userId, BaseApplication.getInstance());
 
             mRefreshMember.setVisibility(View.VISIBLE);
-            mNameTv.setText(String.format("ID：%s", UserSession.getInstance(getActivity()).userId));
+            mNameTv.setText(String.format("ID：%s", UserDao.getInstance(getActivity()).userId));
             //获取违规
-            if (BanManager.getInstance().isBanCheckEnabled()) {
-                BanInfo info = BanManager.getInstance().getBanInfo(UserSession.getInstance(getActivity()).userId);
+            if (BanManager.getInstance().hasBanAccount()) {
+                BanInfo info = BanManager.getInstance().getBanInfo(UserDao.getInstance(getActivity()).userId);
                 // No ban record means not banned. Only state "1" sets the global
                 // AppConstants.isBanned flag and shows the ban label.
                 if (info == null){
@@ -296,7 +296,7 @@ public class NewMineFragment extends BaseFragment {
 
             mVipInfo.setVisibility(View.VISIBLE);
 
-            final String userPicUrl = UserSession.getInstance(getActivity()).avatarUrl;
+            final String userPicUrl = UserDao.getInstance(getActivity()).photo;
             // The literal string "null" is treated like a missing avatar URL.
             if (!(userPicUrl == null || userPicUrl.isEmpty() || userPicUrl.equals("null"))) {
                 ImageLoader.with(getActivity()).newRequest().load(userPicUrl).into(mHeadIv);
@@ -360,15 +360,15 @@ public class NewMineFragment extends BaseFragment {
                     // The login dialog is reused if one already exists, but the refresh dialog
                     // below is always created anew.
                     if (progressDialog == null) {
-                        progressDialog = new LoadingDialog(requireActivity(), "登录中...");
+                        progressDialog = new LoadingDialog2(requireActivity(), "登录中...");
                         progressDialog.setCanceledOnTouchOutside(false);
                     }
-                    progressDialog.showDialog();
+                    progressDialog.showLoading();
                     break;
                 case MSG_SHOW_REFRESH_DIALOG:
-                    progressDialog = new LoadingDialog(requireActivity(), "刷新中...");
+                    progressDialog = new LoadingDialog2(requireActivity(), "刷新中...");
                     progressDialog.setCanceledOnTouchOutside(false);
-                    progressDialog.showDialog();
+                    progressDialog.showLoading();
                     break;
                 // The dialog reference is cleared after dismissal so the next login message builds
                 // a fresh dialog. The panel is then redrawn.
@@ -411,7 +411,7 @@ public class NewMineFragment extends BaseFragment {
                 startActivity(intent);
                 break;
             case R.id.m_userinfo_ll:
-                if (UserSession.getInstance(getActivity()).isLogin()) {
+                if (UserDao.getInstance(getActivity()).isLogin()) {
                     intent.setClass(getActivity(), UserInfoActivity.class);
                     startActivity(intent);
                 } else {
@@ -443,10 +443,10 @@ public class NewMineFragment extends BaseFragment {
                 },"refresh_vip");
 
 
-                RefreshManager.getInstance(requireActivity()).refresh("", null);
+                VipPayManager.getInstance(requireActivity()).requestVipPay("", null);
                 //获取违规
-                if (BanManager.getInstance().isBanCheckEnabled()) {
-                    new BanRequest().fetch(new ParseCallback() {
+                if (BanManager.getInstance().hasBanAccount()) {
+                    new AccountApi().requestUserStatus(new RequestCallback() {
                         @Override
                         public void onSuccess(String result) {
                             BanBean mBanBean = GsonUtils.jsonToBean(result, BanBean.class);
@@ -455,7 +455,7 @@ public class NewMineFragment extends BaseFragment {
                             BanBean.UsersDTO usersDTO = mBanBean.getUsers().get(0);
                             String status = usersDTO.getStatus();
                             if ("0".equals(status)) {
-                                BanManager.getInstance().removeBan(UserSession.userId);
+                                BanManager.getInstance().removeBan(UserDao.userId);
                             }
                         }
                     });
@@ -469,7 +469,7 @@ public class NewMineFragment extends BaseFragment {
      * delay, so the show message is queued before the dismiss message.
      */
     @Subscribe(tags = @Tag("refresh"), thread = EventThread.MAIN_THREAD)
-    public void onRefresh(RefreshEvent event) {
+    public void onRefresh(EventData event) {
         switch (event.type) {
             case "logining":
                 messageHandler.sendEmptyMessageDelayed(MSG_SHOW_LOGIN_DIALOG, 1000);

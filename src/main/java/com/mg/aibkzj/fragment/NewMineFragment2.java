@@ -25,7 +25,7 @@ import com.hwangjr.rxbus.thread.EventThread;
 import com.mg.aiassistant.AppConstants;
 import com.mg.aiassistant.BaseApplication;
 import com.mg.aibkzj.BaseFragment;
-import com.mg.aibkzj.R;
+import com.mg.aiassistant.R;
 import com.mg.aibkzj.activity.home.AICreateActivity;
 import com.mg.aibkzj.activity.home.AIDrawActivity;
 import com.mg.aibkzj.activity.home.OriginalActivity;
@@ -38,18 +38,18 @@ import com.mg.aibkzj.activity.mine.HelpActivity;
 import com.mg.aibkzj.activity.mine.SetActivity;
 import com.mg.aibkzj.activity.mine.UserInfoActivity;
 import com.mg.aibkzj.activity.mine.WeChatServiceActivity;
-import com.mg.aibkzj.adapter.FuncAdapter;
-import com.mg.aibkzj.adapter.ServiceAdapter;
-import com.mg.aibkzj.api.BanStatusRequest;
-import com.mg.aibkzj.callback.ParseCallback;
-import com.mg.aibkzj.db.UserSession;
-import com.mg.aibkzj.dialog.LoadingDialog;
-import com.mg.aibkzj.event.RefreshEvent;
-import com.mg.aibkzj.manager.BanManager;
-import com.mg.aibkzj.manager.CopyManager;
-import com.mg.aibkzj.manager.FreeTimesManager;
-import com.mg.aibkzj.manager.RefreshManager;
-import com.mg.aibkzj.manager.VipManager;
+import com.mg.app.adapter.MineFuncAdapter;
+import com.mg.app.adapter.MineServiceAdapter;
+import com.mg.app.network.AccountApi;
+import com.mg.app.network.ApiCallbacks.RequestCallback;
+import com.mg.aibkzj.db.UserDao;
+import com.mg.app.dialog.LoadingDialog2;
+import com.mg.aibkzj.rxbus.EventData;
+import com.mg.app.manager.BanManager;
+import com.mg.app.manager.ClipboardHelper;
+import com.mg.app.manager.CoinManager;
+import com.mg.app.manager.VipPayManager;
+import com.mg.app.manager.ChargeManager;
 import com.mg.aibkzj.manager.bean.BanInfo;
 import com.mg.aibkzj.network.bean.BanBean;
 import com.mg.aibkzj.network.bean.MineServiceData;
@@ -138,16 +138,16 @@ public class NewMineFragment2 extends BaseFragment {
     @BindView(R.id.mine_other_service_list)
     RecyclerView mineOtherServiceList;
 
-    private final ServiceAdapter serviceAdapter = new ServiceAdapter();
+    private final MineServiceAdapter serviceAdapter = new MineServiceAdapter();
 
     private CountdownTimerWrapper countdownTimer;
-    private LoadingDialog loadingDialog;
+    private LoadingDialog2 loadingDialog;
 
     private final OnItemClickListener funcClickListener = new OnItemClickListener() {
         @Override
         public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
             Intent intent = new Intent();
-            Integer iconId = ((FuncAdapter) adapter).getItem(position);
+            Integer iconId = ((MineFuncAdapter) adapter).getItem(position);
             // Items are drawable resource IDs, and the Integer is unboxed for the switch.
             switch (iconId) {
                 case R.mipmap.ic_mine_func_00:
@@ -176,7 +176,7 @@ public class NewMineFragment2 extends BaseFragment {
         @Override
         public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
             Intent intent = new Intent();
-            MineServiceData data = ((ServiceAdapter) adapter).getItem(position);
+            MineServiceData data = ((MineServiceAdapter) adapter).getItem(position);
             // This listener is shared by both service lists, so its cases cover both icon sets.
             // The free-trial icon has no case, so tapping it does nothing.
             switch (data.getServiceResID()) {
@@ -189,7 +189,7 @@ public class NewMineFragment2 extends BaseFragment {
                     startActivity(intent);
                     break;
                 case R.mipmap.ic_mine_service_02: {
-                    if (UserSession.getInstance().isLogin()) {
+                    if (UserDao.getInstance().isLogin()) {
                         Intent i = new Intent(requireActivity(), WeChatServiceActivity.class);
                         startActivity(i);
                     } else {
@@ -207,13 +207,13 @@ public class NewMineFragment2 extends BaseFragment {
                     break;
                 case R.mipmap.ic_mine_other_service_03: {
                     // Without a login, this shows a toast and returns without opening any page.
-                    if (!UserSession.getInstance().isLogin()) {
+                    if (!UserDao.getInstance().isLogin()) {
                         showToast("请先登录账号");
                         return;
                     }
                     // 投诉举报未开启时，oppo/vivo 渠道直接进入反馈页
                     if (!CommonSetting.instance().getIsShowFeedBack()
-                            && (AppConstants.channel.contains("oppo") || AppConstants.channel.contains("vivo"))) {
+                            && (AppConstants.defaultChannel.contains("oppo") || AppConstants.defaultChannel.contains("vivo"))) {
                         intent.setClass(getActivity(), FeedBackActivity.class);
                         startActivity(intent);
                     } else {
@@ -226,13 +226,13 @@ public class NewMineFragment2 extends BaseFragment {
                     // The title is the app name followed by the privacy-policy suffix.
                     String title = getString(R.string.app_name) + "隐私政策";
                     String url = "https://www.docs.example/newapp/default/#/pages/privacy/xz/privacy?app=AI百科专家&abb=样例&c=样例软件工作室&type=xz&appid=YOUR_APP_ID";
-                    HelpActivity.start(requireActivity(), title, url);
+                    HelpActivity.startWithTitle(requireActivity(), title, url);
                     break;
                 }
                 case R.mipmap.ic_mine_other_service_02: {
                     String title = "用户服务条款";
                     String url = "https://www.docs.example/newapp/default/#/?app=AI百科专家&abb=样例&c=样例软件工作室&type=xz";
-                    HelpActivity.start(requireActivity(), title, url);
+                    HelpActivity.startWithTitle(requireActivity(), title, url);
                     break;
                 }
                 default:
@@ -246,7 +246,7 @@ public class NewMineFragment2 extends BaseFragment {
 
     private String sVipStatus;
     private void refreshUserInfo() {
-        int freeTimes = FreeTimesManager.getInstance().getFreeTimes();
+        int freeTimes = CoinManager.getInstance().getCoin();
         // Clamp so the counter never shows a negative count; -2 becomes "0/3".
         if (freeTimes < 0) {
             freeTimes = 0;
@@ -257,61 +257,61 @@ public class NewMineFragment2 extends BaseFragment {
         // below checks the resource ID before treating this item as the trial entry.
         // initServiceList builds four or five items, so slot 3 always exists.
         MineServiceData tryUseData = serviceAdapter.getItem(3);
-        if (UserSession.from(getActivity()).isLogin()) {
+        if (UserDao.from(getActivity()).isLogin()) {
             // For a non-VIP, the trial entry is updated in place, or re-inserted at slot 3 when an
             // earlier VIP state removed it.
-            if (!VipManager.getInstance().isVip()) {
+            if (!ChargeManager.getInstance().canCharge()) {
                 if (tryUseData.getServiceResID() == R.mipmap.ic_mine_service_03) {
                     tryUseData.setTryCount(freeTimes + "/3");
-                    serviceAdapter.K6KJzbK(3, tryUseData);
+                    serviceAdapter.setData(3, tryUseData);
                 } else {
                     // 重新插入免费试用
                     MineServiceData data = new MineServiceData();
                     data.setTryCount(freeTimes + "/3");
                     data.setServiceTitle(SERVICE_TITLES[3]);
                     data.setServiceResID(SERVICE_ICONS[3]);
-                    serviceAdapter.JKjBZjbz(3, data);
+                    serviceAdapter.addData(3, data);
                 }
                 ivMember.setVisibility(View.GONE);
             } else {
                 // The trial entry is removed only if it currently sits in slot 3. A second refresh
                 // for a VIP therefore leaves the settings entry alone.
                 if (tryUseData.getServiceResID() == R.mipmap.ic_mine_service_03) {
-                    serviceAdapter.zZBJKKkb(3);
+                    serviceAdapter.removeAt(3);
                 }
                 ivMember.setVisibility(View.GONE);
             }
 
             // Prefer the device ID stored in the session, and fall back to a freshly read one when
             // it is empty.
-            if (StringUtil.isEmpty(UserSession.from(getActivity()).deviceId)) {
+            if (StringUtil.isEmpty(UserDao.from(getActivity()).deviceId)) {
                 String deviceId = Utils.getDeviceId(getActivity());
                 CryptographicUtils.INSTANCE.setDeviceId(deviceId);
 
             } else {
-                CryptographicUtils.INSTANCE.setDeviceId(UserSession.from(getActivity()).deviceId);
+                CryptographicUtils.INSTANCE.setDeviceId(UserDao.from(getActivity()).deviceId);
             }
-            CryptographicUtils.INSTANCE.setUserId(UserSession.userId, BaseApplication.getInstance());
+            CryptographicUtils.INSTANCE.setUserId(UserDao.userId, BaseApplication.getInstance());
 
             // The fallback order is nickname, then user name, then account. A nickname holding the
             // literal text "null" is skipped. If all three are empty, the label keeps its previous
             // text.
-            if (StringUtil.isNotEmpty(UserSession.from(getActivity()).nickName) && !UserSession.from(getActivity()).nickName.equals("null")) {
-                mNameTv.setText(UserSession.from(getActivity()).nickName);
-            } else if (StringUtil.isNotEmpty(UserSession.from(getActivity()).userName)) {
-                mNameTv.setText(UserSession.from(getActivity()).userName);
-            } else if (StringUtil.isNotEmpty(UserSession.from(getActivity()).account)) {
-                mNameTv.setText(UserSession.from(getActivity()).account);
+            if (StringUtil.isNotEmpty(UserDao.from(getActivity()).nickName) && !UserDao.from(getActivity()).nickName.equals("null")) {
+                mNameTv.setText(UserDao.from(getActivity()).nickName);
+            } else if (StringUtil.isNotEmpty(UserDao.from(getActivity()).name)) {
+                mNameTv.setText(UserDao.from(getActivity()).name);
+            } else if (StringUtil.isNotEmpty(UserDao.from(getActivity()).phone)) {
+                mNameTv.setText(UserDao.from(getActivity()).phone);
             }
             mRefreshMember.setVisibility(View.VISIBLE);
             mineUserIDCopy.setVisibility(View.VISIBLE);
             mineUserID.setVisibility(View.VISIBLE);
-            mineUserID.setText(String.format("ID：%s", UserSession.from(getActivity()).userId));
+            mineUserID.setText(String.format("ID：%s", UserDao.from(getActivity()).userId));
             // When the ban feature is disabled, neither AppConstants.isBanned nor the ban label is
             // touched, so both keep their previous values. Only state "1" marks the account as
             // banned, and a missing record clears the mark.
-            if (BanManager.getInstance().isEnabled()) {
-                BanInfo banInfo = BanManager.getInstance().getBanInfo(UserSession.from(getActivity()).userId);
+            if (BanManager.getInstance().hasBanAccount()) {
+                BanInfo banInfo = BanManager.getInstance().getBanInfo(UserDao.from(getActivity()).userId);
                 if (banInfo != null) {
                     if (banInfo.state.equals("1")) {
                         AppConstants.isBanned = true;
@@ -326,7 +326,7 @@ public class NewMineFragment2 extends BaseFragment {
                 }
             }
             mVipInfo.setVisibility(View.VISIBLE);
-            String headUrl = UserSession.from(getActivity()).headUrl;
+            String headUrl = UserDao.from(getActivity()).photo;
             // The literal text "null" is treated as no avatar; in that case the current image
             // stays as it is.
             if (headUrl != null && !headUrl.isEmpty() && !headUrl.equals("null")) {
@@ -378,7 +378,7 @@ public class NewMineFragment2 extends BaseFragment {
             if (otherServiceAdapter.getData().contains(feedbackData) || !isOpen) {
                 // 已添加或未开启
             } else {
-                otherServiceAdapter.ZJBz6bK(feedbackData);
+                otherServiceAdapter.addData(feedbackData);
                 otherServiceAdapter.notifyDataSetChanged();
             }
 
@@ -406,13 +406,13 @@ public class NewMineFragment2 extends BaseFragment {
             // at slot 3 if a VIP session had removed it.
             if (tryUseData.getServiceResID() == R.mipmap.ic_mine_service_03) {
                 tryUseData.setTryCount("");
-                serviceAdapter.K6KJzbK(3, tryUseData);
+                serviceAdapter.setData(3, tryUseData);
             } else {
                 MineServiceData data = new MineServiceData();
                 data.setTryCount("");
                 data.setServiceTitle(SERVICE_TITLES[3]);
                 data.setServiceResID(SERVICE_ICONS[3]);
-                serviceAdapter.JKjBZjbz(3, data);
+                serviceAdapter.addData(3, data);
             }
         }
     }
@@ -424,8 +424,8 @@ public class NewMineFragment2 extends BaseFragment {
         funcList.add(R.mipmap.ic_mine_func_02);
         funcList.add(R.mipmap.ic_mine_func_03);
 
-        FuncAdapter adapter = new FuncAdapter();
-        adapter.zj6J(funcList);
+        MineFuncAdapter adapter = new MineFuncAdapter();
+        adapter.setNewInstance(funcList);
         adapter.setOnItemClickListener(funcClickListener);
 
         GridLayoutManager mgr = new GridLayoutManager(requireContext(), 4);
@@ -443,12 +443,12 @@ public class NewMineFragment2 extends BaseFragment {
             list.add(data);
         }
         // 当前为会员则移除试用数据
-        if (UserSession.from(getActivity()).isLogin() && VipManager.getInstance().isVip()) {
+        if (UserDao.from(getActivity()).isLogin() && ChargeManager.getInstance().canCharge()) {
             // Index 3 is the free-trial entry built from SERVICE_ICONS[3]. Removing it shifts
             // account settings into slot 3.
             list.remove(3);
         }
-        serviceAdapter.zj6J(list);
+        serviceAdapter.setNewInstance(list);
         serviceAdapter.setOnItemClickListener(serviceClickListener);
         // Four columns, so five service entries wrap onto a second row, while four fill exactly
         // one.
@@ -466,7 +466,7 @@ public class NewMineFragment2 extends BaseFragment {
         mineServiceList.setAdapter(serviceAdapter);
     }
 
-    ServiceAdapter otherServiceAdapter;
+    MineServiceAdapter otherServiceAdapter;
 
     private void initOtherService() {
         List<MineServiceData> list = new ArrayList<>();
@@ -487,13 +487,13 @@ public class NewMineFragment2 extends BaseFragment {
         boolean isOpenFeedbackPage = CommonSetting.instance().getIsShowFeedBack();
         if (isOpenFeedbackPage) {
             list.add(feedbackData);
-        } else if (AppConstants.channel.contains("oppo") || AppConstants.channel.contains("vivo")) {
+        } else if (AppConstants.defaultChannel.contains("oppo") || AppConstants.defaultChannel.contains("vivo")) {
             list.add(feedbackData);
         }
 
-        otherServiceAdapter = new ServiceAdapter();
+        otherServiceAdapter = new MineServiceAdapter();
         otherServiceAdapter.setOnItemClickListener(serviceClickListener);
-        otherServiceAdapter.zj6J(list);
+        otherServiceAdapter.setNewInstance(list);
         GridLayoutManager mgr = new GridLayoutManager(requireContext(), 4);
         mineOtherServiceList.setLayoutManager(mgr);
         mineOtherServiceList.addItemDecoration(new RecyclerView.ItemDecoration() {
@@ -525,7 +525,7 @@ public class NewMineFragment2 extends BaseFragment {
                     // The login dialog is created once and reused if this message arrives again.
                     // MSG_LOGIN_COMPLETE clears it.
                     if (loadingDialog == null) {
-                        loadingDialog = new LoadingDialog(requireActivity(), "登录中...");
+                        loadingDialog = new LoadingDialog2(requireActivity(), "登录中...");
                         loadingDialog.setCanceledOnTouchOutside(false);
                     }
                     loadingDialog.showLoading();
@@ -539,7 +539,7 @@ public class NewMineFragment2 extends BaseFragment {
                     refreshUserInfo();
                     break;
                 case MSG_REFRESHING:
-                    loadingDialog = new LoadingDialog(requireActivity(), "刷新中...");
+                    loadingDialog = new LoadingDialog2(requireActivity(), "刷新中...");
                     loadingDialog.setCanceledOnTouchOutside(false);
                     loadingDialog.showLoading();
                     break;
@@ -564,7 +564,7 @@ public class NewMineFragment2 extends BaseFragment {
 
     @Override
     protected void initStatusBar() {
-        setStatusBarPadding(requireActivity(), mineUserLayout);
+        Utils.setStatusBar(requireActivity(), mineUserLayout);
     }
 
     @Override
@@ -576,7 +576,7 @@ public class NewMineFragment2 extends BaseFragment {
         Intent intent = new Intent();
         switch (view.getId()) {
             case R.id.mine_user_layout:
-                if (UserSession.from(getActivity()).isLogin()) {
+                if (UserDao.from(getActivity()).isLogin()) {
                     intent.setClass(getActivity(), UserInfoActivity.class);
                     startActivity(intent);
                 } else {
@@ -588,8 +588,8 @@ public class NewMineFragment2 extends BaseFragment {
                 startActivity(intent);
                 break;
             case R.id.mine_user_id_copy:
-                String userId = UserSession.from(getActivity()).userId;
-                CopyManager.getInstance(getContext()).copy(userId);
+                String userId = UserDao.from(getActivity()).userId;
+                ClipboardHelper.getInstance(getContext()).copy(userId);
                 break;
             case R.id.mine_refresh_member:
                 // Blocks repeat refreshes until the countdown ends, when the listener restores the
@@ -614,12 +614,12 @@ public class NewMineFragment2 extends BaseFragment {
                     }
                 }, "refresh_vip");
 
-                RefreshManager.getInstance(requireActivity()).refresh("", null);
+                VipPayManager.getInstance(requireActivity()).requestVipPay("", null);
                 // The ban check runs only when the ban feature is enabled, matching the ban
                 // display in refreshUserInfo.
-                if (BanManager.getInstance().isEnabled()) {
+                if (BanManager.getInstance().hasBanAccount()) {
                     // 验证账号封禁状态
-                    new BanStatusRequest().request(new ParseCallback() {
+                    new AccountApi().requestUserStatus(new RequestCallback() {
                         @Override
                         public void onSuccess(String data) {
                             BanBean bean = GsonUtils.jsonToBean(data, BanBean.class);
@@ -629,7 +629,7 @@ public class NewMineFragment2 extends BaseFragment {
                             BanBean.UsersDTO usersDTO = bean.getUsers().get(0);
                             if ("0".equals(usersDTO.getStatus())) {
                                 // 已解封
-                                BanManager.getInstance().removeBan(UserSession.userId);
+                                BanManager.getInstance().removeBan(UserDao.userId);
                             }
                         }
                     });
@@ -644,7 +644,7 @@ public class NewMineFragment2 extends BaseFragment {
     @Subscribe(tags = {
             @Tag("refresh")
     }, thread = EventThread.MAIN_THREAD)
-    public void onRefresh(RefreshEvent k) {
+    public void onRefresh(EventData k) {
         switch (k.type) {
             case "logining":
                 // "userinfo" posts two messages with the same 1000 ms delay, and the queue

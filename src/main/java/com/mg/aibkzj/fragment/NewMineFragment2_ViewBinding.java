@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.mg.aibkzj.R;
+import com.mg.aiassistant.R;
 import com.mg.baseutils.widget.CircleImageView;
 
 /**

@@ -34,25 +34,25 @@ import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
-import com.mg.aibkzj.event.RefreshEvent;
-import com.mg.aibkzj.R;
+import com.mg.aibkzj.rxbus.EventData;
+import com.mg.aiassistant.R;
 import com.mg.aibkzj.activity.mine.HelpActivity;
-import com.mg.aibkzj.adapter.ChargeAdapter;
-import com.mg.aibkzj.db.UserSession;
+import com.mg.app.adapter.MemberPriceAdapter;
+import com.mg.aibkzj.db.UserDao;
 import com.mg.aibkzj.dialog.EquityDialog;
-import com.mg.aibkzj.dialog.MessageDialog;
-import com.mg.aibkzj.dialog.PayDialog;
+import com.mg.app.dialog.ConfirmDialog2;
+import com.mg.app.dialog.PayDialog;
 import com.mg.aibkzj.dialog.ShowVipXieyiDialog;
 import com.mg.aibkzj.dialog.UseCouponDialog;
-import com.mg.aibkzj.manager.VipManager;
+import com.mg.app.manager.ChargeManager;
 import com.mg.aibkzj.manager.bean.ChargeInfo;
-import com.mg.aibkzj.manager.pay.AliPayHelper;
-import com.mg.aibkzj.manager.pay.WxPayHelper;
+import com.mg.aibkzj.manager.pay.AliPayManager;
+import com.mg.aibkzj.manager.pay.WechatPayManager;
 import com.mg.aibkzj.network.bean.CouponInfos;
 import com.mg.aibkzj.utils.SPUtils;
 import com.mg.aibkzj.utils.Utils;
-import com.mg.aibkzj.listener.OnConfirmListener;
-import com.mg.aibkzj.listener.OnItemsClickListener;
+import com.mg.app.network.ApiCallbacks.OnConfirmListener;
+import com.mg.app.network.ApiCallbacks.ItemClickListener;
 import com.mg.aibkzj.utils.Logger;
 
 import java.io.Serializable;
@@ -60,7 +60,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class SVipFragment extends com.mg.aibkzj.fragment.BaseFragment {
+public class SVipFragment extends com.mg.aibkzj.BaseFragment {
     @BindView(R.id.charge_coupon_time)
     CountdownView chargeCouponTime;
     @BindView(R.id.left_activate_describe)
@@ -95,7 +95,7 @@ public class SVipFragment extends com.mg.aibkzj.fragment.BaseFragment {
     CouponInfos couponData = new CouponInfos();
     boolean hasCouponSelected = false;
     boolean isPaying = false;
-    private ChargeAdapter priceListAdapter;
+    private MemberPriceAdapter priceListAdapter;
     private int selectedIndex = 0;
     private int previousIndex = 0;
     private List<ChargeInfo> chargeInfoList = new ArrayList<>();
@@ -111,14 +111,14 @@ public class SVipFragment extends com.mg.aibkzj.fragment.BaseFragment {
     ClickableSpan consumerRightsSpan = new ClickableSpan() {
         @Override
         public void onClick(View v) {
-            MessageDialog kz = new MessageDialog(requireActivity());
+            ConfirmDialog2 kz = new ConfirmDialog2(requireActivity());
             kz.setTitleText("消费者权益保护法");
-            kz.setMessageText("第二十五条 经营者采用网络、电视、电话、邮购等方式销售商品，消费者有权自收到商品之日起七日内退货，且无需说明理由，但下列商品除外：\n" +
+            kz.setMessage("第二十五条 经营者采用网络、电视、电话、邮购等方式销售商品，消费者有权自收到商品之日起七日内退货，且无需说明理由，但下列商品除外：\n" +
                     "（一）消费者定作的；\n" +
                     "（二）鲜活易腐的；\n" +
                     "（三）在线下载或者消费者拆封的音像制品、计算机软件等数字化商品；\n" +
                     "（四）交付的报纸、期刊。");
-            kz.setConfirmButton("知道了", R.drawable.bg_tip, R.color.white, null);
+            kz.setPositive("知道了", R.drawable.bg_tip, R.color.white, null);
             kz.show();
         }
     };
@@ -185,8 +185,8 @@ public class SVipFragment extends com.mg.aibkzj.fragment.BaseFragment {
             for (int i = 0; i < chargeInfoList.size(); i++) {
                 priceToProductIdMap.put(Utils.setFormat("0", chargeInfoList.get(i).getPromotionPrice()), chargeInfoList.get(i).getProductId());
             }
-            priceListAdapter = new ChargeAdapter();
-            priceListAdapter.setType(1);
+            priceListAdapter = new MemberPriceAdapter();
+            priceListAdapter.setMemberType(1);
             priceListAdapter.setList(chargeInfoList);
             // The first plan is selected by default, matching selectedIndex and previousIndex
             // starting at 0.
@@ -263,10 +263,10 @@ public class SVipFragment extends com.mg.aibkzj.fragment.BaseFragment {
         // isPaying is set as soon as the pay dialog opens, not when a payment succeeds.
         isPaying = true;
         PayDialog payDialog = new PayDialog(requireActivity());
-        payDialog.setPayCallback(new com.mg.aibkzj.listener.OnItemsClickListener() {
+        payDialog.setOnItemsClickListener(new ItemClickListener() {
             @Override
             public void onItemsClick(int i) {
-                Utils.showPayTip(requireActivity(), i, new OnItemsClickListener() {
+                Utils.showPayTip(requireActivity(), i, new ItemClickListener() {
                     @Override
                     public void onItemsClick(int i_nothing_coupon) {
                         // Payment starts only when the tip returns 1.
@@ -277,11 +277,11 @@ public class SVipFragment extends com.mg.aibkzj.fragment.BaseFragment {
                             if (priceToProductIdMap.get(Utils.setFormat("0", currentPrice)) != null) {
                                 productId = priceToProductIdMap.get(Utils.setFormat("0", currentPrice));
                             }
-                            // Pay type 1 goes to Alipay; any other value goes to WeChat Pay.
+                            // Pay type 1 (the WeChat row) goes to WeChat Pay; any other value goes to Alipay.
                             if (i == 1) {
-                                AliPayHelper.getInstance(requireActivity()).pay(productId, "svip", Double.parseDouble(currentPrice), Double.parseDouble(originalPrice), requireActivity());
+                                WechatPayManager.getInstance(requireActivity()).pay(productId, "svip", Double.parseDouble(currentPrice), Double.parseDouble(originalPrice), requireActivity());
                             } else {
-                                WxPayHelper.getInstance(requireActivity()).pay(productId, "svip", Double.parseDouble(currentPrice), Double.parseDouble(originalPrice), requireActivity());
+                                AliPayManager.getInstance(requireActivity()).pay(productId, "svip", Double.parseDouble(currentPrice), Double.parseDouble(originalPrice), requireActivity());
                             }
                         }
                     }
@@ -291,7 +291,6 @@ public class SVipFragment extends com.mg.aibkzj.fragment.BaseFragment {
         payDialog.show();
     }
 
-    @Override
     public void onNextClick() {
         // Leaving the page skips the coupon offer when a payment has started or when there are no
         // coupons or no plans.
@@ -325,7 +324,7 @@ public class SVipFragment extends com.mg.aibkzj.fragment.BaseFragment {
 
             }
         });
-        dialog.setListener(new OnItemsClickListener() {
+        dialog.setListener(new ItemClickListener() {
             @Override
             public void onItemsClick(int payType) {
                 // Accepting the coupon offer also ticks the agreement box and marks a coupon as
@@ -335,7 +334,7 @@ public class SVipFragment extends com.mg.aibkzj.fragment.BaseFragment {
                 mAgreeIv.setImageResource(R.mipmap.icon_choose);
                 hasCouponSelected = true;
                 updateCouponPrice();
-                Utils.showPayTip(requireActivity(), payType, new OnItemsClickListener() {
+                Utils.showPayTip(requireActivity(), payType, new ItemClickListener() {
                     @Override
                     public void onItemsClick(int i) {
                         if (i == 1) {
@@ -345,9 +344,9 @@ public class SVipFragment extends com.mg.aibkzj.fragment.BaseFragment {
                                     productId = priceToProductIdMap.get(Utils.setFormat("0", currentPrice));
                                 }
                                 if (payType == 1) {
-                                    AliPayHelper.getInstance(requireActivity()).pay(productId, "svip", Double.parseDouble(currentPrice), Double.parseDouble(originalPrice), requireActivity());
+                                    WechatPayManager.getInstance(requireActivity()).pay(productId, "svip", Double.parseDouble(currentPrice), Double.parseDouble(originalPrice), requireActivity());
                                 } else {
-                                    WxPayHelper.getInstance(requireActivity()).pay(productId, "svip", Double.parseDouble(currentPrice), Double.parseDouble(originalPrice), requireActivity());
+                                    AliPayManager.getInstance(requireActivity()).pay(productId, "svip", Double.parseDouble(currentPrice), Double.parseDouble(originalPrice), requireActivity());
                                 }
                             } else {
                                 // Before paying for the fallback plan, the list selection and the
@@ -363,9 +362,9 @@ public class SVipFragment extends com.mg.aibkzj.fragment.BaseFragment {
                                     productId = priceToProductIdMap.get(Utils.setFormat("0", currentPrice));
                                 }
                                 if (payType == 1) {
-                                    AliPayHelper.getInstance(requireActivity()).pay(productId, "vip", Double.parseDouble(currentPrice), Double.parseDouble(originalPrice), requireActivity());
+                                    WechatPayManager.getInstance(requireActivity()).pay(productId, "vip", Double.parseDouble(currentPrice), Double.parseDouble(originalPrice), requireActivity());
                                 } else {
-                                    WxPayHelper.getInstance(requireActivity()).pay(productId, "vip", Double.parseDouble(currentPrice), Double.parseDouble(originalPrice), requireActivity());
+                                    AliPayManager.getInstance(requireActivity()).pay(productId, "vip", Double.parseDouble(currentPrice), Double.parseDouble(originalPrice), requireActivity());
                                 }
                             }
                         }
@@ -388,7 +387,7 @@ public class SVipFragment extends com.mg.aibkzj.fragment.BaseFragment {
         }
         // The coupon banner is hidden for existing VIPs, while a payment is in progress, with no
         // coupons, with no coupon for the selected plan, and once the coupon has expired.
-        if (VipManager.getInstance().isVip() || couponData.coupo == null || couponData.coupo.isEmpty()) {
+        if (ChargeManager.getInstance().canCharge() || couponData.coupo == null || couponData.coupo.isEmpty()) {
             chargeCouponLayout.setVisibility(View.GONE);
             return;
         }
@@ -416,33 +415,33 @@ public class SVipFragment extends com.mg.aibkzj.fragment.BaseFragment {
         long end_start_time = Long.parseLong(couponData.end_time) - Long.parseLong(couponData.start_time);
         DynamicConfig.Builder mCustomConfig = new DynamicConfig.Builder();
         if (end_start_time < 60 * 60) {
-            mCustomConfig.KKjBBzj(false)
-                    .BjBKBkJ(true)
-                    .BJJj(true)
-                    .bkbjz6(true)
-                    .JKJjk6bbZ(false);
+            mCustomConfig.setShowDay(false)
+                    .setShowHour(true)
+                    .setShowMinute(true)
+                    .setShowSecond(true)
+                    .setShowMillisecond(false);
         } else if (end_start_time < 60 * 60 * 24) {
-            mCustomConfig.KKjBBzj(false)
-                    .BjBKBkJ(true)
-                    .BJJj(true)
-                    .bkbjz6(true)
-                    .JKJjk6bbZ(false);
+            mCustomConfig.setShowDay(false)
+                    .setShowHour(true)
+                    .setShowMinute(true)
+                    .setShowSecond(true)
+                    .setShowMillisecond(false);
         } else {
-            mCustomConfig.KKjBBzj(true)
-                    .BjBKBkJ(true)
-                    .BJJj(true)
-                    .bkbjz6(true)
-                    .JKJjk6bbZ(false);
+            mCustomConfig.setShowDay(true)
+                    .setShowHour(true)
+                    .setShowMinute(true)
+                    .setShowSecond(true)
+                    .setShowMillisecond(false);
         }
         DynamicConfig mCustomConfig3 = mCustomConfig.build();
         chargeCouponTime.dynamicShow(mCustomConfig3);
-        chargeCouponTime.zJKk(time * 1000);
+        chargeCouponTime.start(time * 1000);
         chargeCouponTime.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
             @Override
             public void onEnd(CountdownView cv) {
                 // This fragment's own onRefresh takes no action on "coupon_over"; it only reacts
                 // to "coupon_get" and "pay_vip_err".
-                RxBus.get().post("refresh", new RefreshEvent("coupon_over"));
+                RxBus.get().post("refresh", new EventData("coupon_over"));
             }
         });
         leftActivatePrice.setText(Utils.setFormat("#.##", currentPrice));
@@ -482,11 +481,11 @@ public class SVipFragment extends com.mg.aibkzj.fragment.BaseFragment {
             },
             thread = EventThread.MAIN_THREAD
     )
-    public void onRefresh(RefreshEvent k) {
+    public void onRefresh(EventData k) {
         String type = k.type;
         Logger.d("type = " + type);
         if (type.equals("coupon_get")) {
-            couponData = k.getCouponInfos();
+            couponData = k.getCoupon();
             // 记录券后价对应的商品，便于支付时按价格取商品
             for (int i = 0; i < couponData.coupo.size(); i++) {
                 for (int j = 0; j < chargeInfoList.size(); j++) {
@@ -498,7 +497,7 @@ public class SVipFragment extends com.mg.aibkzj.fragment.BaseFragment {
                 }
             }
             // Mode 1 only records coupon data and price mappings without showing the banner.
-            if (k.mode != 1) {
+            if (k.code != 1) {
                 refreshCouponView();
             }
         } else if (type.equals("pay_vip_err")) {
@@ -513,7 +512,7 @@ public class SVipFragment extends com.mg.aibkzj.fragment.BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.left_activate_btn:
-                if (UserSession.getInstance(requireActivity()).isLogin()) {
+                if (UserDao.getInstance(requireActivity()).isLogin()) {
                     // Without agreement, confirming the agreement dialog ticks the box and goes
                     // straight on to the pay dialog.
                     if (!agreeChecked) {
@@ -544,7 +543,7 @@ public class SVipFragment extends com.mg.aibkzj.fragment.BaseFragment {
                 }
                 break;
             case R.id.m_xieyi_tv:
-                HelpActivity.start(requireActivity(), "会员协议", "https://www.agreements.example/newapp/default/#/pages/agreement/agreement?app=AI百科专家&abb=星辰&c=星辰样例集团&type=xz");
+                HelpActivity.startWithTitle(requireActivity(), "会员协议", "https://www.agreements.example/newapp/default/#/pages/agreement/agreement?app=AI百科专家&abb=星辰&c=星辰样例集团&type=xz");
                 break;
         }
     }

@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 
 import cn.iwgang.countdownview.CountdownView;
 
-import com.mg.aibkzj.R;
+import com.mg.aiassistant.R;
 
 /**
  * Binds SVipFragment's views and routes the agree icon, the agreement text and the activate button
