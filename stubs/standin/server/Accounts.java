@@ -2,7 +2,7 @@
 // /chat/api.php. It keeps users (by phone and by third-party openid), the signed-in session, free
 // uses ("coins"), membership, orders, bills, feedback and SMS codes in memory, and answers each
 // user command with {status, descinfo, ...} from what the app sent and that state. Billing never
-// completes: an order stays unpaid, and only setPaid (called by tests) makes a member.
+// completes: an order stays unpaid; only the tests' PaidSwitch (src/test/java) makes a member.
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -92,29 +92,6 @@ final class Accounts {
             return users.get(userId);
         }
         return session;
-    }
-
-    synchronized void setPaid(String userId, boolean vip, boolean svip) {
-        User user = users.get(userId);
-        if (user == null) {
-            throw new IllegalArgumentException("no such user: " + userId);
-        }
-        String year = LocalDateTime.now().plusYears(1).format(TIME);
-        if (vip && !user.vip) {
-            user.vipEnd = year;
-        }
-        if (svip && !user.svip) {
-            user.svipEnd = year;
-        }
-        user.vip = vip;
-        user.svip = svip;
-        // what the payment would have done: the user's unpaid orders of that membership are paid
-        for (JsonObject order : user.orders) {
-            String kind = Json.str(Catalog.product(Json.str(order, "productId")), "productType");
-            if (vip && "2".equals(kind) || svip && "3".equals(kind)) {
-                order.addProperty("paid", "1");
-            }
-        }
     }
 
     synchronized JsonObject handle(String command, JsonObject param, String userId) {
@@ -374,7 +351,7 @@ final class Accounts {
         return ok("修改成功");
     }
 
-    /** 1030: bills are the paid orders (only setPaid, from tests, pays one), with their invoice. */
+    /** 1030: bills are the paid orders (only the tests' PaidSwitch pays one), with their invoice. */
     private JsonObject bills(User user) {
         JsonArray history = new JsonArray();
         for (JsonObject order : user.orders) {

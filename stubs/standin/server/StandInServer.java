@@ -34,12 +34,12 @@ public final class StandInServer {
     private static final List<String> STREAM_CMDS =
             Arrays.asList("bdStream", "bdStreamNew", "magicChatStream", "pseudoBd", "pseudoMaxBd");
 
-    private static StandInServer running;
+    static StandInServer running;
 
     private final HttpServer http;
     private final ExecutorService pool;
     private final String baseUrl;
-    private final Accounts accounts;
+    final Accounts accounts;
     private final Chat chat;
 
     private StandInServer() throws IOException {
@@ -75,14 +75,6 @@ public final class StandInServer {
             running.pool.shutdownNow();
             running = null;
         }
-    }
-
-    /** For tests only: billing never makes a member, this does (and pays the user's orders of it). */
-    public static synchronized void setPaid(String userId, boolean vip, boolean svip) {
-        if (running == null) {
-            throw new IllegalStateException("the server stand-in is not running");
-        }
-        running.accounts.setPaid(userId, vip, svip);
     }
 
     /**

@@ -904,6 +904,7 @@ public class AiChatFragment extends BaseFragment implements ActivityCallback, Im
         Logger.log("removeEventListener");
         ChatApi2.getInstance().cancelStream();
         chatAdapter.reset();
+        chatAdapter.setSending(false);
         updateStopButton(true);
     }
 

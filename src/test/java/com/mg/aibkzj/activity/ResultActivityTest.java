@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.server.StandInServer;
+import standin.server.PaidSwitch;
 
 /**
  * The result screen (创作结果): a finished result is shortened, expanded and continued (1038); its
@@ -36,7 +36,7 @@ public class ResultActivityTest {
     public void shortensExpandsAndContinuesAResult() {
         Screens.signIn("13900110041");
         // four answers, more than the free uses: a member (billing never pays, so the test does)
-        StandInServer.setPaid(UserDao.userId, true, false);
+        PaidSwitch.setPaid(UserDao.userId, true, false);
         ResultActivity screen = Results.openWriting("写一段关于读书的好处，说说它对成长的影响");
         String first = Results.answer(screen);
 

@@ -121,9 +121,9 @@ public class AiCursesAdapter extends BaseListAdapter<AiCursesBean.ListDTOX> {
             // Every non-null group must have a non-empty list, since the last element is read.
             List<AiCursesBean.ListDTOX.ListDTO> list = item.getList();
             int lastId = list.get(list.size() - 1).id;
-            // A group is searched only when its last child's id is greater than childId; with ids
+            // A group is searched only when its last child's id is not below childId; with ids
             // 3, 5, 8 a childId of 9 skips the group.
-            if (lastId <= childId) {
+            if (lastId < childId) {
                 continue;
             }
             for (AiCursesBean.ListDTOX.ListDTO dto : list) {

@@ -16,9 +16,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mg.aiassistant.R;
+import com.mg.aichat.adapter.aiadapter.AiCursesAdapter;
 import com.mg.aibkzj.activity.mine.ChargeActivity;
 import com.mg.aibkzj.activity.mine.Screens;
 import com.mg.aibkzj.db.UserDao;
+import com.mg.aibkzj.network.bean.AiCursesBean;
 import com.mg.aibkzj.utils.CommonConfig;
 import com.mg.app.manager.ChargeManager;
 import com.mg.app.manager.CoinManager;
@@ -34,7 +36,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.server.StandInServer;
+import standin.server.PaidSwitch;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -120,7 +122,7 @@ public class AIDrawActivityTest {
     public void aMemberSeesTheDrawingsLeftAndSpendsNoFreeUse() {
         signedInWithFreeUses();
         // billing never pays, so the test makes the member
-        StandInServer.setPaid(UserDao.userId, true, false);
+        PaidSwitch.setPaid(UserDao.userId, true, false);
         VipPayManager.getInstance(RuntimeEnvironment.getApplication()).requestVipPay("", null);
         idleUntil("the membership", () -> ChargeManager.getInstance().canCharge());
         AIDrawActivity screen = open();
@@ -249,6 +251,26 @@ public class AIDrawActivityTest {
             }
         }
         assertTrue(text, listed.containsAll(picked));
+    }
+
+    @Test
+    public void aGroupsLastPhraseCanBePicked() {
+        signedInWithFreeUses();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AIDrawCursesActivity.class);
+        AIDrawCursesActivity builder = Robolectric.buildActivity(AIDrawCursesActivity.class, intent).setup().get();
+        RecyclerView groups = builder.findViewById(R.id.right_rv);
+        idleUntil("the phrases", () -> groups.getAdapter() != null && groups.getAdapter().getItemCount() > 0);
+        AiCursesAdapter adapter = (AiCursesAdapter) groups.getAdapter();
+        List<AiCursesBean.ListDTOX.ListDTO> group = adapter.getItem(0).getList();
+        AiCursesBean.ListDTOX.ListDTO last = group.get(group.size() - 1);
+
+        adapter.selectChild(last.id); // as 随机 picks a phrase by its id
+
+        assertTrue(last.selected);
+        TextView save = builder.findViewById(R.id.save_tv);
+        assertEquals("确定", save.getText().toString());
+        save.performClick();
+        assertEquals(phraseText(phrases(groups, 0), group.size() - 1), shadowOf(builder).getResultIntent().getStringExtra("TEXT"));
     }
 
     /** The grid of phrases in the group row at this position. */

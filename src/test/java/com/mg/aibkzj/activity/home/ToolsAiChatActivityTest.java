@@ -106,6 +106,23 @@ public class ToolsAiChatActivityTest {
     }
 
     @Test
+    public void afterAStopReAnswerAsksAgain() {
+        signedInWithFreeUses("13812341403");
+        ToolsAiChatActivity chat = openTool();
+        // the stream has ended, the typing goes on
+        idleUntil("the answer being typed", () -> adapter(chat).isTyping() && !adapter(chat).isSending());
+        chat.findViewById(R.id.stop_tv).performClick();
+        idleUntil("the answer stopped", () -> !adapter(chat).isTyping() && chat.findViewById(R.id.stop_tv).getVisibility() != View.VISIBLE);
+        idleUntil("one free use spent", () -> CoinManager.getInstance().getCoin() == 2);
+        Utils.lastClickTime = 0; // the user reads the answer first: no double tap
+
+        RecyclerView list = chat.findViewById(R.id.recycler_view);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.m_chat_reanswer).performClick();
+        idleUntil("the question asked again", () -> CoinManager.getInstance().getCoin() == 1);
+        assertEquals(FIRST_QUESTION, rows(chat).get(2).getContent());
+    }
+
+    @Test
     public void resetAsksTheFirstQuestionAgain() {
         signedInWithFreeUses("13812341402");
         ToolsAiChatActivity chat = openTool();

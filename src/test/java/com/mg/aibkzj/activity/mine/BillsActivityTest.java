@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.server.StandInServer;
+import standin.server.PaidSwitch;
 
 /** Bills (BillsActivity: 1030 through BillsApi) and the invoice asked for one of them (1177). */
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +58,7 @@ public class BillsActivityTest {
             }
         }, 198, 298, "vip_year", "vip");
         idleUntil("the order", () -> ordered[0]);
-        StandInServer.setPaid(UserDao.userId, true, false);
+        PaidSwitch.setPaid(UserDao.userId, true, false);
     }
 
     private static View row(BillsActivity screen, int position) {

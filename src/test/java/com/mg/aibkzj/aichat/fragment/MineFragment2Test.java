@@ -34,7 +34,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-import standin.server.StandInServer;
+import standin.server.PaidSwitch;
 
 /**
  * The MINE tab (MineFragment2): the header signed out and in, the membership refresh (1042, at most
@@ -125,7 +125,7 @@ public class MineFragment2Test {
         Screens.signIn("13812340802");
         FragmentActivity home = home();
         View tab = openTab(home);
-        StandInServer.setPaid(UserDao.userId, true, false);
+        PaidSwitch.setPaid(UserDao.userId, true, false);
 
         TextView refresh = tab.findViewById(R.id.mine_refresh_member);
         refresh.performClick();
