@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.mg.aibkzj.R;
+import com.mg.aiassistant.R;
 import com.mg.aibkzj.widget.ChineseNumberEditText;
 
 /**
