@@ -33,6 +33,9 @@ public abstract class BaseFragment extends Fragment {
     protected void initStatusBar() {
     }
 
+    protected void initViewModel() {
+    }
+
     protected void initView() {
     }
 
@@ -70,6 +73,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        initViewModel();
         initStatusBar();
         initView();
         initViews();
@@ -101,12 +105,12 @@ public abstract class BaseFragment extends Fragment {
         imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
     }
 
-    protected void post(Runnable runnable) {
-        handler.post(runnable);
+    protected boolean post(Runnable runnable) {
+        return handler.post(runnable);
     }
 
-    protected void postDelayed(Runnable runnable, long delayMillis) {
-        handler.postDelayed(runnable, delayMillis);
+    protected boolean postDelayed(Runnable runnable, long delayMillis) {
+        return handler.postDelayed(runnable, delayMillis);
     }
 
     protected void removeCallbacks() {

@@ -30,46 +30,45 @@ import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.mg.aiassistant.BaseApplication;
 import com.mg.aibkzj.BaseFragment;
-import com.mg.aibkzj.R;
-import com.mg.aibkzj.adapter.chat.ChatAdapter;
-import com.mg.aibkzj.db.UserSession;
-import com.mg.aibkzj.dialog.ModelPickerDialog;
-import com.mg.aibkzj.dialog.OpenChargeDialog;
-import com.mg.aibkzj.dialog.ShareDialog;
-import com.mg.aibkzj.dialog.listener.ConfirmListener;
-import com.mg.aibkzj.event.RefreshEvent;
-import com.mg.aibkzj.handler.ChatHost;
-import com.mg.aibkzj.handler.FragmentHelper;
-import com.mg.aibkzj.handler.HandlerHost;
-import com.mg.aibkzj.listener.OnItemsClickListener;
-import com.mg.aibkzj.manager.ConsultantManager;
-import com.mg.aibkzj.manager.CopyManager;
-import com.mg.aibkzj.manager.ExportManager;
-import com.mg.aibkzj.manager.FreeTimesManager;
-import com.mg.aibkzj.manager.RefreshManager;
-import com.mg.aibkzj.manager.VipManager;
+import com.mg.aiassistant.R;
+import com.mg.aichat.adapter.aiadapter.ChatAdapter;
+import com.mg.aibkzj.db.UserDao;
+import com.mg.app.dialog.AppDialogs;
+import com.mg.app.dialog.OpenChargeDialog;
+import com.mg.app.dialog.ShareDialog;
+import com.mg.app.dialog.CommonTipsDialog;
+import com.mg.aibkzj.rxbus.EventData;
+import com.mg.aiassistant.ActivityCallback;
+import com.mg.aiassistant.ChatAdapterListener;
+import com.mg.app.network.ApiCallbacks.ItemClickListener;
+import com.mg.app.manager.ConsultantManager;
+import com.mg.app.manager.ClipboardHelper;
+import com.mg.app.manager.ExportManager;
+import com.mg.app.manager.CoinManager;
+import com.mg.app.manager.VipPayManager;
+import com.mg.app.manager.ChargeManager;
 import com.mg.aibkzj.network.bean.ChatMessage;
 import com.mg.aibkzj.network.bean.RecordData;
-import com.mg.aibkzj.popup.PopupDialog;
-import com.mg.aibkzj.popup.builder.PopupBuilder;
+import com.mg.aibkzj.popup.BasePopup;
+import com.mg.aibkzj.popup.PopupHolder.CopyClearPopup;
 import com.mg.aibkzj.utils.CommonConfig;
 import com.mg.aibkzj.utils.FileUtil;
 import com.mg.aibkzj.utils.GsonUtils;
 import com.mg.aibkzj.utils.PermissionUtils;
 import com.mg.aibkzj.utils.RecyclerViewUtils;
 import com.mg.aibkzj.utils.Utils;
-import com.mg.aibkzj.viewmodel.AnswerViewModel;
-import com.mg.aibkzj.viewmodel.AssistantViewModel;
-import com.mg.aibkzj.widget.autotyping.AutoTypingTextView;
+import com.mg.aibkzj.viewmodel.ChatSendViewModel;
+import com.mg.aibkzj.viewmodel.ChatViewModel;
+import com.mg.app.widget.autotyping.AutoTypingTextView;
 import com.mg.baseutils.utils.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ChatFragment extends BaseFragment implements HandlerHost, ChatHost {
+public class ChatFragment extends BaseFragment implements ChatAdapterListener, ActivityCallback {
 
-    private AssistantViewModel chatViewModel = null;
-    private AnswerViewModel answerViewModel = null;
+    private ChatViewModel chatViewModel = null;
+    private ChatSendViewModel answerViewModel = null;
     private ChatAdapter chatAdapter;
     @BindView(R.id.chat_list)
     public RecyclerView aiChatList;
@@ -94,7 +93,7 @@ public class ChatFragment extends BaseFragment implements HandlerHost, ChatHost 
      * Not lazy: views and observers are set up as soon as the fragment is created.
      */
     @Override
-    protected boolean isLazy() {
+    protected boolean isLazyLoad() {
         return false;
     }
 
@@ -108,10 +107,10 @@ public class ChatFragment extends BaseFragment implements HandlerHost, ChatHost 
         // Both ViewModels are activity-scoped, so this fragment shares them with anything else
         // using the same activity.
         if (null == chatViewModel) {
-            chatViewModel = new ViewModelProvider(requireActivity()).get(AssistantViewModel.class);
+            chatViewModel = new ViewModelProvider(requireActivity()).get(ChatViewModel.class);
         }
         if (null == answerViewModel) {
-            answerViewModel = new ViewModelProvider(requireActivity()).get(AnswerViewModel.class);
+            answerViewModel = new ViewModelProvider(requireActivity()).get(ChatSendViewModel.class);
         }
     }
 
@@ -131,8 +130,8 @@ public class ChatFragment extends BaseFragment implements HandlerHost, ChatHost 
             return false;
         }
         if (null != typingView) {
-            Logger.log("isAutoTyping " + typingView.isTyping());
-            return typingView.isTyping();
+            Logger.log("isAutoTyping " + typingView.isAutoTyping());
+            return typingView.isAutoTyping();
         }
         return false;
     }
@@ -143,12 +142,12 @@ public class ChatFragment extends BaseFragment implements HandlerHost, ChatHost 
      */
     public void stopAnswering() {
         Logger.log("stopAnswering");
-        answerViewModel.cancel();
+        answerViewModel.stopRequest();
         if (null != typingView) {
-            typingView.stopTyping();
+            typingView.stopAutoTyping();
         }
         release();
-        chatViewModel.setEnabled(true);
+        chatViewModel.setSendOpen(true);
     }
 
     public void scrollIfAutoScroll() {
@@ -206,7 +205,7 @@ public class ChatFragment extends BaseFragment implements HandlerHost, ChatHost 
 
     @Override
     protected void initData() {
-        chatViewModel.chatTypeLiveData.observe(getViewLifecycleOwner(), this::updateChatType);
+        chatViewModel.selectedIndex.observe(getViewLifecycleOwner(), this::updateChatType);
         setupChatCallbacks();
     }
 
@@ -225,40 +224,37 @@ public class ChatFragment extends BaseFragment implements HandlerHost, ChatHost 
      * Only the "userinfo" key refreshes the free-count label.
      */
     @Subscribe(tags = {@Tag("refresh")}, thread = EventThread.MAIN_THREAD)
-    public void onRefresh(RefreshEvent event) {
-        if ("userinfo".equals(event.key)) {
+    public void onRefresh(EventData event) {
+        if ("userinfo".equals(event.type)) {
             refreshFreeTimes();
         }
     }
 
     @Override
     public void release() {
-        FragmentHelper.clearHandler(this);
+        removeAllCallbacks();
     }
 
     @Override
     public boolean postDelayed(Runnable r, long delay) {
-        return FragmentHelper.postDelayed(this, r, delay);
+        return ChatAdapterListener.super.postDelayed(r, delay);
     }
 
-    @Override
     public void removeCallbacks(Runnable r) {
-        FragmentHelper.removeCallbacks(this, r);
+        MAIN_HANDLER.removeCallbacks(r, this);
     }
 
     @Override
     public boolean post(Runnable r) {
-        return FragmentHelper.post(this, r);
+        return postDelayed(r, 0);
     }
 
-    @Override
     public Handler getHandler() {
-        return FragmentHelper.getHandler(this);
+        return MAIN_HANDLER;
     }
 
-    @Override
     public boolean postChatDelayed(Runnable r, long delay) {
-        return FragmentHelper.postChatDelayed(this, r, delay);
+        return postDelayed(r, delay);
     }
 
     /**
@@ -269,15 +265,15 @@ public class ChatFragment extends BaseFragment implements HandlerHost, ChatHost 
     private void updateChatType(Integer type) {
         chatType = type;
         if (null != answerViewModel) {
-            answerViewModel.cancel();
+            answerViewModel.stopRequest();
         }
-        if (null != typingView && typingView.isTyping()) {
-            typingView.stopTyping();
+        if (null != typingView && typingView.isAutoTyping()) {
+            typingView.stopAutoTyping();
             typingView.setText("");
         }
-        String currentName = String.valueOf(ConsultantManager.getInstance().getConsultantName(type));
-        if (ConsultantManager.getInstance().isNewConsultant(currentName)) {
-            ConsultantManager.getInstance().addConsultant(currentName);
+        String currentName = String.valueOf(ConsultantManager.getInstance().getConsultantId(type));
+        if (ConsultantManager.getInstance().getBooleanPref(currentName)) {
+            ConsultantManager.getInstance().clearBooleanPref(currentName);
             if (!chatAdapter.hasHeaderLayout()) {
                 View headView = LayoutInflater.from(getContext()).inflate(R.layout.item_chat_head, null);
                 headView.findViewById(R.id.chat_ask_simple).setOnClickListener(simpleClickListener);
@@ -290,9 +286,9 @@ public class ChatFragment extends BaseFragment implements HandlerHost, ChatHost 
                 chatAdapter.removeAllHeaderView();
             }
         }
-        chatAdapter.zj6J(null);
-        chatAdapter.addData(ConsultantManager.getInstance().getGreeting(type));
-        chatAdapter.addData(ConsultantManager.getInstance().getTips(type));
+        chatAdapter.setNewInstance(null);
+        chatAdapter.addData(ConsultantManager.getInstance().getDefaultQuestionMessage(type));
+        chatAdapter.addData(ConsultantManager.getInstance().getDefaultAnswerMessage(type));
         scrollToBottom();
     }
 
@@ -311,7 +307,7 @@ public class ChatFragment extends BaseFragment implements HandlerHost, ChatHost 
     private void showMessageMenu(View anchorView, int position) {
         if (null != anchorView) {
             ChatMessage message = chatAdapter.getItem(position);
-            new PopupBuilder(requireContext()).setStyle(R.style.IOSAnimStyle)
+            new CopyClearPopup(requireContext()).setAnimStyle(R.style.IOSAnimStyle)
                     .addAction(R.id.del_tv, (popup, view) -> deleteMessage(position, popup, view))
                     .addAction(R.id.copy_tv, (popup, view) -> copyMessage(message, popup, view))
                     .addAction(R.id.del_all_tv, ChatFragment.this::clearAllMessages)
@@ -319,15 +315,15 @@ public class ChatFragment extends BaseFragment implements HandlerHost, ChatHost 
         }
     }
 
-    private void deleteMessage(int position, PopupDialog popup, View view) {
+    private void deleteMessage(int position, BasePopup popup, View view) {
         // Uses the position captured when the menu opened.
-        chatAdapter.zZBJKKkb(position);
+        chatAdapter.removeAt(position);
         popup.dismiss();
         showToast("删除成功");
     }
 
-    private void copyMessage(ChatMessage message, PopupDialog popup, View view) {
-        CopyManager.getInstance(requireActivity()).copy(message.getChatMessage());
+    private void copyMessage(ChatMessage message, BasePopup popup, View view) {
+        ClipboardHelper.getInstance(requireActivity()).copy(message.getChatMessage());
         popup.dismiss();
     }
 
@@ -335,16 +331,16 @@ public class ChatFragment extends BaseFragment implements HandlerHost, ChatHost 
      * The free-count label is shown only to non-VIP users.
      */
     private void refreshFreeTimes() {
-        if (!VipManager.getInstance().isVip()) {
-            mFreeTimesTv.setText("免费次数" + FreeTimesManager.getInstance().getFreeTimes());
+        if (!ChargeManager.getInstance().canCharge()) {
+            mFreeTimesTv.setText("免费次数" + CoinManager.getInstance().getCoin());
             mFreeTimesTv.setVisibility(View.VISIBLE);
         } else {
             mFreeTimesTv.setVisibility(View.GONE);
         }
     }
 
-    private void clearAllMessages(PopupDialog popup, View view) {
-        chatAdapter.zj6J(null);
+    private void clearAllMessages(BasePopup popup, View view) {
+        chatAdapter.setNewInstance(null);
         popup.dismiss();
         showToast("清空成功");
     }
@@ -361,7 +357,7 @@ public class ChatFragment extends BaseFragment implements HandlerHost, ChatHost 
             showToast("请等待当前对话完成...");
             return;
         }
-        ModelPickerDialog.show(requireContext(), "温馨提示", "是否要进行重置？", "重置", "取消", new ConfirmListener() {
+        AppDialogs.showTwoButtonDialog(requireContext(), "温馨提示", "是否要进行重置？", "重置", "取消", new CommonTipsDialog.DialogListener() {
             @Override
             public void onConfirm() {
                 resetChat();
@@ -438,7 +434,7 @@ public class ChatFragment extends BaseFragment implements HandlerHost, ChatHost 
      */
     private void sendMessage(ChatMessage message) {
         chatAdapter.addData(message);
-        answerViewModel.send(getContext(), message);
+        answerViewModel.sendMessage(getContext(), message);
     }
 
     private void addMessage(ChatMessage message) {
@@ -458,12 +454,12 @@ public class ChatFragment extends BaseFragment implements HandlerHost, ChatHost 
             ToastUtils.show("请检查网络");
             return;
         }
-        chatViewModel.sendLiveData.observe(getViewLifecycleOwner(), this::sendMessage);
-        answerViewModel.addLiveData.observe(getViewLifecycleOwner(),
+        chatViewModel.selectPosition.observe(getViewLifecycleOwner(), this::sendMessage);
+        answerViewModel.messages.observe(getViewLifecycleOwner(),
                 this::addMessage);
-        answerViewModel.setChatListener(new AnswerViewModel.ChatEventListener() {
+        answerViewModel.setListener(new ChatSendViewModel.ChatEventListener() {
             @Override
-            public void onOpenChat(ChatMessage message) {
+            public void onReplyStarted(ChatMessage message) {
                 Logger.log("onOpenChatListener");
                 // Runs on the fragment's handler. It drops the last entry, which isOnAnswering
                 // treats as the pending type 4 row, and appends the opened message in its place.
@@ -480,7 +476,7 @@ public class ChatFragment extends BaseFragment implements HandlerHost, ChatHost 
             }
 
             @Override
-            public void onClosedChat() {
+            public void onFinished() {
                 Logger.log("onClosedChat");
                 // Uses the same 30 ms delay as onChatEvent and onFailure. When these share one
                 // handler, the close mark lands after the text chunks posted before it.
@@ -499,7 +495,7 @@ public class ChatFragment extends BaseFragment implements HandlerHost, ChatHost 
             }
 
             @Override
-            public void onFailure(ChatMessage message) {
+            public void onError(ChatMessage message) {
                 Logger.log("onFailure");
                 postChatDelayed(new Runnable() {
                     @Override
@@ -518,12 +514,12 @@ public class ChatFragment extends BaseFragment implements HandlerHost, ChatHost 
                             View view = findAnswerView(R.id.item_chat_answer_content);
                             if (view instanceof AutoTypingTextView) {
                                 typingView = (AutoTypingTextView) view;
-                                typingView.stopTyping();
+                                typingView.stopAutoTyping();
                                 typingView.setText(message.getChatMessage());
                             }
                         }
                         if (null != chatViewModel) {
-                            chatViewModel.setEnabled(true);
+                            chatViewModel.setSendOpen(true);
                         }
                         setStopState(true);
                     }
@@ -531,7 +527,7 @@ public class ChatFragment extends BaseFragment implements HandlerHost, ChatHost 
             }
 
             @Override
-            public void onChatEvent(ChatMessage message) {
+            public void onReplyUpdated(ChatMessage message) {
                 Logger.log("onChatEventListener " + GsonUtils.beanToJson(message));
                 postChatDelayed(new Runnable() {
                     @Override
@@ -544,14 +540,14 @@ public class ChatFragment extends BaseFragment implements HandlerHost, ChatHost 
                             typingView = (AutoTypingTextView) view;
                             // A visible stop button means an answer is active. In that case a
                             // paused typing view is resumed before new text is fed in.
-                            if (mStopTv.getVisibility() == View.VISIBLE && !typingView.isTyping()) {
-                                typingView.resumeTyping();
+                            if (mStopTv.getVisibility() == View.VISIBLE && !typingView.isAutoTyping()) {
+                                typingView.restartAutoTypingThread();
                             }
                             Logger.log("chatMsg = " + chatMsg);
-                            typingView.setTypingText(chatMsg);
-                            typingView.setTypingListener(new AutoTypingTextView.TypingChangeListener() {
+                            typingView.addText(chatMsg);
+                            typingView.setTextChangeListener(new AutoTypingTextView.TextChangeListener() {
                                 @Override
-                                public void onTypingChanged(String content) {
+                                public void onTextChanged(String content) {
                                     Logger.log("onTypingChangeListener");
                                     // Mirrors the typed text into the last message, so copy and
                                     // export return what is on screen rather than the raw chunk.
@@ -566,18 +562,18 @@ public class ChatFragment extends BaseFragment implements HandlerHost, ChatHost 
                                 }
 
                                 @Override
-                                public void onTypingCompleted() {
+                                public void onTypingFinished() {
                                     Logger.log("onTypingCompleted");
                                     if (null != typingView) {
-                                        typingView.stopTyping();
+                                        typingView.stopAutoTyping();
                                     }
                                     if (null != chatViewModel) {
-                                        chatViewModel.setEnabled(true);
+                                        chatViewModel.setSendOpen(true);
                                     }
                                     setStopState(true);
                                     // An empty key with a null payload is passed on completion of
                                     // every answer.
-                                    RefreshManager.getInstance(BaseApplication.getInstance()).refresh("", null);
+                                    VipPayManager.getInstance(BaseApplication.getInstance()).requestVipPay("", null);
                                 }
                             });
                         } else {
@@ -613,7 +609,7 @@ public class ChatFragment extends BaseFragment implements HandlerHost, ChatHost 
                     public void run() {
                         // An answer that is still typing cannot open the menu.
                         if (view instanceof AutoTypingTextView) {
-                            if (((AutoTypingTextView) view).isTyping()) {
+                            if (((AutoTypingTextView) view).isAutoTyping()) {
                                 showToast("请等待当前对话完成...");
                                 return;
                             }
@@ -641,7 +637,7 @@ public class ChatFragment extends BaseFragment implements HandlerHost, ChatHost 
                     return;
                 }
                 ChatMessage item = (ChatMessage) chatAdapter.getItem(position);
-                CopyManager.getInstance().copy(item.getChatMessage());
+                ClipboardHelper.getDefault().copy(item.getChatMessage());
             } else if (id == R.id.m_chat_reanswer) {
                 // Posted on the list, so the answering check runs after the click has been
                 // dispatched.
@@ -663,9 +659,9 @@ public class ChatFragment extends BaseFragment implements HandlerHost, ChatHost 
                             item = (ChatMessage) chatAdapter.getItem(--last);
                             Logger.log(GsonUtils.beanToJson(item));
                         }
-                        chatViewModel.ask(ConsultantManager.getInstance().getCurrentId(), item.getChatMessage());
+                        chatViewModel.sendMessage(ConsultantManager.getInstance().getCurrentIndex(), item.getChatMessage());
                         // Input stays disabled until onTypingCompleted or onFailure re-enables it.
-                        chatViewModel.setEnabled(false);
+                        chatViewModel.setSendOpen(false);
                     }
                 });
             } else if (id == R.id.m_chat_export) {
@@ -697,8 +693,8 @@ public class ChatFragment extends BaseFragment implements HandlerHost, ChatHost 
                         FileUtil.saveFile(CommonConfig.getWorksPath() + recordData.getTxtFileName(), recordData.getText(), true);
                         recordData.setTextLength(recordData.getText().length());
                         ShareDialog shareDialog = new ShareDialog(ChatFragment.this.getContext());
-                        shareDialog.setMode(1);
-                        shareDialog.setItemsListener(new OnItemsClickListener() {
+                        shareDialog.setShareType(1);
+                        shareDialog.setOnItemsClickListener(new ItemClickListener() {
                             @Override
                             public void onItemsClick(int position) {
                                 // Only share item 2 goes to WX; every other index uses the generic
@@ -737,14 +733,14 @@ public class ChatFragment extends BaseFragment implements HandlerHost, ChatHost 
                 showToast("请等待当前对话完成...");
                 return;
             }
-            if (!UserSession.getInstance(requireActivity()).isLogin()) {
+            if (!UserDao.getInstance(requireActivity()).isLogin()) {
                 Utils.goLogin(requireActivity());
                 return;
             }
             // VIP users skip the canAsk quota check.
-            if (VipManager.getInstance().isVip()) {
+            if (ChargeManager.getInstance().canCharge()) {
                 askQuestion(chatType, question);
-            } else if (ConsultantManager.getInstance().canAsk()) {
+            } else if (ConsultantManager.getInstance().hasHistory()) {
                 askQuestion(chatType, question);
             } else {
                 showOpenChargeDialog();
@@ -758,9 +754,9 @@ public class ChatFragment extends BaseFragment implements HandlerHost, ChatHost 
      */
     private void askQuestion(int id, String question) {
         if (null != chatViewModel) {
-            chatViewModel.setEnabled(false);
+            chatViewModel.setSendOpen(false);
         }
-        ChatMessage message = ConsultantManager.getInstance().buildAskMessage(id, question);
+        ChatMessage message = ConsultantManager.getInstance().buildTextMessage(id, question);
         sendMessage(message);
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.mg.aibkzj.R;
+import com.mg.aiassistant.R;
 
 /**
  * Binds fields only. stop_tv and reset_tv get no click handlers here, unlike in ChatFragment2, so
