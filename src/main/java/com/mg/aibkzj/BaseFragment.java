@@ -1,14 +1,9 @@
 package com.mg.aibkzj;
 
-import android.content.Context;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.InputMethodManager;
-import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -25,7 +20,6 @@ import butterknife.ButterKnife;
  * (or right after the hooks when isLazyLoad is false); onResumeData runs on every resume.
  */
 public abstract class BaseFragment extends Fragment {
-    private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean dataLoaded;
 
     protected abstract int getLayoutId();
@@ -46,9 +40,6 @@ public abstract class BaseFragment extends Fragment {
     }
 
     protected void initListeners() {
-    }
-
-    protected void initEvent() {
     }
 
     protected void loadData() {
@@ -79,7 +70,6 @@ public abstract class BaseFragment extends Fragment {
         initViews();
         initData();
         initListeners();
-        initEvent();
         if (!isLazyLoad()) {
             dataLoaded = true;
             loadData();
@@ -98,22 +88,5 @@ public abstract class BaseFragment extends Fragment {
 
     public void showToast(String message) {
         ToastUtils.show(getActivity(), message);
-    }
-
-    protected void hideKeyboard(EditText editText) {
-        InputMethodManager imm = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
-    }
-
-    protected boolean post(Runnable runnable) {
-        return handler.post(runnable);
-    }
-
-    protected boolean postDelayed(Runnable runnable, long delayMillis) {
-        return handler.postDelayed(runnable, delayMillis);
-    }
-
-    protected void removeCallbacks() {
-        handler.removeCallbacksAndMessages(null);
     }
 }

@@ -244,7 +244,6 @@ public class ChatFragment extends BaseFragment implements ChatAdapterListener, A
         MAIN_HANDLER.removeCallbacks(r, this);
     }
 
-    @Override
     public boolean post(Runnable r) {
         return postDelayed(r, 0);
     }

@@ -225,13 +225,20 @@ public class AIDrawActivityTest {
         assertEquals(picked, ((EditText) page(screen).findViewById(R.id.input_et)).getText().toString());
     }
 
-    @Test
-    public void theBuildersRandomPickJoinsFiveToNineListedPhrases() {
+    /** A signed-in user's prompt builder, opened on its own, once its phrases are listed. */
+    private AIDrawCursesActivity builderWithPhrases() {
         signedInWithFreeUses();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AIDrawCursesActivity.class);
         AIDrawCursesActivity builder = Robolectric.buildActivity(AIDrawCursesActivity.class, intent).setup().get();
         RecyclerView groups = builder.findViewById(R.id.right_rv);
         idleUntil("the phrases", () -> groups.getAdapter() != null && groups.getAdapter().getItemCount() > 0);
+        return builder;
+    }
+
+    @Test
+    public void theBuildersRandomPickJoinsFiveToNineListedPhrases() {
+        AIDrawCursesActivity builder = builderWithPhrases();
+        RecyclerView groups = builder.findViewById(R.id.right_rv);
         TextView save = builder.findViewById(R.id.save_tv);
         assertEquals("随机", save.getText().toString());
 
@@ -255,11 +262,8 @@ public class AIDrawActivityTest {
 
     @Test
     public void aGroupsLastPhraseCanBePicked() {
-        signedInWithFreeUses();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AIDrawCursesActivity.class);
-        AIDrawCursesActivity builder = Robolectric.buildActivity(AIDrawCursesActivity.class, intent).setup().get();
+        AIDrawCursesActivity builder = builderWithPhrases();
         RecyclerView groups = builder.findViewById(R.id.right_rv);
-        idleUntil("the phrases", () -> groups.getAdapter() != null && groups.getAdapter().getItemCount() > 0);
         AiCursesAdapter adapter = (AiCursesAdapter) groups.getAdapter();
         List<AiCursesBean.ListDTOX.ListDTO> group = adapter.getItem(0).getList();
         AiCursesBean.ListDTOX.ListDTO last = group.get(group.size() - 1);
