@@ -62,7 +62,7 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = AppHost.HostCamera.class)
+@Config(shadows = AppHost.HostCamera.class, qualifiers = "w360dp-h640dp-xhdpi") // the 720×1280 phone that `shot` draws
 public class AppHost {
 
     /** The picture in front of the device's camera (`camera FILE`); none: a plain grey frame. */
