@@ -7,11 +7,13 @@ import com.mg.aibkzj.utils.Logger;
 import com.mg.aibkzj.utils.SPUtils;
 import com.mg.aibkzj.utils.StringUtil;
 
+import java.net.URI;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
 import okhttp3.OkHttpClient;
@@ -221,10 +223,9 @@ public class ApiConfig {
         @Override
         public boolean verify(String hostname, SSLSession session) {
             Logger.info("hostname="+hostname+";session="+session.getPeerHost());
-            if(tuiWenUrl.contains(hostname)){
-                return true;
-            }
-            return false;
+            String expected = URI.create(tuiWenUrl).getHost();
+            return hostname != null && hostname.equalsIgnoreCase(expected)
+                    && HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
         }
     }
     @rxhttp.wrapper.annotation.Domain(name = "StreamUrl")
