@@ -94,7 +94,7 @@ public class DataEncryptInterceptor implements Interceptor {
 
                         decryptData=jsonObject.toString();
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        throw new IOException(e);
                     }
                 }
             }
