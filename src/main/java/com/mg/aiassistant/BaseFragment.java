@@ -34,6 +34,7 @@ public abstract class BaseFragment extends Fragment implements ChatAdapterListen
     }
 
     boolean destroyed;
+    private boolean busRegistered;
     protected LoadingDialog loadingDialog;
 
     /**
@@ -84,6 +85,7 @@ public abstract class BaseFragment extends Fragment implements ChatAdapterListen
         // below run.
         View rootView = inflater.inflate(getLayoutId(), null);
         RxBus.get().register(this);
+        busRegistered = true;
         if (isImmersionEnabled()) {
             ImmersionBar.with(this)
                     .statusBarDarkFont(false)
@@ -98,6 +100,17 @@ public abstract class BaseFragment extends Fragment implements ChatAdapterListen
         initListener();
         initData();
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Only what onCreateView above registered: subclasses that override it register and
+        // unregister themselves.
+        if (busRegistered) {
+            busRegistered = false;
+            RxBus.get().unregister(this);
+        }
+        super.onDestroyView();
     }
 
     @Override
