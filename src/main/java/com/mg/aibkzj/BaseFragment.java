@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
  */
 public abstract class BaseFragment extends Fragment {
     private boolean dataLoaded;
+    private boolean busRegistered;
 
     protected abstract int getLayoutId();
 
@@ -58,6 +59,7 @@ public abstract class BaseFragment extends Fragment {
         View view = inflater.inflate(getLayoutId(), container, false);
         ButterKnife.bind(this, view);
         RxBus.get().register(this);
+        busRegistered = true;
         return view;
     }
 
@@ -84,6 +86,17 @@ public abstract class BaseFragment extends Fragment {
             loadData();
         }
         onResumeData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Only what onCreateView above registered: subclasses that override it register and
+        // unregister themselves.
+        if (busRegistered) {
+            busRegistered = false;
+            RxBus.get().unregister(this);
+        }
+        super.onDestroyView();
     }
 
     public void showToast(String message) {
