@@ -260,7 +260,7 @@ public class AddMediaActivity extends AudioBaseActivity implements MediaPlayer.O
 
             // position is the adapter's playing position; the title is filled in from the file
             // name without extension when empty.
-            Mp3Info mp3Info = allMusicList.get(position);
+            Mp3Info mp3Info = StringUtil.isEmpty(searchEditText.getText().toString()) ? allMusicList.get(position) : filteredMusicList.get(position);
             if (StringUtil.isEmpty(mp3Info.getTitle())) {
                 mp3Info.setTitle(FileUtil.getFileNameNoEx(mp3Info.getFileName()));
             }
