@@ -130,7 +130,7 @@ public class AudioBaseActivity extends BaseActivity implements View.OnClickListe
             mediaPlayer.setDataSource(videoUrl);
             mediaPlayer.prepareAsync();
         } catch (IOException ignored) {
-
+            Toast.makeText(this, getString(R.string.play_error), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -172,16 +172,16 @@ public class AudioBaseActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Only a player that is currently playing gets stopped, released and nulled. Otherwise the
-     * field is left unchanged.
+     * A player that is currently playing is stopped first. Any existing player is then released
+     * and nulled.
      */
     public void releasePlayer() {
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
-                mediaPlayer.release();
-                mediaPlayer = null;
             }
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
 
     }
