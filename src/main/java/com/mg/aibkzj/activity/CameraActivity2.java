@@ -59,10 +59,12 @@ public class CameraActivity2 extends BaseActivity {
 
     OverCameraView overCameraView;
 
+    private CameraPreview cameraPreview;
+
     /**
      * Every message, whatever its what value, triggers a focus at fixed view coordinates. onResume
      * and the focus-finish callback both post here, which keeps autofocus repeating until
-     * onDestroy clears the queue.
+     * onPause or onDestroy clears the queue.
      */
     private Handler handler = new Handler(new Handler.Callback() {
         public boolean handleMessage(Message msg) {
@@ -107,6 +109,7 @@ public class CameraActivity2 extends BaseActivity {
                 });
             }
             //设置超时时间，3秒
+            handler.removeCallbacks(focusTimeoutRunnable);
             focusTimeoutRunnable = () -> onFocusTimeout();
             // The field is replaced on every attempt, so removeCallbacks elsewhere cancels only
             // the most recently posted timeout.
@@ -184,11 +187,25 @@ public class CameraActivity2 extends BaseActivity {
         super.onResume();
         camera = Camera.open(0);
         CameraPreview preview = new CameraPreview(this, camera);
+        cameraPreview = preview;
         overCameraView = new OverCameraView(CameraActivity2.this);
         previewLayout.addView(preview);
         previewLayout.addView(overCameraView);
 
         handler.sendEmptyMessageDelayed(100, 1000);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        handler.removeCallbacksAndMessages(null);
+        isFocusing = false;
+        previewLayout.removeView(cameraPreview);
+        previewLayout.removeView(overCameraView);
+        if (camera != null) {
+            camera.release();
+            camera = null;
+        }
     }
 
 
@@ -368,16 +385,21 @@ public class CameraActivity2 extends BaseActivity {
         CommonSetting.instance().setCameraFreeNums(freeNums + 1);
         File file = new File(path);
         FileOutputStream fileOutputStream = null;
+        boolean written = false;
         try {
             fileOutputStream = new FileOutputStream(file);
             fileOutputStream.write(photoData);
+            written = true;
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
             if (fileOutputStream != null) {
                 try {
                     fileOutputStream.close();
-                    // Crop starts only after the stream was opened and closed without error. The
+                    if (!written) {
+                        throw new IOException("write failed");
+                    }
+                    // Crop starts only after the stream was opened, written and closed without error. The
                     // file is decoded again and rewritten through CameraImageUtils first.
                     Bitmap bitmap = CameraImageUtils.rotateBitmap(0, BitmapFactory.decodeFile(path));
                     CameraImageUtils.saveBitmap(bitmap, path);
@@ -392,7 +414,7 @@ public class CameraActivity2 extends BaseActivity {
                     startActivity(intent);
                     finish();
                 } catch (IOException e) {
-                    // A failed close or re-save marks the result and stays on this screen.
+                    // A failed write, close or re-save marks the result and stays on this screen.
                     setResult(RESULT_FIRST_USER);
                     e.printStackTrace();
                 }
