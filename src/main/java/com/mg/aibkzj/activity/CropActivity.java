@@ -122,7 +122,11 @@ public class CropActivity extends BaseActivity implements CancelAdapt {
                 saveBitmap(cropped, file);// 输出到图片文件中
                 // Recognition reads the crop back from the same path. saveBitmap runs first on
                 // this thread, so the file is written before the background job starts.
-                recognizeText();
+                if (file.exists()) {
+                    recognizeText();
+                } else {
+                    ToastUtils.show(this, "保存失败");
+                }
             } else {
                 ToastUtils.show(this, "裁切失败");
             }
@@ -131,16 +135,20 @@ public class CropActivity extends BaseActivity implements CancelAdapt {
 
     /**
      * Overwrites the file with a JPEG at quality 100. An IOException is only printed and not
-     * passed to the caller.
+     * passed to the caller; on any failure the file is deleted.
      */
     private void saveBitmap(Bitmap bitmap, File file) {
         try {
             FileOutputStream fos = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            boolean ok = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
+            if (!ok) {
+                file.delete();
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
         }
     }
 
