@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,8 +43,15 @@ public class FavoriteRecordsActivity extends BaseActivity {
 
     private void loadRecordsFrom(long lastFetchId, Observer<List<FavoriteRecord>> observer) {
         // The onLoadMore caller passes the number of items already shown, not a record id. The
-        // observer is tied to this activity's lifecycle.
-        AppDatabase.recordDao().queryFrom(lastFetchId, 4L).observe(this, observer);
+        // observer gets only the first emission and is tied to this activity's lifecycle.
+        LiveData<List<FavoriteRecord>> page = AppDatabase.recordDao().queryFrom(lastFetchId, 4L);
+        page.observe(this, new Observer<List<FavoriteRecord>>() {
+            @Override
+            public void onChanged(List<FavoriteRecord> list) {
+                page.removeObserver(this);
+                observer.onChanged(list);
+            }
+        });
     }
 
     private void loadRecords(Observer<List<FavoriteRecord>> observer) {
