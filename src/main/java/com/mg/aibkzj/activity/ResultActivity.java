@@ -628,7 +628,6 @@ public class ResultActivity extends BaseActivity implements ChatAdapterListener 
                         return;
                     }
                     dismissLoading();
-                    resultEditText.setSend(false);
                 }
 
                 @Override
@@ -658,6 +657,14 @@ public class ResultActivity extends BaseActivity implements ChatAdapterListener 
                                 }
                             }
                         });
+                    }
+                }
+
+                @Override
+                public void onFailure() {
+                    // A failed or cancelled stream never closes, so the send flag is cleared here.
+                    if (resultEditText != null) {
+                        resultEditText.setSend(false);
                     }
                 }
 
@@ -867,11 +874,25 @@ public class ResultActivity extends BaseActivity implements ChatAdapterListener 
                             }
                         });
                     }
+
+                    @Override
+                    public void onFailed(String msg) {
+                        dismissLoading();
+                        runOnUi(() -> {
+                            picLayout.setVisibility(View.GONE);
+                            showToast("海报生成失败，请稍后重试");
+                        });
+                    }
                 });
             }
 
             @Override
             public void onFailed(String error) {
+                dismissLoading();
+                runOnUi(() -> {
+                    picLayout.setVisibility(View.GONE);
+                    showToast("海报生成失败，请稍后重试");
+                });
             }
         });
     }
