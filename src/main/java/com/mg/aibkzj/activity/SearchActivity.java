@@ -77,13 +77,13 @@ public class SearchActivity extends BaseActivity {
     }
 
     /**
-     * Prepends "keyWords," unless that text already occurs in the stored string, so a repeated
+     * Prepends "keyWords," unless keyWords is already a whole entry in the stored string, so a repeated
      * keyword keeps its old place. Example: "dog,cat," plus "fox" becomes "fox,dog,cat,".
      */
     private void saveHistory(String keyWords) {
         SharedPreferences sharedPreferences = getSharedPreferences("search_history", MODE_PRIVATE);
         String history = sharedPreferences.getString("history", "");
-        if (!history.contains(keyWords + ",")) {
+        if (!("," + history).contains("," + keyWords + ",")) {
             StringBuilder historyBuilder = new StringBuilder(history);
             historyBuilder.insert(0, keyWords + ",");
             // commit() writes synchronously, before this method returns.
