@@ -189,8 +189,8 @@ public class Creater2Activity extends BaseActivity {
                 Intent intent = new Intent(this, HistoryRecordsActivity.class);
                 startActivity(intent);
         } else if (id == R.id.m_create_tv) {
-                // In key mode only requiredKeys are checked. In positional mode every slot is
-                // checked, including slots no field ever wrote.
+                // In key mode only requiredKeys are checked. In positional mode tables and starred
+                // text inputs must be filled, and every filled slot must be valid.
                 if (creaters.get(0).key != null) {
                     for (int i = 0; i < requiredKeys.size(); i++) {
                         if (StringUtil.isEmpty(conditionsMap.get(requiredKeys.get(i)))) {
@@ -202,10 +202,16 @@ public class Creater2Activity extends BaseActivity {
                         }
                     }
                 } else {
-                    for (int i = 0; i < inputValues.size(); i++) {
-                        if (StringUtil.isEmpty(inputValues.get(i))) {
+                    for (CreaterInfo createrInfo : creaters) {
+                        if ((createrInfo.type == 1 || (createrInfo.type == 2 && createrInfo.isShowStar))
+                                && StringUtil.isEmpty(inputValues.get(createrInfo.promptIndex))) {
                             ToastUtils.showText(this, "请输入你想输入的内容！");
                             return;
+                        }
+                    }
+                    for (int i = 0; i < inputValues.size(); i++) {
+                        if (StringUtil.isEmpty(inputValues.get(i))) {
+                            continue;
                         } else if (!CharUtils.isValidContent(inputValues.get(i))) {
                             ToastUtils.showText(this, "请输入正确内容！");
                             return;
@@ -410,13 +416,14 @@ public class Creater2Activity extends BaseActivity {
         if (creaters.get(0).key != null) {
             paramsBean.conditionsMap = conditionsMap;
         } else {
+            List<String> quoted = new ArrayList<>();
             for (int i = 0; i < inputValues.size(); i++) {
                 String s = inputValues.get(i);
-                // Quotes each value in place inside inputValues itself, so abc becomes "abc" in
-                // the list the fields write to.
-                inputValues.set(i, "\"" + s + "\"");
+                // Quotes each value into a separate list, so abc becomes "abc" in the request
+                // while the list the fields write to stays unquoted.
+                quoted.add("\"" + (s == null ? "" : s) + "\"");
             }
-            paramsBean.conditions = inputValues;
+            paramsBean.conditions = quoted;
         }
         Intent intent = new Intent(this, ResultActivity.class);
         intent.putExtra("key", "1038");
@@ -539,7 +546,7 @@ public class Creater2Activity extends BaseActivity {
     }
 
     /**
-     * Type 1 entries update inputValues and the table's highlighted option. Other entries need a
+     * Type 1 entries update the stored value and the table's highlighted option. Other entries need a
      * row tagged with their promptIndex and set its text, which also fires that field's watcher.
      */
     private void fillExample(List<ExampleBean> examples) {
@@ -550,6 +557,11 @@ public class Creater2Activity extends BaseActivity {
                 inputValues.set(example.promptIndex, example.content);
                 if (tableAdapter != null) {
                     tableAdapter.selectItem(example.content);
+                }
+                for (CreaterInfo createrInfo : creaters) {
+                    if (createrInfo.key != null && createrInfo.promptIndex == example.promptIndex) {
+                        conditionsMap.put(createrInfo.key, example.content);
+                    }
                 }
 
             } else {
@@ -693,9 +705,9 @@ public class Creater2Activity extends BaseActivity {
         titleLl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // One flag keyed by promptId is shared by every group on this screen. Toggling any
-                // group flips it for all of them.
-                Boolean expanded = expandedStates.get(promptId);
+                // Each group reads its own visibility, so toggling one group does not affect the
+                // others.
+                Boolean expanded = optionalLl.getVisibility() == View.VISIBLE;
                 if (!expanded) {
                     expandedStates.put(promptId, true);
                     arrowIv.setImageResource(R.mipmap.icon_arrow_down_gray);
