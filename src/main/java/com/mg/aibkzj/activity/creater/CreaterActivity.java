@@ -328,6 +328,7 @@ public class CreaterActivity extends BaseActivity {
             if ("自定义".equals(infos[position])) {
                 customLayout.setVisibility(View.VISIBLE);
                 inputText.setOnEditListener(new EditCountListener());
+                answers.set(index, inputText.getText().toString());
             } else {
                 customLayout.setVisibility(View.GONE);
                 answers.set(index, infos[position]);
