@@ -40,17 +40,22 @@ class TableItemClickListener implements AdapterView.OnItemClickListener {
             tableAdapter.notifyDataSetChanged();
         }
         String item = createrInfo.infos[position];
-        // The "自定义" option opens the free-text box. The stored value is cleared only when the box
-        // is empty; otherwise it stays as it was until the next length change.
+        // The "自定义" option opens the free-text box. The stored value is set to the box's current
+        // text, which is empty when the box is empty.
         if ("自定义".equals(item)) {
             customLayout.setVisibility(View.VISIBLE);
             inputEditText.setOnEditListener(new TableEditListener(this));
-            if (StringUtil.isEmpty(inputEditText.getText().toString())) {
+            String customText = inputEditText.getText().toString();
+            if (StringUtil.isEmpty(customText)) {
                 if (createrInfo.key != null) {
                     activity.conditionsMap.put(createrInfo.key, "");
                 } else {
                     activity.inputValues.set(createrInfo.promptIndex, "");
                 }
+            } else if (createrInfo.key != null) {
+                activity.conditionsMap.put(createrInfo.key, customText);
+            } else {
+                activity.inputValues.set(createrInfo.promptIndex, customText);
             }
 
         } else {
