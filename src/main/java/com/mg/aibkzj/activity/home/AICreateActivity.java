@@ -506,8 +506,13 @@ public class AICreateActivity extends BaseActivity {
                     String issue = illegalTexts.get(i);
                     // Each entry is located by its first occurrence in inputText, so later repeats
                     // are not marked.
-                    start = inputText.indexOf(issue);
+                    int found = inputText.indexOf(issue);
+                    if (found < 0) {
+                        continue;
+                    }
+                    start = found;
                     int end = start + issue.length();
+                    foregroundColorSpan = new ForegroundColorSpan(redColor);
                     stringBuilder.setSpan(foregroundColorSpan, start, end, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 // 设置 TextView 的文本
