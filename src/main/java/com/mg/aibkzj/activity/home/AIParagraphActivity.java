@@ -131,7 +131,7 @@ public class AIParagraphActivity extends BaseActivity {
         ApiClient.requestDefault(this, "1009", paramsString, 0, new RequestCallback() {
             @Override
             public void onFailed(String message) {
-
+                handler.sendMessage(handler.obtainMessage(2500, StringUtil.isEmpty(message) ? "服务器错误，请修改后重试!" : message));
             }
 
             @Override
@@ -273,6 +273,7 @@ public class AIParagraphActivity extends BaseActivity {
                 });
             } else if (msg.what == 5000) {
                 ToastUtils.showToast(AIParagraphActivity.this, "检测失败,请重试或者联系客服");
+                dismissLoading();
             }
             return false;
         }
