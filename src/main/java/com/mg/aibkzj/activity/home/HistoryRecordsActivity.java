@@ -200,7 +200,7 @@ public class HistoryRecordsActivity extends BaseActivity {
                                                 }
                                             });
                                         }
-                                    }, Executors.newSingleThreadExecutor());
+                                    }, Runnable::run);
                         }
                     });
 
