@@ -32,7 +32,8 @@ class ItemClickListener implements OnItemChildClickListener {
 
         AppDatabase.getInstance()
                 .deleteRecord(record.id)
-                .addListener(new RemoveItemRunnable(this, adapter, position), Executors.newSingleThreadExecutor());
+                .addListener(() -> new RemoveItemRunnable(this, adapter, adapter.getData().indexOf(record)).run(),
+                        activity::runOnUiThread);
     }
 
 }
