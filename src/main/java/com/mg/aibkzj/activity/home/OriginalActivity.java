@@ -442,7 +442,7 @@ public class OriginalActivity extends BaseActivity implements ChatAdapterListene
         for (int i = 0; i < inputText.length(); i++) {
             String inputWord = inputText.substring(i, i + 1);
             int index = str.indexOf(inputWord);
-            if (index > 0) {
+            if (index >= 0) {
                 // 变色
                 style.setSpan(new ForegroundColorSpan(Color.parseColor("#f7f7f7")), index, index + 1,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
