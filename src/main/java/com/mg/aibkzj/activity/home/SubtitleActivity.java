@@ -127,6 +127,7 @@ public class SubtitleActivity extends BaseActivity   {
                             });
             } else if (msg.what == 5000) {
                             ToastUtils.showToast(SubtitleActivity.this, "检测失败,请重试或者联系客服");
+                            dismissLoading();
             }
             return false;
         }
@@ -385,6 +386,8 @@ public class SubtitleActivity extends BaseActivity   {
 
             @Override
             public void onFailed(String message) {
+                ToastUtils.showToast(SubtitleActivity.this, StringUtil.isEmpty(message) ? "服务器错误，请修改后重试!" : message);
+                dismissLoading();
             }
         });
     }
