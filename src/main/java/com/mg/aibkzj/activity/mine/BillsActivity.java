@@ -358,6 +358,7 @@ public class BillsActivity extends BaseActivity implements ChatAdapterListener {
                     public void onSuccess(String info) {
                             showToast("申请成功");
                             dismissLoading();
+                            t.dismiss();
                             finish();
                     }
                 });
