@@ -112,8 +112,8 @@ public class EvaActivity extends BaseActivity {
     private void submit() {
         FeedbackApi feedbackApi = new FeedbackApi(this);
         // Rating and text are joined by "|", e.g. "4.0|good". content stays null until the text
-        // changes, giving "4.0|null" when the box was never edited.
-        feedbackApi.submitFeedback("满意度测评", "满意度", rating + "|" + content, "", "", new ApiCallbacks.ApiCallback() {
+        // changes, so it is sent as empty, giving "4.0|" when the box was never edited.
+        feedbackApi.submitFeedback("满意度测评", "满意度", rating + "|" + (content == null ? "" : content), "", "", new ApiCallbacks.ApiCallback() {
             @Override
             public void onSuccess(String response) {
                 dismissLoading();
