@@ -152,6 +152,7 @@ public class FeedBackActivity extends BaseActivity {
                         try {
                             List<File> files = FileUtil.readfile(CommonConfig.getConfPath());
                             uploadCount = 0;
+                            List<String> fileUrls = new ArrayList<>();
                             if (files.isEmpty()) {
                                 submitFeedback();
                             }
@@ -159,15 +160,18 @@ public class FeedBackActivity extends BaseActivity {
                                 FileUploadManager.getInstance(FeedBackActivity.this).uploadImage(FeedBackActivity.this, files.get(i).getPath().replace("\\", ""), files.get(i).getName().replace("\\", ""), new ApiCallbacks.ApiCallback() {
                                     @Override
                                     public void onFailed(String msg) {
-
+                                        uploadCount++;
+                                        if (uploadCount == files.size()) {
+                                            submitWithFileUrls(fileUrls);
+                                        }
                                     }
 
                                     @Override
                                     public void onSuccess(String url) {
                                         uploadCount++;
+                                        fileUrls.add(FileUtil.getPath(url));
                                         if (uploadCount == files.size()) {
-                                            feedbackContent = feedbackContent + " | " + FileUtil.getPath(url);
-                                            submitFeedback();
+                                            submitWithFileUrls(fileUrls);
                                         }
                                     }
                                 });
@@ -182,6 +186,13 @@ public class FeedBackActivity extends BaseActivity {
                 }
             }
         }
+    }
+
+    private void submitWithFileUrls(List<String> fileUrls) {
+        for (String fileUrl : fileUrls) {
+            feedbackContent = feedbackContent + " | " + fileUrl;
+        }
+        submitFeedback();
     }
 
     private void openPicker() {
@@ -235,6 +246,7 @@ public class FeedBackActivity extends BaseActivity {
                     finish();
                     break;
                 case 2000:
+                    dismissLoading();
                     String error = (String) msg.obj;
                     ToastUtils.show(FeedBackActivity.this, error);
                     commitView.setClickable(true);
