@@ -134,7 +134,7 @@ public class HelpActivity extends BaseActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (url.startsWith("http")) {
-                    if (!url.equals(pageUrl)) {
+                    if (!url.equals(view.getUrl())) {
                         pageUrl = url;
                         view.loadUrl(url);
                     }
@@ -166,6 +166,8 @@ public class HelpActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        webView.removeJavascriptInterface("GroupHandler");
+        webView.destroy();
         super.onDestroy();
     }
 
