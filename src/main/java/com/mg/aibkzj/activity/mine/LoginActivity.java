@@ -362,6 +362,9 @@ public class LoginActivity extends BaseActivity implements LoginManager.LoginCal
     protected void onDestroy() {
         super.onDestroy();
         RxBus.get().unregister(this);
+        if (authHelper != null) {
+            authHelper.setAuthListener(null);
+        }
     }
 
     @Override
