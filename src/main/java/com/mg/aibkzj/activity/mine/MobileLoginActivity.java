@@ -73,7 +73,6 @@ public class MobileLoginActivity extends BaseActivity implements LoginManager.Lo
                     String msg = (String) message.obj;
                     dismissLoading();
                     Toast.makeText(MobileLoginActivity.this,msg,Toast.LENGTH_SHORT).show();
-                    finish();
                     break;
                 case msgCodeSent:
                     ToastUtils.showToast(MobileLoginActivity.this, "验证码已发送!");
@@ -147,7 +146,7 @@ public class MobileLoginActivity extends BaseActivity implements LoginManager.Lo
             @Override
             public void onFailed(String err) {
                 Message message = new Message();
-                message.obj = "短信条数超出每日最大值";
+                message.obj = err;
                 message.what = msgToast;
                 handler.sendMessage(message);
             }
