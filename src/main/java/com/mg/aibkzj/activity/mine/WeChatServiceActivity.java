@@ -187,14 +187,17 @@ public class WeChatServiceActivity extends BaseActivity {
                     runTask(new ShareImageTask(WeChatServiceActivity.this, b));
                 }else{
                     FileUtil.saveImageToGallery2(WeChatServiceActivity.this,b);
+                    showToast("成功保存到相册");
                 }
 
             }
             runTask(()->{
                 dismissLoading();
             });
-            showToast("成功保存到相册");
         } catch (Exception e) {
+            runTask(()->{
+                dismissLoading();
+            });
             showToast("保存失败");
         }
 
@@ -227,7 +230,7 @@ public class WeChatServiceActivity extends BaseActivity {
             public void onSuccess(String response) {
                 dismissLoading();
                 WxQrCodeBean bean=GsonUtils.buildGson().fromJson(response,WxQrCodeBean.class);
-                if(bean!=null){
+                if(bean!=null&&bean.getData()!=null){
                     qrCodeBean=bean.getData();
                     // This must run before the put, so that the stored JSON carries the expire
                     // time that loadCache checks.
