@@ -80,7 +80,7 @@ public class PersonalInfoStore {
 
     public void clear(String key) {
         ensureInit();
-        Hawk.deleteAll();
+        Hawk.delete(key);
     }
 
     public boolean contains(String key) {
