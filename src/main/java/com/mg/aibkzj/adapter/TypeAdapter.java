@@ -65,6 +65,9 @@ public class TypeAdapter extends BaseAdapter {
             holder= (ViewHolder) convertView.getTag();
         }
         holder.mNameTv.setText(names[position]);
+        if (icons!=null){
+            holder.mPicIv.setImageResource(icons[position]);
+        }
         holder.mTipTv.setText(tips[position]);
         return convertView;
     }
