@@ -391,6 +391,8 @@ public class AiChatFragment extends BaseFragment implements ActivityCallback, Im
         scrollToBottom();
         // The length is measured on the serialized StreamInfo, not on the raw text.
         if (GsonUtils.beanToJson(chatInfo).length() > 2000) {
+            displayList.subList(displayList.size() - 2, displayList.size()).clear();
+            adapter.notifyItemRangeRemoved(displayList.size(), 2);
             showToast("请精简提问内容后重试");
             return;
         }
@@ -468,7 +470,7 @@ public class AiChatFragment extends BaseFragment implements ActivityCallback, Im
                 }
                 contextList.subList(i - 1, j - 1).clear();
                 if (j < contextList.size())
-                    i = j - 1; // 自增后从 j 继续检查
+                    i = i - 1; // 自增后从清除后的下一条继续检查
             }
         }
         String content = GsonUtils.beanToJson(contextList);
@@ -481,7 +483,7 @@ public class AiChatFragment extends BaseFragment implements ActivityCallback, Im
         // With alternating roles and the new question last, an odd size means the list also opens
         // with a user message. Example: four entries user, assistant, user, user become three
         // after the first is removed and the runs are collapsed again.
-        if (contextList.size() % 2 == 0) {
+        if (contextList.size() > 0 && contextList.size() % 2 == 0) {
             contextList.remove(0);
             content = buildPromptJson();
         }
@@ -552,7 +554,10 @@ public class AiChatFragment extends BaseFragment implements ActivityCallback, Im
         public void onFailure() {
             requesting = false;
             adapter.setSending(false);
-            adapter.getData().remove(loadingInfo);
+            runOnUiThread(() -> {
+                adapter.getData().remove(loadingInfo);
+                adapter.notifyDataSetChanged();
+            });
             setStopState(true);
         }
 
@@ -665,7 +670,7 @@ public class AiChatFragment extends BaseFragment implements ActivityCallback, Im
                 } else {
                     callback.fragment.showToast(ret.message);
                     callback.fragment.adapter.getData().remove(callback.fragment.loadingInfo);
-                    callback.fragment.adapter.notifyItemChanged(callback.fragment.adapter.getItemCount());
+                    callback.fragment.adapter.notifyDataSetChanged();
                 }
             } catch (Exception e) {
                 // This path is taken when the chunk is not JSON or has no "code" key, and a
@@ -689,7 +694,7 @@ public class AiChatFragment extends BaseFragment implements ActivityCallback, Im
                     callback.fragment.contextList.remove(callback.chatInfo);
                     callback.fragment.adapter.getData().remove(callback.fragment.loadingInfo);
                     callback.fragment.adapter.getData().add(callback.chatInfo);
-                    callback.fragment.adapter.notifyItemChanged(callback.fragment.adapter.getItemCount());
+                    callback.fragment.adapter.notifyDataSetChanged();
                 }
             }
         }
