@@ -184,7 +184,7 @@ public class ChatFragment2 extends BaseFragment implements ChatAdapterListener, 
         chatAdapter.setOnItemChildLongClickListener(new OnItemChildLongClickListener() {
             @Override
             public boolean onItemChildLongClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                return false;
+                return itemChildLongClickListener.onItemChildLongClick(adapter, view, position);
             }
         });
 
@@ -407,11 +407,10 @@ public class ChatFragment2 extends BaseFragment implements ChatAdapterListener, 
     };
 
     private void observeChat() {
-        // With no network, nothing below is registered, so replies will not reach this view until
-        // it is created again.
+        // With no network, the user is asked to check it; everything below is still registered so
+        // replies reach this view once the network returns.
         if (!Utils.isHasNet(requireContext())) {
             ToastUtils.show("请检查网络");
-            return;
         }
         // A new selectPosition value appends the message and sends it.
         chatViewModel.selectPosition.observe(getViewLifecycleOwner(), this::addAndSend);
@@ -613,6 +612,9 @@ public class ChatFragment2 extends BaseFragment implements ChatAdapterListener, 
         if (answerViewModel != null) {
             answerViewModel.stopRequest();
         }
+        if (chatViewModel != null)
+            chatViewModel.setSendOpen(true);
+        setAnsweringState(true);
         if (autoTypingTextView != null) {
             if (autoTypingTextView.isAutoTyping()) {
                 autoTypingTextView.stopAutoTyping();
@@ -683,6 +685,7 @@ public class ChatFragment2 extends BaseFragment implements ChatAdapterListener, 
             autoTypingTextView.stopAutoTyping();
         dismissLoading();
         chatViewModel.setSendOpen(true);
+        setAnsweringState(true);
     }
 
     /**
