@@ -222,6 +222,7 @@ public class ExtractCopyLinkFragment extends BaseFragment {
             @Override
             public void onFailed(String error) {
                 dismissLoading();
+                hasExtracted = false;
                 // Quota exhaustion is detected only by these substrings of the error text. Only
                 // non-members are sent to the charge screen.
                 if (error.contains("今日权益已用尽") || error.contains("次数已用完")) {
@@ -257,6 +258,7 @@ public class ExtractCopyLinkFragment extends BaseFragment {
                     }
                 } catch (Exception e) {
                     dismissLoading();
+                    showMessage("去水印失败");
                     e.printStackTrace();
                 }
             }
