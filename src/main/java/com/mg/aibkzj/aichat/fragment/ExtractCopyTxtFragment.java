@@ -174,7 +174,7 @@ public class ExtractCopyTxtFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root=inflater.inflate(R.layout.fragment_extract_copy_txt,null);
         bindViews(root);
-        // Registration here is paired with unregister in onDestroy. Move both together.
+        // Registration here is paired with unregister in onDestroyView. Move both together.
         RxBus.get().register(this);
         return root;
     }
@@ -182,6 +182,11 @@ public class ExtractCopyTxtFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
         RxBus.get().unregister(this);
     }
     /**
