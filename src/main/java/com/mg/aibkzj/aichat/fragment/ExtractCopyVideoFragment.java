@@ -105,8 +105,7 @@ public class ExtractCopyVideoFragment extends BaseFragment {
                 }
             }
         });
-        ServerConfig.getDefaultInstance().getExtractCopyFileTime();
-        tipText.setText("1." + "本工具均可用于短视频链接/音视频等文件，提取解说旁白" + "\n" + "2.提取文案的音视频大小需小于" + 180L + "M");
+        tipText.setText("1." + "本工具均可用于短视频链接/音视频等文件，提取解说旁白" + "\n" + "2.提取文案的音视频大小需小于" + ServerConfig.getDefaultInstance().getExtractCopyFileSize() / (1024 * 1024) + "M");
     }
 
     private void saveHistory(String currentLink, String resultContent) {
