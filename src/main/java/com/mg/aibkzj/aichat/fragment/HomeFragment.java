@@ -219,20 +219,23 @@ public class HomeFragment extends Fragment {
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        RxBus.get().unregister(this);
+    }
+
     @Subscribe(
             thread = EventThread.MAIN_THREAD,
             tags = {@Tag("refresh")}
     )
     public void onRefresh(EventData event) {
         if (event.type.equals("refresh_work")) {
-            // Reloads only while fewer than three works are shown. Once three are shown, later
-            // "refresh_work" events leave the list as it is.
-            if (recentWorks.size() < 3) {
-                loadRecentWorks();
-                workAdapter.setItems(recentWorks);
-                // Setting the adapter again makes the list redraw with the reloaded items.
-                workListView.setAdapter(workAdapter);
-            }
+            // Reloads the shown works on every "refresh_work" event.
+            loadRecentWorks();
+            workAdapter.setItems(recentWorks);
+            // Setting the adapter again makes the list redraw with the reloaded items.
+            workListView.setAdapter(workAdapter);
         }
     }
 
