@@ -86,6 +86,7 @@ public class ToolsFragment extends Fragment {
             }
             if (searchResults.size() > 0) {
                 searchRecyclerView.setVisibility(View.VISIBLE);
+                emptyLayout.setVisibility(View.GONE);
                 // The 5-column grid and its adapter are created on the first non-empty result and
                 // reused after that.
                 if (searchAdapter == null) {
@@ -102,6 +103,10 @@ public class ToolsFragment extends Fragment {
                 // No match shows the empty view. The text watcher hides it again once the box is
                 // cleared.
                 emptyLayout.setVisibility(View.VISIBLE);
+                searchRecyclerView.setVisibility(View.GONE);
+                if (searchAdapter != null) {
+                    searchAdapter.notifyDataSetChanged();
+                }
             }
         }
     }
