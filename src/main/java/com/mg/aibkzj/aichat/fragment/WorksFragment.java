@@ -55,6 +55,7 @@ public class WorksFragment extends Fragment {
      */
     private void setupViews() {
         Utils.setStatusBar(getActivity(), rootLayout);
+        fragments.clear();
         // One page per tab title. Page i is created with index i, matching title i.
         for (int i = 0; i < tabTitles.length; i++) {
             fragments.add(WorkListFragment.newInstance(i));
