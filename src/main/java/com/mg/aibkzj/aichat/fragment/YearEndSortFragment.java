@@ -145,7 +145,8 @@ public class YearEndSortFragment extends BaseFragment {
         }
         String json = FileUtil.readJson(getActivity(), "sort_year_end.data");
         SortInfo sortInfo = new Gson().fromJson(json, SortInfo.class);
-        // sortList is never cleared, so running this method again would append duplicate entries.
+        // sortList is cleared first, so running this method again rebuilds the same entries.
+        sortList.clear();
         for (int i = 0; i < sortInfo.sorts.size(); i++) {
             if (index == sortInfo.sorts.get(i).type) {
                 sortList.add(sortInfo.sorts.get(i));
