@@ -68,6 +68,8 @@ public class OverCameraView extends View {
             });
         } catch (RuntimeException e) {
             e.printStackTrace();
+            focusing = false;
+            resetFocusView();
         }
     }
 
