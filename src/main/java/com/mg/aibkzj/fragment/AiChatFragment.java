@@ -234,10 +234,11 @@ public class AiChatFragment extends BaseFragment implements ActivityCallback, Im
         if (StringUtil.isEmpty(title)) title = "chat";
         if (!"[]".equals(historyJson)) {
             // Saved history that contains no user message is discarded and the stored value is
-            // reset to "[]". The early return also skips the bottom items and free-times setup
-            // below.
+            // reset to "[]". A fresh loadHistory then replays the opening from the arguments and
+            // sets up the bottom items and free times.
             if (!historyJson.contains("\"role\":\"user\"")) {
                 SPUtils.putChat(title, "[]");
+                loadHistory();
                 return;
             } else {
                 chatList.addAll(GsonUtils.jsonToList(historyJson, StreamInfo.class));
@@ -478,7 +479,10 @@ public class AiChatFragment extends BaseFragment implements ActivityCallback, Im
             public void onFailure() {
                 requesting = false;
                 chatAdapter.setSending(false);
-                chatAdapter.getData().remove(loadingInfo);
+                runOnUi(() -> {
+                    chatAdapter.getData().remove(loadingInfo);
+                    chatAdapter.notifyDataSetChanged();
+                });
                 updateStopButton(true);
             }
 
@@ -581,7 +585,7 @@ public class AiChatFragment extends BaseFragment implements ActivityCallback, Im
                                         // Any other failure shows the message as a toast and
                                         // removes the placeholder.
                                         chatAdapter.getData().remove(loadingInfo);
-                                        chatAdapter.notifyItemChanged(chatAdapter.getItemCount());
+                                        chatAdapter.notifyDataSetChanged();
                                     }
                                 }
                             }
@@ -604,7 +608,7 @@ public class AiChatFragment extends BaseFragment implements ActivityCallback, Im
                                 contextList.remove(replyInfo);
                                 chatAdapter.getData().remove(loadingInfo);
                                 chatAdapter.getData().add(replyInfo);
-                                chatAdapter.notifyItemChanged(chatAdapter.getItemCount());
+                                chatAdapter.notifyDataSetChanged();
                             }
                         }
                     }
@@ -989,7 +993,7 @@ public class AiChatFragment extends BaseFragment implements ActivityCallback, Im
         if (contextList.size() > 0) {
             if (param.length() >= 2000) {
                 contextList.remove(0);
-                buildContext();
+                return buildContext();
             }
         }
         // keep an odd number of context messages so the list starts with a question
