@@ -147,6 +147,7 @@ public class ChatFragment extends BaseFragment implements ChatAdapterListener, A
             typingView.stopAutoTyping();
         }
         release();
+        setStopState(true);
         chatViewModel.setSendOpen(true);
     }
 
@@ -195,7 +196,7 @@ public class ChatFragment extends BaseFragment implements ChatAdapterListener, A
         chatAdapter.setOnItemChildLongClickListener(new OnItemChildLongClickListener() {
             @Override
             public boolean onItemChildLongClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                return false;
+                return itemChildClickListener.onItemChildLongClick(adapter, view, position);
             }
         });
         aiChatList.setAdapter(chatAdapter);
@@ -446,12 +447,11 @@ public class ChatFragment extends BaseFragment implements ChatAdapterListener, A
     }
 
     private void setupChatCallbacks() {
-        // With no network at this point, this returns before any observer or listener is attached.
-        // None of the chat callbacks below are then registered for this view.
+        // With no network at this point, a prompt is shown, but the observers and listener below
+        // are still attached for this view.
         boolean hasNet = Utils.isHasNet(requireContext());
         if (!hasNet) {
             ToastUtils.show("请检查网络");
-            return;
         }
         chatViewModel.selectPosition.observe(getViewLifecycleOwner(), this::sendMessage);
         answerViewModel.messages.observe(getViewLifecycleOwner(),
@@ -468,7 +468,7 @@ public class ChatFragment extends BaseFragment implements ChatAdapterListener, A
                     public void run() {
                         setStopState(false);
                         List<ChatMessage> data = chatAdapter.getData();
-                        data.remove(data.size() - 1);
+                        chatAdapter.removeAt(data.size() - 1);
                         chatAdapter.addData(message);
                     }
                 });
