@@ -391,7 +391,7 @@ public class ChatFragment2 extends BaseFragment implements KeyboardAction, Handl
                     } else {
                         showMessage(streamInfo.message);
                         chatAdapter.getItems().remove(loadingInfo);
-                        chatAdapter.notifyItemChanged(chatAdapter.getItemCount());
+                        chatAdapter.notifyDataSetChanged();
                     }
                 } catch (Exception e) {
                     Logger.log(e.getMessage());
@@ -410,7 +410,7 @@ public class ChatFragment2 extends BaseFragment implements KeyboardAction, Handl
                         requestList.remove(answer);
                         chatAdapter.getItems().remove(loadingInfo);
                         chatAdapter.getItems().add(answer);
-                        chatAdapter.notifyItemChanged(chatAdapter.getItemCount());
+                        chatAdapter.notifyDataSetChanged();
                     }
                 }
             }
@@ -556,8 +556,8 @@ public class ChatFragment2 extends BaseFragment implements KeyboardAction, Handl
                 }
                 requestList.subList(i - 1, nextIndex - 1).clear();
                 if (nextIndex < requestList.size()) {
-                    // the loop's increment resumes the scan at nextIndex
-                    i = nextIndex - 1;
+                    // the loop's increment resumes the scan just after the kept entry
+                    i = i - 1;
                 }
             }
         }
@@ -569,10 +569,10 @@ public class ChatFragment2 extends BaseFragment implements KeyboardAction, Handl
             requestList.remove(0);
             content = buildRequestJson();
         }
-        // An even count loses its oldest entry. With roles alternating and the question last, an
+        // A non-empty even count loses its oldest entry. With roles alternating and the question last, an
         // odd count means the history also starts with a user message; for example, 4 entries
         // become 3.
-        if (requestList.size() % 2 == 0) {
+        if (requestList.size() > 0 && requestList.size() % 2 == 0) {
             requestList.remove(0);
             content = buildRequestJson();
         }
@@ -594,7 +594,7 @@ public class ChatFragment2 extends BaseFragment implements KeyboardAction, Handl
     private void addMessage(StreamInfo streamInfo) {
         if (chatAdapter != null) {
             chatAdapter.addItem(streamInfo);
-            chatAdapter.notifyItemInserted(chatAdapter.getItemCount());
+            chatAdapter.notifyItemInserted(chatAdapter.getItemCount() - 1);
         }
     }
 
@@ -639,6 +639,9 @@ public class ChatFragment2 extends BaseFragment implements KeyboardAction, Handl
             // 2000 characters is the same bound that buildRequestJson trims the history to, and a
             // question over it is not sent.
             if (json1.length() > 2000) {
+                chatList.remove(loadingInfo);
+                chatList.remove(question);
+                chatAdapter.notifyDataSetChanged();
                 showMessage("请精简提问内容后重试");
             } else {
                 sendRequest(question);
