@@ -124,8 +124,11 @@ class ChatReplyRunnable implements Runnable {
                     // removed.
                     callback.fragment.showToast(info.message);
                     //刷新UI
-                    callback.fragment.chatAdapter.getData().remove(callback.fragment.loadingInfo);
-                    callback.fragment.chatAdapter.notifyItemChanged(callback.fragment.chatAdapter.getItemCount());
+                    int loadingIndex = callback.fragment.chatAdapter.getData().indexOf(callback.fragment.loadingInfo);
+                    if (loadingIndex >= 0) {
+                        callback.fragment.chatAdapter.getData().remove(loadingIndex);
+                        callback.fragment.chatAdapter.notifyItemRemoved(loadingIndex);
+                    }
                 }
             }
         } catch (Exception e) {
@@ -147,7 +150,7 @@ class ChatReplyRunnable implements Runnable {
                 callback.fragment.contextList.remove(callback.userInfo);
                 callback.fragment.chatAdapter.getData().remove(callback.fragment.loadingInfo);
                 callback.fragment.chatAdapter.getData().add(callback.userInfo);
-                callback.fragment.chatAdapter.notifyItemChanged(callback.fragment.chatAdapter.getItemCount());
+                callback.fragment.chatAdapter.notifyDataSetChanged();
             }
         }
     }
