@@ -277,6 +277,8 @@ public class ExtractCopyLinkFragment extends BaseFragment {
                     VideoParseInfo info = new Gson().fromJson(result, VideoParseInfo.class);
                     if (info != null) {
                         recordTrans.startRecordTrans(info.getData().getUrl(), false);
+                    } else {
+                        ExtractCopyLinkFragment.this.hideLoading();
                     }
 
                 } catch (Exception e) {
@@ -289,6 +291,9 @@ public class ExtractCopyLinkFragment extends BaseFragment {
 
             @Override
             public void onFailed(String errorMsg) {
+                ExtractCopyLinkFragment.this.hideLoading();
+                resultShown = false;
+                ToastUtils.show(getActivity(), errorMsg);
             }
         });
     }
