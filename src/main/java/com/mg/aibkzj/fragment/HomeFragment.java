@@ -150,6 +150,12 @@ public class HomeFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        RxBus.get().unregister(this);
+        super.onDestroyView();
+    }
+
     @Subscribe(
             thread = EventThread.MAIN_THREAD,
             tags = {@Tag("refresh")}
