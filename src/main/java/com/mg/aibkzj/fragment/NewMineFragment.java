@@ -177,6 +177,11 @@ public class NewMineFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         RxBus.get().unregister(this);
+        messageHandler.removeCallbacksAndMessages(null);
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        progressDialog = null;
     }
 
     String vipStatus ;
@@ -292,6 +297,9 @@ public class NewMineFragment extends BaseFragment {
                         mBanTv.setVisibility(View.GONE);
                     }
                 }
+            } else {
+                AppConstants.isBanned = false;
+                mBanTv.setVisibility(View.GONE);
             }
 
             mVipInfo.setVisibility(View.VISIBLE);
@@ -340,6 +348,8 @@ public class NewMineFragment extends BaseFragment {
             mNameTv.setText("立即登录");
             mVipInfo.setVisibility(View.GONE);
             mRefreshMember.setVisibility(View.GONE);
+            AppConstants.isBanned = false;
+            mBanTv.setVisibility(View.GONE);
 
             // 获取deviceId
             String m_deviceId = Utils.getDeviceId(getActivity());
