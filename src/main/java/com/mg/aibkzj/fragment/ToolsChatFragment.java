@@ -451,6 +451,11 @@ public class ToolsChatFragment extends BaseFragment implements ActivityCallback,
         }
         StreamInfo userInfo = new StreamInfo("user");
         userInfo.setContent(content);
+        // Only a user message whose JSON form is 2000 characters or less is sent to requestReply.
+        if (GsonUtils.beanToJson(userInfo).length() > 2000) {
+            showToast("请精简提问内容后重试");
+            return;
+        }
         messages.add(userInfo);
         chatAdapter.notifyItemInserted(messages.size() - 1);
         // One shared loading row is reused, so removeItem/remove(loadingInfo) finds it wherever it
@@ -461,11 +466,6 @@ public class ToolsChatFragment extends BaseFragment implements ActivityCallback,
         messages.add(loadingInfo);
         chatAdapter.notifyItemInserted(messages.size() - 1);
         scrollToBottom();
-        // Only a user message whose JSON form is 2000 characters or less is sent to requestReply.
-        if (GsonUtils.beanToJson(userInfo).length() > 2000) {
-            showToast("请精简提问内容后重试");
-            return;
-        }
         requestReply(userInfo);
     }
 
@@ -610,10 +610,10 @@ public class ToolsChatFragment extends BaseFragment implements ActivityCallback,
             TextBean textBean = bundle.getParcelable("TEXT");
             // "[]" is the default and means no saved history.
             chatData = (String) SPUtils.getChat(chatTitle, "[]");
-            // The tool's opening reply is staged only when nothing is saved. The optional first
-            // question and a loading row appear, then after 650 ms the loading row is replaced by
-            // firstContent.
-            if (!StringUtil.isEmpty(textBean.firstContent) && "[]".equals(chatData)) {
+            // The tool's opening reply is staged only when the saved history holds no user message.
+            // The optional first question and a loading row appear, then after 650 ms the loading
+            // row is replaced by firstContent.
+            if (!StringUtil.isEmpty(textBean.firstContent) && !chatData.contains("\"role\":\"user\"")) {
                 if (!StringUtil.isEmpty(textBean.firstAsk)) {
                     StreamInfo userInfo = new StreamInfo("user");
                     userInfo.setContent(textBean.firstAsk);
@@ -636,15 +636,14 @@ public class ToolsChatFragment extends BaseFragment implements ActivityCallback,
             chatTitle = "chat";
         }
         if (!"[]".equals(chatData)) {
-            // Saved history with no user message is discarded and reset to "[]", and the bottom
-            // panel items are then not loaded.
+            // Saved history with no user message is discarded and reset to "[]".
             if (!chatData.contains("\"role\":\"user\"")) {
                 SPUtils.putChat(chatTitle, "[]");
-                return;
+            } else {
+                messages.addAll(GsonUtils.jsonToList(chatData, StreamInfo.class));
+                chatAdapter.notifyDataSetChanged();
+                postDelayed(this::scrollToBottom, 200);
             }
-            messages.addAll(GsonUtils.jsonToList(chatData, StreamInfo.class));
-            chatAdapter.notifyDataSetChanged();
-            postDelayed(this::scrollToBottom, 200);
         }
         // The bottom panel is filled only after history has loaded.
         sendBottomAdapter.setList(createSendBottomItems());
@@ -752,7 +751,7 @@ public class ToolsChatFragment extends BaseFragment implements ActivityCallback,
         if (contextList.size() > 0 && json.length() >= 2000) {
             // 过长时去掉最早的一条再重算
             contextList.remove(0);
-            buildContextJson();
+            return buildContextJson();
         }
         if (contextList.size() % 2 == 0) {
             // 条数为偶数时去掉最早的一条
