@@ -205,6 +205,7 @@ public class ToolsFragment extends Fragment {
                         }
                     }
                     if (searchResults.size() > 0) {
+                        mEmptyLl.setVisibility(View.GONE);
                         mSearchRv.setVisibility(View.VISIBLE);
                         // The 5-column grid and adapter are created on the first non-empty result.
                         // Later searches reuse them and only refresh the data.
@@ -219,6 +220,10 @@ public class ToolsFragment extends Fragment {
                             searchAdapter.notifyDataSetChanged();
                         }
                     } else {
+                        if (searchAdapter != null) {
+                            searchAdapter.notifyDataSetChanged();
+                        }
+                        mSearchRv.setVisibility(View.GONE);
                         mEmptyLl.setVisibility(View.VISIBLE);
                     }
                 }
