@@ -51,6 +51,7 @@ public class WorksFragment extends Fragment {
 
     private void initViews() {
         Utils.setStatusBar(getActivity(), mRootLl);
+        fragments.clear();
         for (int i = 0; i < titles.length; i++) {
             fragments.add(WorkFragment.newInstance(i));
         }
@@ -82,6 +83,12 @@ public class WorksFragment extends Fragment {
         RxBus.get().register(this);
         initViews();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        RxBus.get().unregister(this);
+        super.onDestroyView();
     }
 
 }
