@@ -30,4 +30,9 @@ public class SortInfo {
         // prompt and creator fields take no part.
         return type == soft.type && Objects.equals(sorts, soft.sorts) && Objects.equals(title, soft.title) && Objects.equals(content, soft.content) && Objects.equals(url, soft.url);
     }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(title, content, url, sorts, type);
+    }
 }
