@@ -64,8 +64,9 @@ public class AigcTextExecutor {
                         if (code == 200) {
                             JSONObject dataObject = jsonObject.getJSONObject("data");
                             // 解析 aigcString
-                            aigcString = dataObject.getString("aigcString");
-                            new Handler(Looper.getMainLooper()).post(() -> listener.onSuccess(aigcString));
+                            final String result = dataObject.getString("aigcString");
+                            aigcString = result;
+                            new Handler(Looper.getMainLooper()).post(() -> listener.onSuccess(result));
                         } else {
                             // 请求失败，处理错误信息
                             aigcString = "";
