@@ -71,12 +71,11 @@ public class Base64DES {
     public static void decodeToFile(String inputPath, String outputPath) {
         String filecontent = readFile(inputPath);
         byte[] bytes = Base64.decode(filecontent, Base64.URL_SAFE);
-        try {
-            FileOutputStream fos = new FileOutputStream(outputPath);
+        try (FileOutputStream fos = new FileOutputStream(outputPath)) {
             fos.write(bytes);
             fos.flush();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -157,17 +156,17 @@ public class Base64DES {
         String filecontent = "";
         File file = new File(inputPath);
         try {
-            FileInputStream fis = new FileInputStream(file);
             byte[] bytes = new byte[(int) file.length()];
-            fis.read(bytes);
-            fis.close();
+            try (FileInputStream fis = new FileInputStream(file)) {
+                fis.read(bytes);
+            }
             filecontent = Base64.encodeToString(bytes, Base64.URL_SAFE);
             File outputFile = new File(outputPath);
             if (!outputFile.exists())
                 outputFile.createNewFile();
-            FileOutputStream fos_dec = new FileOutputStream(outputPath, false);
-            fos_dec.write(filecontent.getBytes());
-            fos_dec.close();
+            try (FileOutputStream fos_dec = new FileOutputStream(outputPath, false)) {
+                fos_dec.write(filecontent.getBytes());
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -239,8 +238,7 @@ public class Base64DES {
     private static String readFile(String file) {
         String path = file;
         StringBuffer fileContent = new StringBuffer();
-        try {
-            InputStream is = new FileInputStream(path);
+        try (InputStream is = new FileInputStream(path)) {
             InputStreamReader isr;
             isr = new InputStreamReader(is, "UTF-8");
 
@@ -253,7 +251,7 @@ public class Base64DES {
             isr.close();
 
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return fileContent.toString();
     }
