@@ -509,6 +509,14 @@ public class Utils {
             bos.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bos != null) {
+                try {
+                    bos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -923,12 +931,11 @@ public class Utils {
         if (id_len == 1) {
             img_id = context.getResources().getIdentifier("icon_creation_00" + ctid_str, "drawable", context.getPackageName());
         } else if (id_len > 1) {
-            img_id = context.getResources().getIdentifier("icon_creation_0" + ctid_str, "drawable", context.getPackageName());
+            img_id = context.getResources().getIdentifier((id_len == 2 ? "icon_creation_0" : "icon_creation_") + ctid_str, "drawable", context.getPackageName());
         }
 
         // getIdentifier returns 0 for a name with no drawable, and then the 000 icon is used. Ids
-        // of three or more digits also get the extra leading 0, so 143 looks up
-        // icon_creation_0143, not icon_creation_143.
+        // of three or more digits are used as they are, so 143 looks up icon_creation_143.
         return img_id == 0 ? (context.getResources().getIdentifier("icon_creation_000", "drawable", context.getPackageName())) : img_id;
     }
 
@@ -1003,21 +1010,23 @@ public class Utils {
         // same file.
         String fileName = "invite_" + (System.currentTimeMillis() / 1000) + ".jpg";
         File imageFile = new File(file, fileName);
-        try {
-            FileOutputStream fout = new FileOutputStream(imageFile);
+        try (FileOutputStream fout = new FileOutputStream(imageFile)) {
             mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fout);
             fout.flush();
             fout.close();
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
-        // The listener gets 0 even when writing the file failed, because every exception is caught
+        // The listener gets 0 only when the file was written, because every failure returns
         // above.
         listener.onItemsClick(0);
         //通知图库更新
