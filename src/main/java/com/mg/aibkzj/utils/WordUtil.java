@@ -33,10 +33,9 @@ public class WordUtil {
         String text = "";
         // The .docx version reads through XWPF. A failure likewise returns a fixed hint string
         // rather than throwing.
-        try {
-            FileInputStream is = new FileInputStream(path);
-            XWPFDocument doc = new XWPFDocument(is);
-            XWPFWordExtractor extractor = new XWPFWordExtractor(doc);
+        try (FileInputStream is = new FileInputStream(path);
+             XWPFDocument doc = new XWPFDocument(is);
+             XWPFWordExtractor extractor = new XWPFWordExtractor(doc)) {
             text = extractor.getText();
         } catch (Exception e) {
             e.printStackTrace();
