@@ -29,6 +29,10 @@ public class ChatSendViewModel extends ViewModel {
     public LiveData<ChatMessage> messages;
 
     private ChatSendViewModel.ChatEventListener listener;
+    /**
+     * Counts requests and stops, so a stream cancelled by stopRequest ends as a normal finish.
+     */
+    private volatile int requestCount;
 
     public interface ChatEventListener {
         void onReplyStarted(ChatMessage message);
@@ -55,6 +59,7 @@ public class ChatSendViewModel extends ViewModel {
      */
     public void stopRequest() {
         Logger.info("removeEventListener");
+        requestCount++;
         ChatApi2.getInstance().cancelStream();
     }
 
@@ -63,6 +68,7 @@ public class ChatSendViewModel extends ViewModel {
      * soon as sending begins.
      */
     public void sendMessage(Context context, ChatMessage request) {
+        final int requestId = ++requestCount;
         ChatMessage answer = ConsultantManager.getInstance().buildEmptyMessage(request.getSelectPosition());
         messageData.postValue(answer);
 
@@ -92,8 +98,13 @@ public class ChatSendViewModel extends ViewModel {
 
             @Override
             public void onFailure() {
-                if (listener != null) {
+                if (listener != null && requestId != requestCount) {
                     listener.onFinished();
+                    return;
+                }
+                ChatMessage reply = ConsultantManager.getInstance().buildReplyMessage(request.getSelectPosition(), "服务器错误，请稍后重试!");
+                if (listener != null) {
+                    listener.onError(reply);
                 }
             }
 
