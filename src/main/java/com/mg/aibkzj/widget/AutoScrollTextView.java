@@ -62,15 +62,15 @@ public class AutoScrollTextView extends TextSwitcher implements ViewSwitcher.Vie
         switchTask = new Runnable() {
             @Override
             public void run() {
-                // With no list set, the loop ends here and is not rescheduled until it is started
-                // again.
-                if (texts == null) {
+                // With no list set, or an empty one, the loop ends here and is not rescheduled
+                // until it is started again.
+                if (texts == null || texts.isEmpty()) {
                     return;
                 }
                 //在无限列表处理最后一个的时候需要把它设置为开始，否则会崩溃
                 currentIndex++;
                 // Wraps past the end: with 3 texts, index 2 becomes 3 and is reset to 0.
-                if (currentIndex == texts.size()) {
+                if (currentIndex >= texts.size()) {
                     currentIndex = 0;
                 }
                 refreshAnimations();
@@ -93,7 +93,7 @@ public class AutoScrollTextView extends TextSwitcher implements ViewSwitcher.Vie
     }
 
     public void startScroll() {
-        currentIndex = 0;
+        currentIndex = -1;
         // The first switch runs at once; later ones follow every intervalMs.
         handler.post(switchTask);
     }
@@ -105,7 +105,7 @@ public class AutoScrollTextView extends TextSwitcher implements ViewSwitcher.Vie
     public void startScrollWithDelay(int delayedTime) {
         // The new interval also stays in effect for later startScroll calls.
         intervalMs = delayedTime;
-        currentIndex = 0;
+        currentIndex = -1;
         handler.post(switchTask);
 
     }
