@@ -195,7 +195,7 @@ import com.mg.baseutils.utils.DateUtils;
 
             // This is the inverse of the seconds-to-x mapping. With totalDuration 60 and a 942 px
             // track, a handle edge 471 px past 22dp gives 30 s.
-            float startLengthvalue = totalDuration * (leftHandleRight - Utils.dip2px(context, 22)) / (STEP_COUNT * stepWidth);
+            float startLengthvalue = Math.round(totalDuration * (leftHandleRight - Utils.dip2px(context, 22)) / (STEP_COUNT * stepWidth) * 1000) / 1000f;
             String startLengthText = DateUtils.formatDuration((int)(startLengthvalue * 1000));
             float startLengthTextWidth = measureText(startLengthText);
             // Left of the track start, the label is fixed at 00:00 and the start is 0.
@@ -209,7 +209,7 @@ import com.mg.baseutils.utils.DateUtils;
                 canvas.drawText("" + startLengthText, leftHandleLeft + (leftHandleRight - leftHandleLeft - startLengthTextWidth) / 2, viewHeight - Utils.dip2px(context, 5), textPaint);
             }
 
-            float endLengthvalue = totalDuration * (rightHandleLeft - Utils.dip2px(context, 22)) / (STEP_COUNT * stepWidth);
+            float endLengthvalue = Math.round(totalDuration * (rightHandleLeft - Utils.dip2px(context, 22)) / (STEP_COUNT * stepWidth) * 1000) / 1000f;
             String endLengthText = DateUtils.formatDuration((int)(endLengthvalue * 1000));
             float endLengthTextWidth = measureText(endLengthText);
             // Past the track end, the end clamps to totalDuration.
@@ -326,7 +326,8 @@ import com.mg.baseutils.utils.DateUtils;
                     lastTouchX = x;
                     break;
                 // This reports startSecond and endSecond as computed by the most recent onDraw. It
-                // fires on every ACTION_UP, even without a drag.
+                // fires on every ACTION_UP or ACTION_CANCEL, even without a drag.
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                     if (dragListener != null) {
                         dragListener.onRangeChanged(startSecond, endSecond);
