@@ -129,6 +129,7 @@ public class SlideRecyclerView extends RecyclerView {
                 }
                 downX = lastX = x;
                 downY = y;
+                isSliding = false;
                 touchedPosition = pointToPosition(x, y);
                 if (touchedPosition != INVALID_POSITION) {
                     ViewGroup oldView = currentItemView;
