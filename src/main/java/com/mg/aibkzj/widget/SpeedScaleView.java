@@ -60,8 +60,8 @@ public class SpeedScaleView extends View {
         }else if (specMode == MeasureSpec.EXACTLY){
             result = specSize;
         }else{
-            // UNSPECIFIED mode yields Integer.MAX_VALUE as the size.
-            result = Integer.MAX_VALUE;
+            // UNSPECIFIED mode: size to the track with the labels drawn below it.
+            result = 2 * (int) Math.ceil(Utils.dip2px(context,28) + textPaint.descent());
         }
         // centerY is set only during measuring, so drawing depends on onMeasure having run.
         centerY = result / 2;
@@ -112,10 +112,10 @@ public class SpeedScaleView extends View {
             result = Integer.MAX_VALUE;
         }
         viewWidth = result;
-        // Every measure pass puts the thumb back in the middle, even after setProgress moved it.
-        thumbX = viewWidth / 2;
         trackStart = 60;
         trackEnd = viewWidth - 60;
+        // The thumb sits in the middle until a progress has been set or dragged.
+        thumbX = progress < 0 ? viewWidth / 2 : progress * (trackEnd - trackStart) / 100 + trackStart;
         tickPositions = new ArrayList<Integer>();
         for (int i = 0; i < scaleLabels.length; i++) {
             // Tick spacing uses integer division and needs at least two labels. With width 1080
@@ -187,18 +187,20 @@ public class SpeedScaleView extends View {
                     thumbX = trackStart;
                 }
 
+                // Thumb x maps to a whole percentage: with the track from 60 to 1020 and
+                // thumbX 300, (300 - 60) * 100 / 960 = 25.
+                progress = (thumbX - trackStart) * 100 / (trackEnd - trackStart);
                 if (progressListener != null) {
-                    // Thumb x maps to a whole percentage: with the track from 60 to 1020 and
-                    // thumbX 300, (300 - 60) * 100 / 960 = 25.
-                    progressListener.onProgressChanged(progress = (thumbX - trackStart) * 100 / (trackEnd - trackStart));
+                    progressListener.onProgressChanged(progress);
                 }
                 // 更新View
                 invalidate();
                 break;
             case MotionEvent.ACTION_UP:
                 // 结束拖动
+                progress = (thumbX - trackStart) * 100 / (trackEnd - trackStart);
                 if (progressListener != null) {
-                    progressListener.onStopTracking(progress = (thumbX - trackStart) * 100 / (trackEnd - trackStart));
+                    progressListener.onStopTracking(progress);
                 }
                 break;
         }
