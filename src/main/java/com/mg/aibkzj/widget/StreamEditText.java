@@ -65,11 +65,11 @@ public class StreamEditText extends AppCompatEditText implements ChatAdapterList
      * The isTyping guard keeps a second typing loop from starting while one is running.
      */
     private synchronized void startTyping(final TextView textView) {
-        if (isTyping) {
+        if (isTyping || currentTextIndex >= pendingTexts.size()) {
             return;
         }
         isTyping = true;
-        postDelayed(new Runnable() {
+        typingRunnable = new Runnable() {
             int charIndex = 0;
             String currentText = pendingTexts.get(currentTextIndex);
             @Override
@@ -118,20 +118,23 @@ public class StreamEditText extends AppCompatEditText implements ChatAdapterList
             private void nextText(){
                 // The loop moves to the next queued text. When none is left, typing ends and
                 // onFinish fires.
-                if(currentTextIndex < pendingTexts.size() - 1){
-                    currentTextIndex++;
-                    charIndex = 0;
-                    currentText = pendingTexts.get(currentTextIndex);
-                    postDelayed(this, TYPING_DELAY);
-                }else{
-                    isTyping = false;
-                    Logger.log("finish");
-                    if(streamListener != null){
-                        streamListener.onFinish();
+                synchronized (StreamEditText.this) {
+                    if(currentTextIndex < pendingTexts.size() - 1){
+                        currentTextIndex++;
+                        charIndex = 0;
+                        currentText = pendingTexts.get(currentTextIndex);
+                        postDelayed(this, TYPING_DELAY);
+                        return;
                     }
+                    isTyping = false;
+                }
+                Logger.log("finish");
+                if(streamListener != null){
+                    streamListener.onFinish();
                 }
             }
-        }, TYPING_DELAY);
+        };
+        postDelayed(typingRunnable, TYPING_DELAY);
     }
 
     public boolean isSend() {
@@ -141,7 +144,7 @@ public class StreamEditText extends AppCompatEditText implements ChatAdapterList
     /**
      * After reset the index is 0 again, so the next setTypingText starts a new loop.
      */
-    public void reset(){
+    public synchronized void reset(){
         pendingTexts.clear();
         currentTextIndex = 0;
         isTyping = false;
