@@ -126,6 +126,7 @@ public class AudioAdapter extends BaseAdapter {
         // With no selection every cover shows the play image; with a selection only that row shows
         // pause.
         if (selectedPosition==-1) {
+            holder.choiceIcon.setImageResource(R.mipmap.icon_unchoose);
             holder.cover.setImageResource(R.mipmap.cover_play);
         } else {
             if (position == selectedPosition) {
