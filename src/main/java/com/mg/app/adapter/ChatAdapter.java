@@ -65,6 +65,7 @@ public class ChatAdapter extends BaseListAdapter<StreamInfo> implements Activity
     private volatile boolean typing = false;        // 是否正在显示打印机逐字逐句显示
     private volatile boolean sending = false;       // 是否正在发送一轮消息，如果没有一轮都已经发完了，如果新来消息了，则实时显示，而不用等待整个队列都打印完了
     private String lastShownText = null;        // 最后一条被显示的消息
+    private volatile int typingRun = 0;         // Counts resets; a typing loop from an earlier run stops itself
 
     public ChatAdapter(@NonNull Context context) {
         super(context);
@@ -83,6 +84,7 @@ public class ChatAdapter extends BaseListAdapter<StreamInfo> implements Activity
         typing = true;
 
         postDelayed(new Runnable() {
+            final int runId = typingRun;
             int charIndex = 0;
             // This reads the queued message at currentIndex when the loop is created, so at least
             // one message must be queued before typeOutText is called.
@@ -91,6 +93,9 @@ public class ChatAdapter extends BaseListAdapter<StreamInfo> implements Activity
             @Override
             @SuppressLint("SetTextI18n")
             public void run() {
+                if (runId != typingRun) {
+                    return;
+                }
                 // An empty message, or one equal to the last fully shown text, is skipped without
                 // typing, so repeated text is not appended twice.
                 if (StringUtil.isEmpty(currentText) || currentText.equals(lastShownText)) {
@@ -131,7 +136,9 @@ public class ChatAdapter extends BaseListAdapter<StreamInfo> implements Activity
 
                     // Stores the text typed so far in the item, so a rebind of this row shows the
                     // progress.
-                    getItem(position).setContent(targetView.getText().toString());
+                    if (position < getItemCount()) {
+                        getItem(position).setContent(targetView.getText().toString());
+                    }
 
                     charIndex++;
                     // Reschedules this same Runnable for the next character.
@@ -355,6 +362,7 @@ public class ChatAdapter extends BaseListAdapter<StreamInfo> implements Activity
      * currentIndex has moved.
      */
     public void reset() {
+        typingRun++;
         messages.clear();
         currentIndex = 0;
         typing = false;
