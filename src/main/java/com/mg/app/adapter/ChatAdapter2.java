@@ -148,7 +148,7 @@ public class ChatAdapter2 extends BaseAdapter {
                 selectedAnswer = position;
                 selectedQuestion = -1;
                 notifyDataSetChanged();
-                return false;
+                return true;
             }
         });
 
@@ -161,7 +161,7 @@ public class ChatAdapter2 extends BaseAdapter {
                 selectedAnswer = -1;
                 selectedQuestion = position;
                 notifyDataSetChanged();
-                return false;
+                return true;
             }
         });
 
