@@ -57,6 +57,8 @@ public class HotTextAdapter extends BaseListAdapter<TextBean> {
         super.setData(data);
         // items is appended to on every call and never cleared in this class. Repeated calls
         // therefore accumulate entries, while the superclass receives only the new list.
-        items.addAll(data);
+        if (data != null) {
+            items.addAll(data);
+        }
     }
 }
