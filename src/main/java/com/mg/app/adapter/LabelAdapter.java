@@ -88,7 +88,7 @@ public class LabelAdapter extends RecyclerView.Adapter<LabelAdapter.LabelViewHol
             }
         });
         // Non-empty tags must have at least as many entries as the shown labels. A value other
-        // than HOT or NEW leaves the badge as the recycled view had it.
+        // than HOT or NEW shows no badge.
         if(tags == null || tags.length == 0){
             holder.hotView.setVisibility(View.INVISIBLE);
         }else{
@@ -100,6 +100,8 @@ public class LabelAdapter extends RecyclerView.Adapter<LabelAdapter.LabelViewHol
             }else if(tags[position].equals("NEW")){
                 holder.hotView.setVisibility(View.VISIBLE);
                 holder.hotView.setImageResource(R.mipmap.icon_label_new);
+            }else{
+                holder.hotView.setVisibility(View.INVISIBLE);
             }
         }
     }
