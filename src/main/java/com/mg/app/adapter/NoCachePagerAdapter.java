@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -53,7 +54,7 @@ public class NoCachePagerAdapter extends FragmentStatePagerAdapter {
                 field.setAccessible(true);
                 List list = (List) field.get(this);
                 if(null != list)
-                    list.clear();
+                    Collections.fill(list, null);
                 field = cls.getDeclaredField("mSavedState");
                 field.setAccessible(true);
                 list = (List) field.get(this);
