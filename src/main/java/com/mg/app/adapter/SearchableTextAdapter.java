@@ -55,7 +55,9 @@ public class SearchableTextAdapter extends BaseListAdapter<TextBean> {
     public void setData(@Nullable List<TextBean> data) {
         super.setData(data);
         // Items are appended, not replaced, so each call adds to the searchable set.
-        allItems.addAll(data);
+        if (data != null) {
+            allItems.addAll(data);
+        }
     }
 
     // 根据标题搜索文本
