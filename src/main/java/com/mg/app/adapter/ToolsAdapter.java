@@ -41,13 +41,15 @@ public class ToolsAdapter extends BaseListAdapter<ToolsBean> {
 
     List<ToolsBean> tools=new ArrayList<>();
     /**
-     * tools is the unfiltered source for filter, and each call appends to it rather than replacing
-     * it.
+     * tools is the unfiltered source for filter, and each call replaces its contents with data.
      */
     @Override
     public void setData(@Nullable List<ToolsBean> data) {
         super.setData(data);
-        tools.addAll(data);
+        tools.clear();
+        if (data != null) {
+            tools.addAll(data);
+        }
     }
 
     public void setColors(int[] colors) {
