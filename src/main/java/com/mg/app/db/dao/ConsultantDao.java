@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
  * Both lookups sort by time ascending, so the limit keeps the oldest rows rather than the newest.
  */
 @Dao
-public interface ConsultantDao extends BaseDao<ConsultantDao>{
+public interface ConsultantDao extends BaseDao<Consultant>{
 
     /**
      * 查询全部数据
