@@ -82,6 +82,7 @@ public class AppUpdater {
     }
 
     private void startDownload() {
+        cancelled = false;
         new DownloadThread().start();
     }
 
@@ -118,12 +119,15 @@ public class AppUpdater {
                     URL url = new URL(ServerConfig.getInstance(context).getNewVersionUrl());
 
                     HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+                    InputStream in = null;
+                    FileOutputStream fos = null;
+                    try {
                     urlConnection.connect();
                     //file lenth
                     int fileLen = urlConnection.getContentLength();
 
                     //input stream to read file
-                    InputStream in = urlConnection.getInputStream();
+                    in = urlConnection.getInputStream();
 
                     //target file in Environment.getExternalStorageDirectory
                     File file = new File(downloadDir);
@@ -132,7 +136,7 @@ public class AppUpdater {
                     }
                     //directory to save file
                     File outfile = new File(downloadDir, "tmp.apk");
-                    FileOutputStream fos = new FileOutputStream(outfile);
+                    fos = new FileOutputStream(outfile);
 
                     //use byte arr to receive data from server
                     byte[] buffer = new byte[1024];
@@ -143,9 +147,13 @@ public class AppUpdater {
                     while (true) {
                         //read data to buffer
                         numRead = in.read(buffer);
-                        downloadProgress += numRead;
+                        if (numRead > 0) {
+                            downloadProgress += numRead;
+                        }
                         //calulate progress
-                        progress = (int) ((float) downloadProgress / fileLen * 100);
+                        if (fileLen > 0) {
+                            progress = (int) ((float) downloadProgress / fileLen * 100);
+                        }
                         //send progress to update
                         handler.sendEmptyMessage(MSG_PROGRESS);
                         //if num read< 0,meansd no data any more,update to installl apk
@@ -162,8 +170,18 @@ public class AppUpdater {
                             break;
                         }
                     }
-                    fos.close();
-                    in.close();
+                    } finally {
+                        try {
+                            if (fos != null) {
+                                fos.close();
+                            }
+                        } finally {
+                            if (in != null) {
+                                in.close();
+                            }
+                            urlConnection.disconnect();
+                        }
+                    }
                 }
             } catch (MalformedURLException e) {
                 e.printStackTrace();
