@@ -37,6 +37,7 @@ public class AudioPlayer {
             mediaPlayer.release();
             mediaPlayer = null;
         }
+        paused = false;
     }
 
     private static boolean paused = false;
@@ -107,6 +108,7 @@ public class AudioPlayer {
     public static void play(String path, MediaPlayer.OnPreparedListener mediaPlayerListener, MediaPlayer.OnCompletionListener mediaPlayerCompletionListener) {
 
         currentPath = path;
+        paused = false;
 
         if (null == mediaPlayer) {
             mediaPlayer = new MediaPlayer();
@@ -136,7 +138,7 @@ public class AudioPlayer {
             mediaPlayer.setOnPreparedListener(mediaPlayerListener);
 
         } catch (Exception e) {
-
+            release();
         }
     }
 
