@@ -15,6 +15,7 @@ public class AudioPlayer2 {
     public static void play(final String file,
                             MediaPlayer.OnPreparedListener onPreparedListener, MediaPlayer.OnCompletionListener onCompletionListener) {
         currentFilePath = file;
+        paused = false;
         if (player == null) {
             player = new MediaPlayer();
             player.setOnErrorListener(new MediaPlayer.OnErrorListener() {
@@ -51,7 +52,10 @@ public class AudioPlayer2 {
     }
 
     public static void resume() {
-        player.start();
+        if (player != null) {
+            player.start();
+            paused = false;
+        }
     }
 
     public static void resumeFrom(int startMills) {
