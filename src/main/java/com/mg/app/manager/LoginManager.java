@@ -42,7 +42,7 @@ public class LoginManager implements CoinOperations{
         this.callback = callBack;
         Message msg = new Message();
         msg.what = 0;
-        msg.obj = phone;
+        msg.obj = new Object[]{phone, callBack};
         smsHandler.sendMessage(msg);
     }
 
@@ -50,7 +50,7 @@ public class LoginManager implements CoinOperations{
         this.callback = callBack;
         Message msg = new Message();
         msg.what = 0;
-        msg.obj = paramInfo;
+        msg.obj = new Object[]{paramInfo, callBack};
         registerHandler.sendMessage(msg);
     }
 
@@ -58,13 +58,15 @@ public class LoginManager implements CoinOperations{
     Handler smsHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            final String phone = (String) msg.obj;
+            Object[] args = (Object[]) msg.obj;
+            final String phone = (String) args[0];
+            final LoginCallback cb = (LoginCallback) args[1];
 
             AuthClient loginRequest = new AuthClient(appContext);
             loginRequest.login(new AuthClient.AuthListener() {
                                          @Override
                                          public void onSuccess(String result) {
-                                             callback.onSuccess();
+                                             cb.onSuccess();
                                              int count = (int)SPUtils.get(PersonalInfoStore.userinfoPhoneKey,0);
                                              SPUtils.put(PersonalInfoStore.userinfoPhoneKey,count+1);
                                              RxBus.get().post("refresh",new EventData("login"));
@@ -73,7 +75,7 @@ public class LoginManager implements CoinOperations{
 
                                          @Override
                                          public void onFailed(String errMsg) {
-                                             callback.onFailed(errMsg);
+                                             cb.onFailed(errMsg);
                                          }
                                      }, "SMS", phone, phone + "aibkzj", phone, "", "", phone, "", "", "", phone);
         }
@@ -83,7 +85,9 @@ public class LoginManager implements CoinOperations{
     Handler registerHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            ParamsInfos paramInfos = (ParamsInfos) msg.obj;
+            Object[] args = (Object[]) msg.obj;
+            ParamsInfos paramInfos = (ParamsInfos) args[0];
+            final LoginCallback cb = (LoginCallback) args[1];
             AuthClient loginRequest = new AuthClient(appContext);
             loginRequest.login(new AuthClient.AuthListener() {
                                          @Override
@@ -92,12 +96,12 @@ public class LoginManager implements CoinOperations{
                                              int count = (int)SPUtils.get(PersonalInfoStore.userinfoThirdKey,0);
                                              SPUtils.put(PersonalInfoStore.userinfoThirdKey, count + 1);
                                              VipPayManager.getInstance(appContext).requestVipPay("", null);
-                                             callback.onSuccess();
+                                             cb.onSuccess();
                                          }
 
                                          @Override
                                          public void onFailed(String loginInfo) {
-                                             callback.onFailed(loginInfo);
+                                             cb.onFailed(loginInfo);
                                          }
                                      }, paramInfos.authtype, paramInfos.authname, paramInfos.authpassword, paramInfos.name, paramInfos.sex,
                     "", "", "", "", paramInfos.photo, paramInfos.authunionid);
