@@ -65,10 +65,12 @@ public class ModelStyleManager {
                 // An empty response returns before the clear, so models already loaded stay
                 // cached.
                 if (StringUtil.isEmpty(result)) return;
-                models.clear();
                 ModelBeanInfo info = GsonUtils.jsonToBean(result, ModelBeanInfo.class);
                 List<ModelBean> data = info.getData();
-                models.addAll(data);
+                if (data != null) {
+                    models.clear();
+                    models.addAll(data);
+                }
                 String str = (String) SPUtils.get("ModelStyle", "");
                 if (data != null && !data.isEmpty()) {
 
