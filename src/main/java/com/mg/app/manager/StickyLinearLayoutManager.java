@@ -20,16 +20,17 @@ public class StickyLinearLayoutManager extends LinearLayoutManager {
 
     public StickyLinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
         super(context, orientation, reverseLayout);
+        this.context = context;
     }
 
     public StickyLinearLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        this.context = context;
     }
 
     @Override
     public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
-        // context is set only by the single-argument constructor. The other constructors leave it
-        // null.
+        // context is set by every constructor.
         RecyclerView.SmoothScroller TOPsmoothScroller = new TopSmoothScroller(context);
         TOPsmoothScroller.setTargetPosition(position);
         startSmoothScroll(TOPsmoothScroller);
