@@ -53,10 +53,21 @@ public class VideoCoverLoader {
     private void showFirstFrame(String url) {
         // Only paths to existing files get a cover. Other paths just play.
         if (new File(url).exists()) {
-            retriever.setDataSource(url);
-            // The time is in microseconds, so 1 asks for a frame at the very start.
-            Bitmap bitmap = retriever.getFrameAtTime(1);
-            videoView.setBackground(new BitmapDrawable(null, bitmap));
+            if (retriever == null) {
+                retriever = new MediaMetadataRetriever();
+            }
+            try {
+                retriever.setDataSource(url);
+                // The time is in microseconds, so 1 asks for a frame at the very start.
+                Bitmap bitmap = retriever.getFrameAtTime(1);
+                videoView.setBackground(new BitmapDrawable(null, bitmap));
+            } finally {
+                try {
+                    retriever.release();
+                } catch (Exception ignored) {
+                }
+                retriever = null;
+            }
         }
 
     }
