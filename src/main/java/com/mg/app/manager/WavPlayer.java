@@ -35,9 +35,9 @@ public class WavPlayer {
     private static final int MSG_PLAY = 1;
     private static final int MSG_PLAY_DATA = 2;
 
-    private boolean stopRequested = false;
+    private volatile boolean stopRequested = false;
 
-    private boolean playing = false;
+    private volatile boolean playing = false;
 
 
     private DataListener dataCallback;
@@ -67,14 +67,13 @@ public class WavPlayer {
     }
 
     /**
-     * Stops and releases the current track directly and clears the listener. It does not wait for
-     * the worker thread.
+     * Asks the worker to stop (it stops and releases its track) and clears the listener. It does
+     * not wait for the worker thread.
      */
     public void stop() {
 
+        stopRequested = true;
         if (track != null) {
-            track.stop();
-            track.release();
             listener = null;
 
         }
@@ -98,6 +97,9 @@ public class WavPlayer {
 
         // Drops any pending retry so that starting now is not followed by a second start.
         handler.removeMessages(MSG_PLAY);
+        // Cleared before the worker starts, so a stop requested during setup is kept.
+        stopRequested = false;
+        playing = true;
 
         new Thread(new Runnable() {
             @Override
@@ -146,9 +148,6 @@ public class WavPlayer {
                     listener.onStarted();
                 }
 
-                // This is cleared only after the track has started, so a stop requested during
-                // setup is discarded.
-                stopRequested = false;
                 int size;
                 // Each pass fills buf one byte at a time until it is full or available() reports
                 // 0. A short chunk ends the loop.
@@ -165,7 +164,7 @@ public class WavPlayer {
 
                     }
 
-                    track.write(buf, 0, buf.length);
+                    track.write(buf, 0, size);
                 }
                 while (size == buf.length && !stopRequested);
 
@@ -175,10 +174,11 @@ public class WavPlayer {
                     e.printStackTrace();
                 }
                 // onStopped means the loop ended on request. onCompleted means it ran out of data.
-                if (stopRequested) {
-                    listener.onStopped();
-                } else
-                    listener.onCompleted();
+                final PlayerListener l = listener;
+                if (l != null && stopRequested) {
+                    l.onStopped();
+                } else if (l != null)
+                    l.onCompleted();
 
                 track.stop();
                 track.release();
@@ -207,6 +207,8 @@ public class WavPlayer {
         }
 
         handler.removeMessages(MSG_PLAY_DATA);
+        stopRequested = false;
+        playing = true;
 
         new Thread(new Runnable() {
             @Override
@@ -253,7 +255,6 @@ public class WavPlayer {
                     listener.onStarted();
                 }
 
-                stopRequested = false;
                 int size;
                 // c counts chunks read. With c starting at 0, chunks 5, 10, 15 and so on reach
                 // onData.
@@ -278,7 +279,7 @@ public class WavPlayer {
                         // is made on the worker thread.
                         callback.onData(buf);
                     }
-                    track.write(buf, 0, buf.length);
+                    track.write(buf, 0, size);
                 }
                 while (size == buf.length && !stopRequested);
 
@@ -287,10 +288,11 @@ public class WavPlayer {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                if (stopRequested) {
-                    listener.onStopped();
-                } else
-                    listener.onCompleted();
+                final PlayerListener l = listener;
+                if (l != null && stopRequested) {
+                    l.onStopped();
+                } else if (l != null)
+                    l.onCompleted();
 
                 track.stop();
                 track.release();
