@@ -100,8 +100,9 @@ public class WriteDataManager {
      * 插入单个
      *
      * @param write
+     * @return false when the row was not written
      */
-    public void insert(WriteInfo write) {
+    public boolean insert(WriteInfo write) {
         SQLiteDatabase db = null;
         try {
             db = dbHelper.getWritableDatabase();
@@ -114,8 +115,9 @@ public class WriteDataManager {
             contentValues.put("question", write.question);
             contentValues.put("answer", write.answer);
             contentValues.put("size", write.size);
-            db.insert("WriteData", null, contentValues);
+            return db.insert("WriteData", null, contentValues) != -1;
         } catch (Exception ex) {
+            return false;
         } finally {
             if (db != null) {
                 db.close();
