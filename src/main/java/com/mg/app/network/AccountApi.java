@@ -33,6 +33,7 @@ public class AccountApi {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        callback.onFailed(context.getString(R.string.network_error));
                     }
                 }
             });
@@ -63,6 +64,7 @@ public class AccountApi {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        callback.onFailed(context.getString(R.string.network_error));
                     }
                 }
             });
