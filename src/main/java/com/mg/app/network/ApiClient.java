@@ -48,11 +48,13 @@ public class ApiClient {
     private static String lastParams = "";
 
     /**
-     * This re-enters requestChat with the same params and type, so every guard there (repeat
-     * check, login, sensitive word) runs again on each retry.
+     * This re-enters requestChat with the same params and type, so the login and sensitive-word
+     * guards there run again on each retry. lastParams is cleared first so the repeat check
+     * cannot drop the retry.
      */
     private static void retryRequest(int retryCount, Context context, String cmd, String jsonParams, int type, final ApiCallbacks.ResultCallback callback, Throwable throwable) throws Throwable {
         if (retryCount < maxRetries) {
+            lastParams = "";
             requestChat(context, cmd, jsonParams, retryCount + 1, type, callback);
         } else {
             callback.onError("999", "数据获取失败");
@@ -322,15 +324,17 @@ public class ApiClient {
                                 ChatInfo info = null;
                                 int code = -1;
                                 String message = "";
+                                boolean failedNotified = false;
                                 try {
                                     JSONObject obj = new JSONObject(response);
                                     code = obj.getInt("code");
                                     message = obj.getString("message");
                                     info = GsonUtils.jsonToBean(obj.getString("data"), ChatInfo.class);
-                                    // A 405 gets onFailed here. Because processing goes on, it
-                                    // gets onFailed with the same message again below.
+                                    // A 405 gets onFailed here. Processing goes on, but the
+                                    // final non-200 branch does not report it again.
                                     if (405 == code) {
                                         callback.onFailed(message);
+                                        failedNotified = true;
                                     }
                                 } catch (Exception error) {
                                     // 失败时按整个响应解析 ChatInfo
@@ -376,7 +380,7 @@ public class ApiClient {
                                     // failure here, and no coin is consumed.
                                     if (code == 200) {
                                         callback.onSuccess(response);
-                                    } else {
+                                    } else if (!failedNotified) {
                                         callback.onFailed(message);
                                     }
                                 }
