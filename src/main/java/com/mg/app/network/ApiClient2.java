@@ -15,7 +15,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class ApiClient2 {
     private static volatile ApiService apiService;
     private static Retrofit retrofit;
-    private static ApiClient2 instance;
+    private static volatile ApiClient2 instance;
     String baseUrl = "https://service.example/";
 
     public static ApiService getApiService() {
