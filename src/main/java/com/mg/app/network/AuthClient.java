@@ -134,6 +134,7 @@ public class AuthClient {
                                     listener.onSuccess(object.getString("descinfo"));
                                 }catch (JSONException e){
                                     e.printStackTrace();
+                                    listener.onFailed("Exception");
                                 }
                             }
                             else if(status.equals("100027")){
@@ -143,6 +144,7 @@ public class AuthClient {
                                 listener.onFailed(object.getString("descinfo"));
                         }catch (JSONException e){
                             e.printStackTrace();
+                            listener.onFailed("Exception");
                         }
                     }
                 });
