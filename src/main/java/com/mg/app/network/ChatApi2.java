@@ -109,12 +109,12 @@ public class ChatApi2 implements com.mg.aiassistant.ChatAdapterListener, com.mg.
                             if (data.startsWith("{")) {
                                 ChatInfo chatInfo = GsonUtils.jsonToBean(data, ChatInfo.class);
                                 if (chatInfo != null && (chatInfo.message != null && chatInfo.message.contains("illegalTexts")) || (chatInfo != null && chatInfo.data != null && chatInfo.data.getIllegalTexts() != null && !chatInfo.data.getIllegalTexts().isEmpty())) {
-                                    BanManager.getInstance().setSensitiveWord(GsonUtils.beanToJson(infos));
+                                    BanManager.getInstance().setSensitiveWord(GsonUtils.beanToJson(infos.param));
                                     List<String> illegalTexts = null;
                                     if (chatInfo.message != null && chatInfo.message.contains("illegalTexts")) {
                                         IllegalBean illegalBean = GsonUtils.jsonToBean(chatInfo.message, IllegalBean.class);
-                                        illegalTexts = illegalBean.getIllegalTexts();
-                                        callback.onIllegal("400", illegalTexts, chatInfo.data.results.get(0));
+                                        illegalTexts = illegalBean != null ? illegalBean.getIllegalTexts() : null;
+                                        callback.onIllegal("400", illegalTexts, chatInfo.data != null ? chatInfo.data.results.get(0) : null);
                                     } else {
                                         callback.onIllegal("400", chatInfo.data.getIllegalTexts(), chatInfo.message);
                                     }
@@ -195,7 +195,7 @@ public class ChatApi2 implements com.mg.aiassistant.ChatAdapterListener, com.mg.
         Logger.log(postData);
         Logger.log(d);
         // the same request was rejected for sensitive words last time
-        if (BanManager.getInstance().hasSensitiveWord() && GsonUtils.beanToJson(infos).equals(BanManager.getInstance().getSensitiveWord())) {
+        if (BanManager.getInstance().hasSensitiveWord() && GsonUtils.beanToJson(infos.param).equals(BanManager.getInstance().getSensitiveWord())) {
             toast("请调整文案后重试");
             callBackListener.onFailure();
         } else {
