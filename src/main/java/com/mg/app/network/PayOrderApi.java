@@ -53,6 +53,7 @@ public class PayOrderApi {
                                         jsonObject.getString("sign"));
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                payCallback.onFailed(context.getString(R.string.network_error));
                             }
                         }
                     });
