@@ -32,6 +32,7 @@ public class ServiceStatusChecker {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                callback.onFailed(context.getString(R.string.network_error));
                             }
                         }
                         @Override
