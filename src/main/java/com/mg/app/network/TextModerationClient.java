@@ -45,18 +45,28 @@ public class TextModerationClient {
                     connection.setRequestProperty("X-TC-Version", "2020-12-29");
                     connection.setRequestProperty("X-TC-Region", "ap-shanghai");
                     connection.connect();
-                    OutputStreamWriter out = new OutputStreamWriter(connection.getOutputStream(),"UTF-8");
-                    out.write(strParam);
-                    out.flush();
-                    InputStream is =connection.getInputStream();
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(is));
-                    String line ;
                     String response="";
-                    while ((line=reader.readLine())!=null){
-                        response=response+line;
+                    try {
+                        OutputStreamWriter out = new OutputStreamWriter(connection.getOutputStream(),"UTF-8");
+                        try {
+                            out.write(strParam);
+                            out.flush();
+                        } finally {
+                            out.close();
+                        }
+                        InputStream is =connection.getInputStream();
+                        BufferedReader reader = new BufferedReader(new InputStreamReader(is));
+                        try {
+                            String line ;
+                            while ((line=reader.readLine())!=null){
+                                response=response+line;
+                            }
+                        } finally {
+                            reader.close();
+                        }
+                    } finally {
+                        connection.disconnect();
                     }
-                    reader.close();
-                    connection.disconnect();
                     callback.onSuccess(response);
                 } catch (Exception e) {
                     callback.onFailed(context.getString(R.string.network_error));
