@@ -49,6 +49,7 @@ public class UserInfoUpdater {
                                 listener.onSuccess(object.getString("descinfo"));
                             }catch (JSONException e){
                                 e.printStackTrace();
+                                listener.onFailed(context.getString(R.string.network_error));
                             }
                         }
                     });
