@@ -57,6 +57,7 @@ public class UserRegistration {
                                         }
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        callback.onFailed(context.getString(R.string.network_error));
                                     }
                                 }
                                 @Override
