@@ -50,20 +50,24 @@ public class WeChatApi {
                     connection.setDoInput(true);
                     connection.setRequestProperty("Content-Type", "application/json");
 
-                    connection.connect();
-
-                    OutputStreamWriter outputStreamWriter = new OutputStreamWriter(connection.getOutputStream(), "UTF-8");
-                    outputStreamWriter.flush();
-
-                    InputStream inputStream = connection.getInputStream();
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
-                    String line;
                     String result = "";
-                    while ((line = reader.readLine()) != null) {
-                        result += line;
+                    try {
+                        connection.connect();
+
+                        OutputStreamWriter outputStreamWriter = new OutputStreamWriter(connection.getOutputStream(), "UTF-8");
+                        outputStreamWriter.flush();
+                        outputStreamWriter.close();
+
+                        InputStream inputStream = connection.getInputStream();
+                        BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+                        String line;
+                        while ((line = reader.readLine()) != null) {
+                            result += line;
+                        }
+                        reader.close();
+                    } finally {
+                        connection.disconnect();
                     }
-                    reader.close();
-                    connection.disconnect();
 
                     JSONObject jsonResponse = new JSONObject(result);
                     String accessToken = jsonResponse.getString("access_token");
@@ -101,20 +105,28 @@ public class WeChatApi {
                     connection.setDoOutput(true);
                     connection.setDoInput(true);
                     connection.setRequestProperty("Content-Type", "application/json");
-                    connection.connect();
+                    try {
+                        connection.connect();
 
-                    OutputStreamWriter outputStreamWriter = new OutputStreamWriter(connection.getOutputStream(), "UTF-8");
-                    outputStreamWriter.write(jsonRequestString);
-                    outputStreamWriter.flush();
+                        OutputStreamWriter outputStreamWriter = new OutputStreamWriter(connection.getOutputStream(), "UTF-8");
+                        outputStreamWriter.write(jsonRequestString);
+                        outputStreamWriter.flush();
+                        outputStreamWriter.close();
 
-                    InputStream inputStream = connection.getInputStream();
+                        InputStream inputStream = connection.getInputStream();
 
-                    if (!cancelled && callback != null) {
-                        Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
-                        callback.onBitmap(bitmap);
+                        if (!cancelled && callback != null) {
+                            Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                            if (bitmap != null) {
+                                callback.onBitmap(bitmap);
+                            } else {
+                                callback.onFailed(context.getString(R.string.network_error));
+                            }
+                        }
+                        inputStream.close();
+                    } finally {
+                        connection.disconnect();
                     }
-
-                    connection.disconnect();
                 } catch (Exception e) {
                     if (!cancelled && callback != null) {
                         callback.onFailed(context.getString(R.string.network_error));
@@ -148,21 +160,25 @@ public class WeChatApi {
                     connection.setDoOutput(true);
                     connection.setDoInput(true);
                     connection.setRequestProperty("Content-Type", "application/json");
-                    connection.connect();
-
-                    OutputStreamWriter outputStreamWriter = new OutputStreamWriter(connection.getOutputStream(), "UTF-8");
-                    outputStreamWriter.write(jsonRequestString);
-                    outputStreamWriter.flush();
-
-                    InputStream inputStream = connection.getInputStream();
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
-                    String line;
                     String result = "";
-                    while ((line = reader.readLine()) != null) {
-                        result += line;
+                    try {
+                        connection.connect();
+
+                        OutputStreamWriter outputStreamWriter = new OutputStreamWriter(connection.getOutputStream(), "UTF-8");
+                        outputStreamWriter.write(jsonRequestString);
+                        outputStreamWriter.flush();
+                        outputStreamWriter.close();
+
+                        InputStream inputStream = connection.getInputStream();
+                        BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+                        String line;
+                        while ((line = reader.readLine()) != null) {
+                            result += line;
+                        }
+                        reader.close();
+                    } finally {
+                        connection.disconnect();
                     }
-                    reader.close();
-                    connection.disconnect();
 
                     JSONObject jsonResponse = new JSONObject(result);
                     String urlLink = jsonResponse.getString("url_link");
