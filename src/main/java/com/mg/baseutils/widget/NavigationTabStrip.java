@@ -55,6 +55,7 @@ public class NavigationTabStrip extends LinearLayout {
 
     public void setViewPager(ViewPager viewPager, int index) {
         this.index = index;
+        viewPager.setCurrentItem(index, false);
         for (int i = 0; i < getChildCount(); i++) {
             final int page = i;
             getChildAt(i).setOnClickListener(v -> viewPager.setCurrentItem(page));
