@@ -515,7 +515,15 @@ public class ChatFragment extends BaseFragment implements OnScrollBottomListener
     }
 
     private void scrollToOffset() {
-        scrollView.K66k(130);
+        scrollView.fullScroll(View.FOCUS_DOWN);
+    }
+
+    private void removeLoadingRow() {
+        int index = chatAdapter.getData().indexOf(loadingInfo);
+        if (index >= 0) {
+            chatAdapter.getData().remove(index);
+            chatAdapter.notifyItemRemoved(index);
+        }
     }
 
     /**
@@ -676,6 +684,7 @@ public class ChatFragment extends BaseFragment implements OnScrollBottomListener
                 }, 200L);
             } else {
                 SPUtils.putChat(chatTitle, "[]");
+                sendBottomAdapter.setItems(buildSendBottomItems());
                 return;
             }
         }
@@ -846,8 +855,7 @@ public class ChatFragment extends BaseFragment implements OnScrollBottomListener
                         }
                         replying = false;
                         chatAdapter.setLoading(false);
-                        chatAdapter.getData().remove(loadingInfo);
-                        chatAdapter.notifyItemChanged(chatAdapter.getItemCount());
+                        runOnUi(() -> removeLoadingRow());
                         updateStopState(true);
                     }
 
@@ -934,8 +942,7 @@ public class ChatFragment extends BaseFragment implements OnScrollBottomListener
                                         Utils.goLogin(requireActivity());
                                     } else {
                                         showToast(replyInfo.msg);
-                                        chatAdapter.getData().remove(loadingInfo);
-                                        chatAdapter.notifyItemChanged(chatAdapter.getItemCount());
+                                        removeLoadingRow();
                                     }
                                 } catch (Exception e) {
                                     Logger.log(e.getMessage());
@@ -964,7 +971,7 @@ public class ChatFragment extends BaseFragment implements OnScrollBottomListener
                                             contextMessages.remove(assistantInfo);
                                             chatAdapter.getData().remove(loadingInfo);
                                             chatAdapter.getData().add(assistantInfo);
-                                            chatAdapter.notifyItemChanged(chatAdapter.getItemCount());
+                                            chatAdapter.notifyItemChanged(chatAdapter.getItemCount() - 1);
                                         }
                                     }
                                 }
@@ -1037,7 +1044,7 @@ public class ChatFragment extends BaseFragment implements OnScrollBottomListener
         String contextJson = GsonUtils.beanToJson(contextMessages);
         if (contextMessages.size() > 0 && contextJson.length() >= 2000) {
             contextMessages.remove(0);
-            buildContextJson();
+            return buildContextJson();
         }
         if (contextMessages.size() % 2 == 0) {
             contextMessages.remove(0);
