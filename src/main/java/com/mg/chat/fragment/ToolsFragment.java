@@ -105,6 +105,12 @@ public class ToolsFragment extends Fragment {
         GravityEngineHelper.getInstance().trackViewScreen(this);
     }
 
+    @Override
+    public void onDestroyView() {
+        RxBus.get().unregister(this);
+        super.onDestroyView();
+    }
+
     // 点击进入对话
     private void openSearchTool(RecyclerView rv, View view, int pos) {
         ToolsBean toolsBean = searchAdapter.getItem(pos);
@@ -310,10 +316,6 @@ public class ToolsFragment extends Fragment {
         ApiClient.request(requireActivity(), "1185", GsonUtils.beanToJson(map), new AigcCallback() {
             @Override
             public void onError(String errCode, String errMsg) {
-                // 重连三次
-                if (retryCount <= 0) {
-                    return;
-                }
                 refreshText.setVisibility(View.VISIBLE);
                 // The refresh button restarts from the first categories, which reloads both lists.
                 refreshText.setOnClickListener(new View.OnClickListener() {
@@ -322,6 +324,10 @@ public class ToolsFragment extends Fragment {
                         fetchFirstCategories();
                     }
                 });
+                // 重连三次
+                if (retryCount <= 0) {
+                    return;
+                }
                 // The field is not reset on success, so retries are shared across all loads in
                 // this fragment.
                 ToolsFragment.this.retryCount--;
