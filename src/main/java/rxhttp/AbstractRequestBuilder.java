@@ -492,7 +492,7 @@ public class AbstractRequestBuilder<P extends Param, R extends AbstractRequestBu
     }
 
     public R removeHeader(String key) {
-        param.setEncodedQuery(key, null);
+        param.getHeadersBuilder().removeAll(key);
         return (R) this;
     }
 }
