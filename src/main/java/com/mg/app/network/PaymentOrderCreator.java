@@ -47,6 +47,7 @@ public class PaymentOrderCreator {
                                         callback.onSuccess(orderInfo);
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        callback.onFailed(context.getString(R.string.network_error));
                                     }
                                 }
                                 @Override
