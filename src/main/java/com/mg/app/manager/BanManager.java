@@ -22,7 +22,7 @@ import java.util.HashMap;
  */
 public class BanManager {
     public static String BAN_ACCOUNT_KEY = "banAccount";
-    private static BanManager instance;
+    private static volatile BanManager instance;
     private static Context appContext;
 
     private String sensitiveWord = null;

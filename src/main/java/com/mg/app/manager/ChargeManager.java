@@ -28,7 +28,7 @@ import java.util.List;
 public class ChargeManager extends ErrorCallback {
 
     private String chargeFilePath;
-    private static ChargeManager instance;
+    private static volatile ChargeManager instance;
     private Context appContext;
     private static final String CHARGE_FILE_KEY = "charge";
     private int remoteVersion = 0;

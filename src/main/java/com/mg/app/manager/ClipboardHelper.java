@@ -16,7 +16,7 @@ import com.mg.baseutils.utils.DateUtils;
 import java.util.List;
 
 public class ClipboardHelper {
-    private static ClipboardHelper instance;
+    private static volatile ClipboardHelper instance;
     private Context context;
     ClipboardManager clipboard ;
     private ClipboardHelper(Context mContext) {

@@ -13,7 +13,7 @@ import com.mg.app.network.ApiCallbacks;
  */
 
 public class FileUploadManager extends UploadHelper {
-    private static FileUploadManager instance;
+    private static volatile FileUploadManager instance;
 
     private static final int MSG_SHOW = 0;
     @SuppressLint("HandlerLeak")

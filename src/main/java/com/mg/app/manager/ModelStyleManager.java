@@ -19,7 +19,7 @@ import java.util.Map;
 public class ModelStyleManager {
 
     public static String TAG = "DataManager";
-    private static ModelStyleManager instance;
+    private static volatile ModelStyleManager instance;
     private final List<ModelBean> models = new ArrayList<>();
 
     private ModelStyleManager() {

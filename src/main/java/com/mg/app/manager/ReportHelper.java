@@ -13,7 +13,7 @@ import analytics.EventReporter;
  * its last argument.
  */
 public class ReportHelper {
-    private static ReportHelper instance;
+    private static volatile ReportHelper instance;
 
     public static ReportHelper getInstance() {
         if (instance == null) {

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class PersonalInfoStore {
-    private static PersonalInfoStore instance;
+    private static volatile PersonalInfoStore instance;
 
     private static Context appContext;
     public static String userinfoThirdKey = "userinfo_third";
