@@ -78,7 +78,10 @@ public class SaveDialog extends Dialog {
                 // Current time is passed as whole seconds in string form, milliseconds divided by
                 // 1000. For example, 1700000000123 becomes "1700000000".
                 writeInfo.time = DateUtils.formatTime(System.currentTimeMillis() / 1000 + "", "MM/dd HH:mm:ss");
-                WriteDataManager.getInstance().insert(writeInfo);
+                if (!WriteDataManager.getInstance().insert(writeInfo)) {
+                    ToastUtils.showToast(context, "保存失败!");
+                    return;
+                }
                 ToastUtils.showToast(context, "保存成功!");
                 // Refresh event is posted only after saveWork has returned.
                 RxBus.get().post("refresh", new EventData("refresh_work"));

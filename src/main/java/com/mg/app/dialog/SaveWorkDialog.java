@@ -58,7 +58,10 @@ public class SaveWorkDialog extends Dialog {
                 // Milliseconds are cut to whole seconds and passed as a string. For example,
                 // 1700000000123 becomes "1700000000". The pattern has no year.
                 writeInfo.time = DateUtils.formatTimestamp(System.currentTimeMillis() / 1000 + "", "MM/dd HH:mm:ss");
-                WriteDataManager.getInstance().insert(writeInfo);
+                if (!WriteDataManager.getInstance().insert(writeInfo)) {
+                    ToastUtils.show(context, "保存失败!");
+                    return;
+                }
                 ToastUtils.show(context, "保存成功!");
                 // Posted with tag "refresh" only after the insert. The listener then gets position
                 // 0, and the dialog closes last.
