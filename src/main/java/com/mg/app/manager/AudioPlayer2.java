@@ -38,6 +38,7 @@ public class AudioPlayer2 {
             player.setVolume(1.0f, 1.0f);
             player.setOnPreparedListener(onPreparedListener);
         } catch (Exception e) {
+            release();
         }
     }
 
@@ -94,6 +95,7 @@ public class AudioPlayer2 {
             player.release();
             player = null;
         }
+        paused = false;
     }
 
     public static boolean isPlaying() {
