@@ -93,7 +93,10 @@ public class AudioPlayer {
     }
 
     public static void resume() {
-        mediaPlayer.start();
+        if (mediaPlayer != null) {
+            mediaPlayer.start();
+            paused = false;
+        }
     }
 
     public static void resumeIfPaused() {
