@@ -505,7 +505,11 @@ public class OriginalActivity extends BaseActivity implements ChatAdapterListene
                     SpannableStringBuilder style = new SpannableStringBuilder(inputText);
                     for (int i = 0; i < size; i++) {
                         String content = illegalTexts.get(i);
-                        index = inputText.indexOf(content);
+                        int found = inputText.indexOf(content);
+                        if (found < 0) {
+                            continue;
+                        }
+                        index = found;
                         style.setSpan(new ForegroundColorSpan(Color.parseColor("#FF3661")), index, index + content.length(),
                                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
