@@ -48,6 +48,11 @@ public class FileUploadManager extends UploadHelper {
             public void onSuccess(String path) {
                 callback.onSuccess(path);
             }
+
+            @Override
+            public void onFailed(String msg) {
+                callback.onFailed(msg);
+            }
         });
     }
 
