@@ -127,6 +127,7 @@ public class CreateActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        webView.destroy();
         super.onDestroy();
         handler.removeCallbacksAndMessages(null);
     }
