@@ -116,7 +116,7 @@ public class WithDrawLoginActivity extends BaseActivity implements LoginManager.
 
             @Override
             public void onFailed(String msg) {
-                showToast("短信条数超出每日最大值");
+                showToast(msg);
             }
         }, phone);
     }
