@@ -66,6 +66,7 @@ public class TypeAdapter extends BaseAdapter {
 
         TextBean user = items.get(position);
         viewHolder.titleView.setText(user.title);
+        viewHolder.picView.setImageResource(user.imgId);
 
 
         // Set visible on every bind, so rightText always shows, even when user.text is empty.
