@@ -267,6 +267,8 @@ public class ChatFragment extends BaseFragment implements ChatAdapterListener, A
         if (null != answerViewModel) {
             answerViewModel.stopRequest();
         }
+        setStopState(true);
+        chatViewModel.setSendOpen(true);
         if (null != typingView && typingView.isAutoTyping()) {
             typingView.stopAutoTyping();
             typingView.setText("");
