@@ -285,6 +285,7 @@ public class ExtractCopyLinkFragment extends BaseFragment {
                     // recordTrans was not started on this path, so no onResult will hide the
                     // loading indicator. It is hidden here instead.
                     ExtractCopyLinkFragment.this.hideLoading();
+                    ToastUtils.show(getActivity(), "去水印失败");
                     e.printStackTrace();
                 }
             }
