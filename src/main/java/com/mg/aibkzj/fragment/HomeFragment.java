@@ -161,9 +161,9 @@ public class HomeFragment extends Fragment {
             tags = {@Tag("refresh")}
     )
     public void onRefresh(RefreshEvent event) {
-        // Reloads only while fewer than three works are shown. Once three are listed, later works
-        // leave the list unchanged. A null key throws NullPointerException.
-        if (event.key.equals("refresh_work") && recentWorks.size() < 3) {
+        // Reloads the shown works on every "refresh_work" event. A null key throws
+        // NullPointerException.
+        if (event.key.equals("refresh_work")) {
             loadRecentWorks();
             workAdapter.setWrites(recentWorks);
             // Setting the adapter again makes the list rebuild its rows from the reloaded
