@@ -145,6 +145,7 @@ public class NewHomeFragment extends BaseFragment {
         // The file must parse to a SortInfo with a non-null sorts list, because both are
         // dereferenced below.
         sortInfo = new Gson().fromJson(data, SortInfo.class);
+        fragments.clear();
         for (int i = 0; i < tabTitles.length; i++) {
             AICreationFragment aiCreationFragment = new AICreationFragment();
             if (i == 0) {

@@ -245,6 +245,7 @@ public class NewHomeFragment extends BaseFragment {
         // directly and filterByType iterates it.
         String json = FileUtil.readJson(requireContext(), "newsort.data");
         sortInfo = new Gson().fromJson(json, SortInfo.class);
+        fragments.clear();
         for (int i = 0; i < TAB_TITLES.length; i++) {
             CreationListFragment fragment = new CreationListFragment();
             if (i == 0) {
