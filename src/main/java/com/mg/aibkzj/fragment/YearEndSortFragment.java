@@ -59,6 +59,7 @@ public class YearEndSortFragment extends BaseFragment {
         SortInfo sortInfo = new Gson().fromJson(json, SortInfo.class);
         // Only entries whose type equals the page index are kept; for example, page 1 keeps the
         // entries with type 1.
+        sorts.clear();
         for (int j = 0; j < sortInfo.sorts.size(); j++) {
             if (pageIndex == sortInfo.sorts.get(j).type) {
                 sorts.add(sortInfo.sorts.get(j));
