@@ -176,7 +176,6 @@ public class NewMineFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RxBus.get().unregister(this);
         messageHandler.removeCallbacksAndMessages(null);
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();

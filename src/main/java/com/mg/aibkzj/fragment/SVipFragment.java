@@ -471,8 +471,6 @@ public class SVipFragment extends com.mg.aibkzj.BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // This unregisters from RxBus so "refresh" events stop reaching a destroyed fragment.
-        RxBus.get().unregister(this);
     }
 
     @Subscribe(
