@@ -187,10 +187,11 @@ public class ChatFragment2 extends BaseFragment implements KeyboardAction, Handl
         }
         String chatHistory = (String) SPUtils.getChat(chatKey, "[]");
         if (!"[]".equals(chatHistory)) {
-            // Stored history with no user message is wiped rather than loaded. The early return
-            // also skips the free-times and reset-button updates below.
+            // Stored history with no user message is wiped rather than loaded, then the chat starts
+            // again as an empty one (opening message, free times, reset button).
             if (!chatHistory.contains("\"role\":\"user\"")) {
                 SPUtils.putChat(chatKey, "[]");
+                initChatFromArgs();
                 return;
             }
             List<StreamInfo> list = GsonUtils.jsonToList(chatHistory, StreamInfo.class);

@@ -83,7 +83,10 @@ class ChatReplyCallback implements ChatCallback {
     public void onFailure() {
         fragment.isReplying = false;
         fragment.chatAdapter.setSending(false);
-        fragment.chatAdapter.getData().remove(fragment.loadingInfo);
+        fragment.runOnUi(() -> {
+            fragment.chatAdapter.getData().remove(fragment.loadingInfo);
+            fragment.chatAdapter.notifyDataSetChanged();
+        });
         fragment.showStopButton(true);
     }
 

@@ -684,7 +684,7 @@ public class ChatFragment extends BaseFragment implements OnScrollBottomListener
                 }, 200L);
             } else {
                 SPUtils.putChat(chatTitle, "[]");
-                sendBottomAdapter.setItems(buildSendBottomItems());
+                loadChatHistory();
                 return;
             }
         }

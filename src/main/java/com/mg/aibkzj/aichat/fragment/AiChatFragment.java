@@ -830,11 +830,12 @@ public class AiChatFragment extends BaseFragment implements ActivityCallback, Im
         if (StringUtil.isEmpty(chatKey)) chatKey = "chat";
         String chat = (String) SPUtils.getChat(chatKey, "[]");
         if (!"[]".equals(chat)) {
-            // Stored history with no user message is cleared, and the method returns before the
-            // free count and the reset button are updated. The test is a plain text match on the
-            // serialized form.
+            // Stored history with no user message is cleared and loaded again as an empty chat,
+            // which shows the greeting and updates the free count and the reset button. The test
+            // is a plain text match on the serialized form.
             if (!chat.contains("\"role\":\"user\"")) {
                 SPUtils.putChat(chatKey, "[]");
+                loadChatHistory();
                 return;
             }
             displayList.addAll(GsonUtils.jsonToList(chat, StreamInfo.class));
