@@ -753,7 +753,7 @@ public class ToolsChatFragment extends BaseFragment implements ActivityCallback,
             contextList.remove(0);
             return buildContextJson();
         }
-        if (contextList.size() % 2 == 0) {
+        if (contextList.size() > 0 && contextList.size() % 2 == 0) {
             // 条数为偶数时去掉最早的一条
             contextList.remove(0);
         }

@@ -1046,7 +1046,7 @@ public class ChatFragment extends BaseFragment implements OnScrollBottomListener
             contextMessages.remove(0);
             return buildContextJson();
         }
-        if (contextMessages.size() % 2 == 0) {
+        if (contextMessages.size() > 0 && contextMessages.size() % 2 == 0) {
             contextMessages.remove(0);
         }
         return contextJson;
