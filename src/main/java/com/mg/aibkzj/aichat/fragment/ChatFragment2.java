@@ -119,6 +119,12 @@ public class ChatFragment2 extends BaseFragment implements ChatAdapterListener, 
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        RxBus.get().unregister(this);
+        super.onDestroyView();
+    }
+
     @Subscribe(tags = {@Tag("refresh")}, thread = EventThread.MAIN_THREAD)
     public void onRefresh(EventData refreshLogin) {
         if ("userinfo".equals(refreshLogin.type)) {

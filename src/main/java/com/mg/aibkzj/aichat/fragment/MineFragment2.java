@@ -270,6 +270,12 @@ public class MineFragment2 extends BaseFragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        RxBus.get().unregister(this);
+        super.onDestroyView();
+    }
+
     /**
      * Handles "refresh"-tagged events on the main thread. Unknown types fall through and do
      * nothing.

@@ -216,6 +216,12 @@ public class NewHomeFragment extends BaseFragment {
         return inflate;
     }
 
+    @Override
+    public void onDestroyView() {
+        RxBus.get().unregister(this);
+        super.onDestroyView();
+    }
+
     /**
      * Handles "refresh" bus events on the main thread. A null event type throws, since switching
      * on a null String does. Unknown types are ignored.
