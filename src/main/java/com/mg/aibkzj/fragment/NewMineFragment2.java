@@ -307,9 +307,8 @@ public class NewMineFragment2 extends BaseFragment {
             mineUserIDCopy.setVisibility(View.VISIBLE);
             mineUserID.setVisibility(View.VISIBLE);
             mineUserID.setText(String.format("ID：%s", UserDao.from(getActivity()).userId));
-            // When the ban feature is disabled, neither AppConstants.isBanned nor the ban label is
-            // touched, so both keep their previous values. Only state "1" marks the account as
-            // banned, and a missing record clears the mark.
+            // When the ban feature is disabled, AppConstants.isBanned and the ban label are cleared.
+            // Only state "1" marks the account as banned, and a missing record clears the mark.
             if (BanManager.getInstance().hasBanAccount()) {
                 BanInfo banInfo = BanManager.getInstance().getBanInfo(UserDao.from(getActivity()).userId);
                 if (banInfo != null) {
@@ -324,6 +323,9 @@ public class NewMineFragment2 extends BaseFragment {
                     AppConstants.isBanned = false;
                     mBanTv.setVisibility(View.GONE);
                 }
+            } else {
+                AppConstants.isBanned = false;
+                mBanTv.setVisibility(View.GONE);
             }
             mVipInfo.setVisibility(View.VISIBLE);
             String headUrl = UserDao.from(getActivity()).photo;
@@ -389,6 +391,8 @@ public class NewMineFragment2 extends BaseFragment {
             mRefreshMember.setVisibility(View.GONE);
             mineUserIDCopy.setVisibility(View.GONE);
             mineUserID.setVisibility(View.GONE);
+            AppConstants.isBanned = false;
+            mBanTv.setVisibility(View.GONE);
             // When logged out, the device ID is always read fresh, and the shared user ID and
             // token are blanked. Failures are printed and swallowed, so the rest of the logged-out
             // view still resets.
@@ -548,6 +552,16 @@ public class NewMineFragment2 extends BaseFragment {
             }
         }
     };
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        loadingDialog = null;
+    }
 
     @Override
     protected int getLayoutId() {

@@ -213,7 +213,7 @@ public class MineFragment extends BaseFragment{
 			refreshMemberButton.setVisibility(View.VISIBLE);
 			nameText.setText(String.format("ID：%s", UserDao.getInstance(getActivity()).userId));
 			// Ban state and the global isBanned flag are updated only while BanManager is enabled;
-			// otherwise the previous values stay.
+			// otherwise both are cleared.
 			if(BanManager.getInstance().hasBanAccount()){
 				BanInfo info = BanManager.getInstance().getBanInfo(UserDao.getInstance(getActivity()).userId);
 				if(info != null){
@@ -228,6 +228,9 @@ public class MineFragment extends BaseFragment{
 					AppConstants.isBanned = false;
 					banIcon.setVisibility(View.GONE);
 				}
+			}else{
+				AppConstants.isBanned = false;
+				banIcon.setVisibility(View.GONE);
 			}
 
 			vipInfoText.setVisibility(View.VISIBLE);
@@ -272,6 +275,8 @@ public class MineFragment extends BaseFragment{
 			nameText.setText("立即登录");
 			vipInfoText.setVisibility(View.GONE);
 			refreshMemberButton.setVisibility(View.GONE);
+			AppConstants.isBanned = false;
+			banIcon.setVisibility(View.GONE);
 			headImage.setImageResource(R.mipmap.icon_head);
 		}
 	}
@@ -418,6 +423,11 @@ public class MineFragment extends BaseFragment{
 	public void onDestroy() {
 		super.onDestroy();
 		RxBus.get().unregister(this);
+		messageHandler.removeCallbacksAndMessages(null);
+		if (loadingDialog5 != null && loadingDialog5.isShowing()) {
+			loadingDialog5.dismiss();
+		}
+		loadingDialog5 = null;
 	}
 
 	@Subscribe(tags = {@Tag("refresh")},thread = EventThread.MAIN_THREAD)

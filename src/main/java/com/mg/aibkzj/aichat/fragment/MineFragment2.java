@@ -242,6 +242,16 @@ public class MineFragment2 extends BaseFragment {
     };
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        if (loadingDialog6 != null && loadingDialog6.isShowing()) {
+            loadingDialog6.dismiss();
+        }
+        loadingDialog6 = null;
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.fragment_new_mine2;
     }
