@@ -539,7 +539,7 @@ public class ChatFragment2 extends BaseFragment implements KeyboardAction, Handl
         if (lastIndex != chatAdapter.getItemCount() - 1) {
             mRecyclerView.scrollToPosition(chatAdapter.getItemCount() - 1);
         }
-        mNestedScrollView.Bb6zJBbz6B(View.FOCUS_DOWN);
+        mNestedScrollView.fullScroll(View.FOCUS_DOWN);
     }
 
     /**
