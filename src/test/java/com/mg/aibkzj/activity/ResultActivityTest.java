@@ -4,17 +4,22 @@ import static com.mg.aibkzj.activity.mine.Screens.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.mg.aiassistant.R;
 import com.mg.aibkzj.activity.mine.Screens;
 import com.mg.aibkzj.db.UserDao;
+import com.mg.aibkzj.network.bean.ParamsInfos;
 import com.mg.aibkzj.widget.StreamEditText;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -78,5 +83,24 @@ public class ResultActivityTest {
         // the first copy asks leave to use the clipboard
         Screens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意").performClick();
         idleUntil("the copy", () -> "复制成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aRewriteResultShowsItsOriginality() {
+        Screens.signIn("13900110044");
+        // as the rewriting screen's AI改写 opens it when the settings ask for the stream
+        String text = "春天来了，公园里的花都开了。孩子们在草地上放风筝，老人们坐在树下下棋。";
+        ParamsInfos params = new ParamsInfos();
+        params.content = text;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResultActivity.class);
+        intent.putExtra("key", "1020");
+        intent.putExtra("key_index", params);
+        intent.putExtra("inputStr", text);
+        ResultActivity screen = Robolectric.buildActivity(ResultActivity.class, intent).setup().get();
+        Results.answer(screen);
+
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.m_bottom_ll).getVisibility());
+        String originality = ((TextView) screen.findViewById(R.id.m_originality_tv)).getText().toString();
+        assertTrue(originality, originality.matches("\\d*\\.\\d\\d%"));
     }
 }

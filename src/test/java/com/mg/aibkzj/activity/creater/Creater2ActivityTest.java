@@ -3,7 +3,9 @@ package com.mg.aibkzj.activity.creater;
 import static com.mg.aibkzj.activity.mine.Screens.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -79,5 +81,29 @@ public class Creater2ActivityTest {
         String answer = Results.answer(result);
         assertTrue(answer, answer.startsWith("题目：《周末露营装备推荐》"));
         assertTrue(answer, answer.contains("温情"));
+    }
+
+    @Test
+    public void aSecondSubmitSendsTheCustomStyleQuotedOnce() {
+        Screens.signIn("13900110032");
+        Creater2Activity form = openFirstTemplate();
+        LinearLayout fields = form.findViewById(R.id.layout);
+        ((EditText) fields.getChildAt(0).findViewById(R.id.m_input_et)).setText("周末露营装备推荐");
+        View table = fields.getChildAt(1);
+        GridView styles = table.findViewById(R.id.m_table_gv);
+        // 自定义 with its own text, then 温情, then 自定义 again: the custom text is what is shown
+        styles.performItemClick(styles.getAdapter().getView(3, null, styles), 3, 3);
+        ((EditText) table.findViewById(R.id.m_input_et)).setText("科普");
+        styles.performItemClick(styles.getAdapter().getView(1, null, styles), 1, 1);
+        styles.performItemClick(styles.getAdapter().getView(3, null, styles), 3, 3);
+
+        form.findViewById(R.id.m_create_tv).performClick();
+        Intent first = shadowOf(form).getNextStartedActivity();
+        assertEquals(Arrays.asList("\"周末露营装备推荐\"", "\"科普\""),
+                ((ParamsInfos) first.getSerializableExtra("key_index")).conditions);
+        form.findViewById(R.id.m_create_tv).performClick();
+        ResultActivity second = Results.started(form, ResultActivity.class);
+        ParamsInfos sent = (ParamsInfos) second.getIntent().getSerializableExtra("key_index");
+        assertEquals(Arrays.asList("\"周末露营装备推荐\"", "\"科普\""), sent.conditions);
     }
 }
