@@ -136,6 +136,16 @@ public class NewChatAiActivity2Test {
     }
 
     @Test
+    public void anOverlongQuestionIsRefusedAndLeavesNoRows() {
+        signedInWithFreeUses("13812341305");
+        NewChatAiActivity2 chat = openChat();
+        int before = rows(chat).size();
+        ask(chat, "秋".repeat(2100));
+        assertEquals("请精简提问内容后重试", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, rows(chat).size());
+    }
+
+    @Test
     public void withNoFreeUsesLeftTheMembershipPageOpens() {
         signedInWithFreeUses("13812341303");
         for (int i = 0; i < 3; i++) {

@@ -23,9 +23,12 @@ import com.mg.aibkzj.activity.mine.ChargeActivity;
 import com.mg.aibkzj.activity.mine.Screens;
 import com.mg.aibkzj.aichat.fragment.AssistantFragment;
 import com.mg.aibkzj.network.bean.ChatMessage;
+import com.mg.aibkzj.network.bean.ParamsInfos;
+import com.mg.aibkzj.utils.GsonUtils;
 import com.mg.aibkzj.utils.SPUtils;
 import com.mg.aibkzj.widget.SendEditText;
 import com.mg.app.dialog.OpenChargeDialog;
+import com.mg.app.manager.BanManager;
 import com.mg.app.manager.CoinManager;
 import com.mg.app.manager.ConsultantManager;
 import com.mg.app.network.ConsumeRepository;
@@ -146,6 +149,25 @@ public class NewChatAiActivityTest {
         idleUntil("a while", () -> System.currentTimeMillis() > until);
         assertEquals(stopped, lastAnswer(chat).getText().toString());
         assertFalse(stopped, stopped.endsWith("仅作演示。）"));
+    }
+
+    @Test
+    public void aFailedRequestShowsTheErrorAndOpensTheInput() {
+        signedInWithFreeUses("13812341207");
+        NewChatAiActivity chat = openConsultant(0);
+        // the same question was refused for sensitive words last time, so it fails without a request
+        String question = "帮我写一封请假邮件";
+        ParamsInfos refused = new ParamsInfos();
+        refused.content = question;
+        BanManager.getInstance().setSensitiveWord(GsonUtils.beanToJson(refused));
+
+        ask(chat, question);
+        idleUntil("the error in the last row", () -> lastAnswer(chat) != null
+                && "服务器错误，请稍后重试!".equals(lastAnswer(chat).getText().toString()));
+        assertEquals(4, rows(chat).size());
+        assertTrue(chat.findViewById(R.id.home_bottom_edit).isEnabled());
+        assertFalse(answering(chat));
+        BanManager.getInstance().setSensitiveWord("");
     }
 
     @Test
