@@ -129,6 +129,20 @@ public class ExtractCopyActivityTest {
     }
 
     @Test
+    public void aTextWithNoLinkIsRefusedOnEveryTap() {
+        signedInWithFreeUses();
+        View page = page(open(0), ExtractCopyLinkFragment.class);
+        ((EditText) page.findViewById(R.id.m_link_et)).setText("日落真美，复制此链接");
+        String refused = "没有找到可解析的链接，请检查后重试";
+
+        page.findViewById(R.id.m_extract_tv).performClick();
+        idleUntil("the refusal", () -> refused.equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        page.findViewById(R.id.m_extract_tv).performClick();
+        idleUntil("the refusal of the second tap", () -> refused.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void aLinkExtractedBeforeIsAnsweredFromTheHistoryWithoutSpendingAUse() {
         signedInWithFreeUses();
         View page = page(open(0), ExtractCopyLinkFragment.class);

@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import com.app.network.rxhttp.ApiConfig;
 import com.mg.aiassistant.BaseApplication;
+import com.mg.aibkzj.activity.mine.Screens;
 import com.mg.aibkzj.db.UserDao;
 import com.mg.aibkzj.manager.pay.WechatPayManager;
 import com.mg.aibkzj.network.bean.ModelBean;
@@ -144,5 +146,39 @@ public class ServerJobsTest {
         });
         idleUntil("the payment info after paying", () -> paymentInfo[0]);
         assertFalse(ChargeManager.getInstance().canCharge());
+    }
+
+    @Test
+    public void aWritingRequestWhoseConnectionFailsEndsInAFailure() {
+        System.setProperty("aiassistant.server", StandInServer.start());
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        app.initSdks();
+        Screens.signIn("13800138001");
+
+        // the continuation request (1009) of the writing screens, to a port where nothing listens
+        String server = ApiConfig.tuiWenUrl;
+        ApiConfig.tuiWenUrl = "http://127.0.0.1:1";
+        try {
+            String[] failed = new String[1];
+            ApiClient.requestDefault(app, "1009", "{\"promptId\":\"149\",\"content\":\"今天去公园散步\",\"conditions\":[\"300字\"]}", 0,
+                    new ApiCallbacks.ResultCallback() {
+                        @Override
+                        public void onSuccess(String result) {
+                            fail(result);
+                        }
+
+                        @Override
+                        public void onFailed(String msg) {
+                            failed[0] = msg;
+                        }
+                    });
+            idleUntil("the failure", () -> failed[0] != null);
+            assertEquals("数据获取失败", failed[0]);
+        } finally {
+            ApiConfig.tuiWenUrl = server;
+        }
+        // the app's repeat guard (Utils.isFastDoubleClick, 800 ms) is one clock for all requests
+        long guard = System.currentTimeMillis() + 800;
+        idleUntil("the repeat guard to pass", () -> System.currentTimeMillis() > guard);
     }
 }

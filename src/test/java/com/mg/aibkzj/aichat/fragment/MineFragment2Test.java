@@ -13,7 +13,9 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.hwangjr.rxbus.RxBus;
 import com.mg.aiassistant.R;
+import com.mg.aibkzj.activity.HomeActivity;
 import com.mg.aibkzj.activity.mine.BillsActivity;
 import com.mg.aibkzj.activity.mine.ChargeActivity;
 import com.mg.aibkzj.activity.mine.LoginActivity;
@@ -22,6 +24,7 @@ import com.mg.aibkzj.activity.mine.SetActivity;
 import com.mg.aibkzj.activity.mine.UserInfoActivity;
 import com.mg.aibkzj.activity.mine.WeChatServiceActivity;
 import com.mg.aibkzj.db.UserDao;
+import com.mg.aibkzj.rxbus.EventData;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -139,5 +142,16 @@ public class MineFragment2Test {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         assertEquals("刷新会员", text(tab, R.id.mine_refresh_member));
         assertTrue(refresh.isClickable());
+    }
+
+    @Test
+    public void aClosedHomeLeavesNoMineTabToAnswerTheNextSignIn() {
+        Screens.signedOut();
+        Robolectric.buildActivity(HomeActivity.class).setup().pause().stop().destroy();
+        Robolectric.buildActivity(HomeActivity.class).setup();
+
+        // the sign-in's event: the tab of the closed home would show its dialog on no activity
+        RxBus.get().post("refresh", new EventData("logining"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
     }
 }
