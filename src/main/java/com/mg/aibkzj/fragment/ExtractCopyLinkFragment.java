@@ -277,18 +277,24 @@ public class ExtractCopyLinkFragment extends BaseFragment {
                     VideoParseInfo info = new Gson().fromJson(result, VideoParseInfo.class);
                     if (info != null) {
                         recordTrans.startRecordTrans(info.getData().getUrl(), false);
+                    } else {
+                        ExtractCopyLinkFragment.this.hideLoading();
                     }
 
                 } catch (Exception e) {
                     // recordTrans was not started on this path, so no onResult will hide the
                     // loading indicator. It is hidden here instead.
                     ExtractCopyLinkFragment.this.hideLoading();
+                    ToastUtils.show(getActivity(), "去水印失败");
                     e.printStackTrace();
                 }
             }
 
             @Override
             public void onFailed(String errorMsg) {
+                ExtractCopyLinkFragment.this.hideLoading();
+                resultShown = false;
+                ToastUtils.show(getActivity(), errorMsg);
             }
         });
     }

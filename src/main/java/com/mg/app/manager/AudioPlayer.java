@@ -37,6 +37,7 @@ public class AudioPlayer {
             mediaPlayer.release();
             mediaPlayer = null;
         }
+        paused = false;
     }
 
     private static boolean paused = false;
@@ -92,7 +93,10 @@ public class AudioPlayer {
     }
 
     public static void resume() {
-        mediaPlayer.start();
+        if (mediaPlayer != null) {
+            mediaPlayer.start();
+            paused = false;
+        }
     }
 
     public static void resumeIfPaused() {
@@ -107,6 +111,7 @@ public class AudioPlayer {
     public static void play(String path, MediaPlayer.OnPreparedListener mediaPlayerListener, MediaPlayer.OnCompletionListener mediaPlayerCompletionListener) {
 
         currentPath = path;
+        paused = false;
 
         if (null == mediaPlayer) {
             mediaPlayer = new MediaPlayer();
@@ -136,7 +141,7 @@ public class AudioPlayer {
             mediaPlayer.setOnPreparedListener(mediaPlayerListener);
 
         } catch (Exception e) {
-
+            release();
         }
     }
 

@@ -15,6 +15,7 @@ public class AudioPlayer2 {
     public static void play(final String file,
                             MediaPlayer.OnPreparedListener onPreparedListener, MediaPlayer.OnCompletionListener onCompletionListener) {
         currentFilePath = file;
+        paused = false;
         if (player == null) {
             player = new MediaPlayer();
             player.setOnErrorListener(new MediaPlayer.OnErrorListener() {
@@ -37,6 +38,7 @@ public class AudioPlayer2 {
             player.setVolume(1.0f, 1.0f);
             player.setOnPreparedListener(onPreparedListener);
         } catch (Exception e) {
+            release();
         }
     }
 
@@ -51,7 +53,10 @@ public class AudioPlayer2 {
     }
 
     public static void resume() {
-        player.start();
+        if (player != null) {
+            player.start();
+            paused = false;
+        }
     }
 
     public static void resumeFrom(int startMills) {
@@ -90,6 +95,7 @@ public class AudioPlayer2 {
             player.release();
             player = null;
         }
+        paused = false;
     }
 
     public static boolean isPlaying() {

@@ -13,7 +13,7 @@ import com.mg.app.network.ApiCallbacks;
  */
 
 public class FileUploadManager extends UploadHelper {
-    private static FileUploadManager instance;
+    private static volatile FileUploadManager instance;
 
     private static final int MSG_SHOW = 0;
     @SuppressLint("HandlerLeak")
@@ -47,6 +47,11 @@ public class FileUploadManager extends UploadHelper {
             @Override
             public void onSuccess(String path) {
                 callback.onSuccess(path);
+            }
+
+            @Override
+            public void onFailed(String msg) {
+                callback.onFailed(msg);
             }
         });
     }

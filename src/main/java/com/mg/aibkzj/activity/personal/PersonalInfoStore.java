@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class PersonalInfoStore {
-    private static PersonalInfoStore instance;
+    private static volatile PersonalInfoStore instance;
 
     private static Context appContext;
     public static String userinfoThirdKey = "userinfo_third";
@@ -80,7 +80,7 @@ public class PersonalInfoStore {
 
     public void clear(String key) {
         ensureInit();
-        Hawk.deleteAll();
+        Hawk.delete(key);
     }
 
     public boolean contains(String key) {

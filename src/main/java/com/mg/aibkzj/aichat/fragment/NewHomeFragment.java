@@ -216,6 +216,12 @@ public class NewHomeFragment extends BaseFragment {
         return inflate;
     }
 
+    @Override
+    public void onDestroyView() {
+        RxBus.get().unregister(this);
+        super.onDestroyView();
+    }
+
     /**
      * Handles "refresh" bus events on the main thread. A null event type throws, since switching
      * on a null String does. Unknown types are ignored.
@@ -245,6 +251,7 @@ public class NewHomeFragment extends BaseFragment {
         // directly and filterByType iterates it.
         String json = FileUtil.readJson(requireContext(), "newsort.data");
         sortInfo = new Gson().fromJson(json, SortInfo.class);
+        fragments.clear();
         for (int i = 0; i < TAB_TITLES.length; i++) {
             CreationListFragment fragment = new CreationListFragment();
             if (i == 0) {
