@@ -6,7 +6,7 @@ import android.view.OrientationEventListener;
 import android.view.Surface;
 import android.view.WindowManager;
 
-public class JKjBZjbz_2 {
+public class RotationListener {
 
     private WindowManager Kj66B66j6;
 
@@ -44,19 +44,19 @@ public class JKjBZjbz_2 {
         zbZbjkK = new OrientationEventListener(context, SensorManager.SENSOR_DELAY_NORMAL) {
             @Override
             public void onOrientationChanged(int i) {
-                WindowManager wm = JKjBZjbz_2.this.Kj66B66j6;
-                kKbKKk_2 rl = JKjBZjbz_2.this.bK66b;
+                WindowManager wm = RotationListener.this.Kj66B66j6;
+                kKbKKk_2 rl = RotationListener.this.bK66b;
                 // The stop method nulls these fields, so a callback arriving after stopping does
                 // nothing.
-                if (JKjBZjbz_2.this.Kj66B66j6 == null || rl == null) {
+                if (RotationListener.this.Kj66B66j6 == null || rl == null) {
                     return;
                 }
                 int rotation = wm.getDefaultDisplay().getRotation();
 
                 // The listener is told only when the display rotation changes, not on every sensor
                 // reading.
-                if(rotation != JKjBZjbz_2.this.KkJj6b) {
-                    JKjBZjbz_2.this.KkJj6b = rotation;
+                if(rotation != RotationListener.this.KkJj6b) {
+                    RotationListener.this.KkJj6b = rotation;
                     rl.KkJj6b(rotation);
                 }
             }
