@@ -17,8 +17,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.chad.library.Kj66B66j6.KkJj6b.bBjZjZJjK.bK66b;
-import com.chad.library.Kj66B66j6.KkJj6b.jbjZJZ6k6_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mg.aibkzj.R;
 import com.mg.aibkzj.adapter.ConsultantChooseAdapter;
 import com.mg.aibkzj.manager.ConsultantManager;
@@ -39,7 +39,7 @@ public class ConsultantChooseDialog extends Dialog {
      * Read once in onCreate, so setListener has no effect on the adapter after the dialog is first
      * shown.
      */
-    private bK66b listener;
+    private OnItemChildClickListener listener;
     private List<ConsultantData> consultants = null;
 
     public ConsultantChooseDialog(@NonNull Context context) {
@@ -52,7 +52,7 @@ public class ConsultantChooseDialog extends Dialog {
      * listener as they are at this moment.
      */
     private void initRecyclerView() {
-        jbjZJZ6k6_2<ConsultantData, ConsultantChooseAdapter.Holder> adapter = new ConsultantChooseAdapter();
+        BaseQuickAdapter<ConsultantData, ConsultantChooseAdapter.Holder> adapter = new ConsultantChooseAdapter();
         consultantChooseRecyclerview.setHasFixedSize(true);
         consultantChooseRecyclerview.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         consultantChooseRecyclerview.addItemDecoration(new RecyclerView.ItemDecoration() {
@@ -70,8 +70,8 @@ public class ConsultantChooseDialog extends Dialog {
                 }
             }
         });
-        adapter.kkBzbK(consultants);
-        adapter.jzbBzbBkJz(listener);
+        adapter.setList(consultants);
+        adapter.setOnItemChildClickListener(listener);
         consultantChooseRecyclerview.setAdapter(adapter);
     }
 
@@ -109,7 +109,7 @@ public class ConsultantChooseDialog extends Dialog {
     /**
      * Call before the first show(); onCreate runs only once per dialog instance.
      */
-    public void setListener(bK66b listener) {
+    public void setListener(OnItemChildClickListener listener) {
         this.listener = listener;
     }
 }

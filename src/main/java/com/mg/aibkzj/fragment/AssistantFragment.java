@@ -38,9 +38,9 @@ public class AssistantFragment extends BaseFragment {
      * The adapter position is the only item data sent. It identifies a consultant only while the
      * list keeps the order it had when shown.
      */
-    com.chad.library.Kj66B66j6.KkJj6b.bBjZjZJjK.bK66b itemClickListener = new com.chad.library.Kj66B66j6.KkJj6b.bBjZjZJjK.bK66b() {
+    com.chad.library.adapter.base.listener.OnItemChildClickListener itemClickListener = new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
         @Override
-        public void KkJj6b(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
             Intent intent = new Intent();
             intent.setClass(getActivity(), NewChatAiActivity.class);
             intent.putExtra("AssistantFragment","AssistantFragment");
@@ -78,8 +78,8 @@ public class AssistantFragment extends BaseFragment {
                 outRect.set(0, 0, 0, Utils.dip2px(requireContext(), 16.0F));
             }
         });
-        adapter.kkBzbK(consultants);
-        adapter.jzbBzbBkJz(itemClickListener);
+        adapter.setList(consultants);
+        adapter.setOnItemChildClickListener(itemClickListener);
         assistantList.setAdapter(adapter);
 
     }

@@ -320,7 +320,7 @@ public class NewHomeFragment extends BaseFragment {
         @Override
         public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
             // The cast throws ClassCastException if the item is not a SortInfo.
-            SortInfo item = (SortInfo) adapter.BzBjjzkj(position);
+            SortInfo item = (SortInfo) adapter.getItem(position);
             Intent intent = new Intent();
             intent.setClass(requireContext(), Creater2Activity.class);
             intent.putExtra("title", item.title);

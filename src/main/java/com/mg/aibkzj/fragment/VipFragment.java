@@ -27,7 +27,7 @@ import butterknife.OnClick;
 import cn.iwgang.countdownview.CountdownView;
 import cn.iwgang.countdownview.DynamicConfig;
 
-import com.chad.library.Kj66B66j6.KkJj6b.bBjZjZJjK.Jk6JzbBz;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
@@ -163,8 +163,8 @@ public class VipFragment extends BaseFragment {
                 priceProductIds.put(Utils.setFormat("0", chargeInfos.get(i).getPromotionPrice()), chargeInfos.get(i).getProductId());
             }
             chargeAdapter = new ChargeAdapter();
-            chargeAdapter.kkBzbK(chargeInfos);
-            ChargeInfo p = chargeAdapter.BzBjjzkj(0);
+            chargeAdapter.setList(chargeInfos);
+            ChargeInfo p = chargeAdapter.getItem(0);
             p.isSelect = true;
             leftActivatePrice.setText(Utils.setFormat("#.##", p.getPromotionPrice()));
             leftActivateDescribe.setText("/" + p.getPriceTitle());
@@ -185,9 +185,9 @@ public class VipFragment extends BaseFragment {
                     }
                 }
             });
-            chargeAdapter.ZZZzJ(new Jk6JzbBz() {
+            chargeAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void KkJj6b(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     // Set before selectChargeItem because updateCouponPrice inside it looks up the
                     // item by selectedIndex, not by the position argument.
                     selectedIndex = position;
@@ -217,10 +217,10 @@ public class VipFragment extends BaseFragment {
         basePrice = payPrice = chargeInfos.get(position).getPromotionPrice();
         productId = chargeInfos.get(position).getProductId();
         updateCouponPrice();
-        ChargeInfo p = chargeAdapter.BzBjjzkj(position);
+        ChargeInfo p = chargeAdapter.getItem(position);
         p.isSelect = true;
         chargeAdapter.notifyItemChanged(position);
-        ChargeInfo lastP = chargeAdapter.BzBjjzkj(lastSelectedIndex);
+        ChargeInfo lastP = chargeAdapter.getItem(lastSelectedIndex);
         lastP.isSelect = false;
         chargeAdapter.notifyItemChanged(lastSelectedIndex);
         leftActivatePrice.setText(Utils.setFormat("#.##", payPrice));
@@ -357,27 +357,27 @@ public class VipFragment extends BaseFragment {
             // The under-one-hour and under-one-day configurations are identical. Only spans of a
             // day or more change the first setting.
             if (countStamp < 60 * 60) {
-                builder.KKjBBzj(false)
-                        .BjBKBkJ(true)
-                        .BJJj(true)
-                        .bkbjz6(true)
-                        .JKJjk6bbZ(false);
+                builder.setShowDay(false)
+                        .setShowHour(true)
+                        .setShowMinute(true)
+                        .setShowSecond(true)
+                        .setShowMillisecond(false);
             } else if (countStamp < 60 * 60 * 24) {
-                builder.KKjBBzj(false)
-                        .BjBKBkJ(true)
-                        .BJJj(true)
-                        .bkbjz6(true)
-                        .JKJjk6bbZ(false);
+                builder.setShowDay(false)
+                        .setShowHour(true)
+                        .setShowMinute(true)
+                        .setShowSecond(true)
+                        .setShowMillisecond(false);
             } else {
-                builder.KKjBBzj(true)
-                        .BjBKBkJ(true)
-                        .BJJj(true)
-                        .bkbjz6(true)
-                        .JKJjk6bbZ(false);
+                builder.setShowDay(true)
+                        .setShowHour(true)
+                        .setShowMinute(true)
+                        .setShowSecond(true)
+                        .setShowMillisecond(false);
             }
             DynamicConfig countdownConfig = builder.build();
             chargeCouponTime.dynamicShow(countdownConfig);
-            chargeCouponTime.zJKk(remainStamp * 1000);
+            chargeCouponTime.start(remainStamp * 1000);
             chargeCouponTime.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                 @Override
                 public void onEnd(CountdownView cv) {

@@ -90,7 +90,7 @@ import com.mg.app.network.ApiCallbacks.AigcCallback;
 import com.mg.app.network.ApiCallbacks.OnDataChangeListener;
 import com.mg.app.network.ApiCallbacks.ItemClickListener;
 
-import itemlistener.SendBottomClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 public class ChatFragment extends BaseFragment implements OnScrollBottomListener, OnKeyboardListener, OnRefreshListener {
     private SendBottomAdapter sendBottomAdapter;
@@ -180,7 +180,7 @@ public class ChatFragment extends BaseFragment implements OnScrollBottomListener
     @SuppressLint("ClickableViewAccessibility")
     public void initViews() {
         sendBottomAdapter = new SendBottomAdapter();
-        sendBottomAdapter.setClickListener(sendBottomListener);
+        sendBottomAdapter.setItemClickListener(sendBottomListener);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(requireContext(), 4);
         sendBottomRecycler.setLayoutManager(gridLayoutManager);
         sendBottomRecycler.setAdapter(sendBottomAdapter);
@@ -1053,9 +1053,9 @@ public class ChatFragment extends BaseFragment implements OnScrollBottomListener
     }
 
     
-    SendBottomClickListener sendBottomListener = new SendBottomClickListener() {
+    OnItemClickListener sendBottomListener = new OnItemClickListener() {
         @Override
-        public void onSendBottomClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
             switch (position) {
                 case 0: {
                     MessageDialog.showPhotoPicker(requireActivity());

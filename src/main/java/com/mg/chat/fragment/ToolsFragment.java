@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.reflect.TypeToken;
-import com.taldenex.sdk.core.utils.bj6ZbKKBZB_2;
+import com.taldenex.sdk.core.utils.StringUtils;
 import com.hwangjr.rxbus.RxBus;
 import com.mg.aibkzj.R;
 import com.mg.aibkzj.activity.home.ToolsAiChatActivity;
@@ -179,7 +179,7 @@ public class ToolsFragment extends Fragment {
         String toolsLeftPageData = (String) SPUtils.get("TOOLS_LEFT_PAGE_DATA_KEY", "");
         // Refetch when the cached data was stored under another data version or when
         // bj6ZbKKBZB_2.Kj66B66j6 holds for the cached text.
-        if (toolsLeftPageDataVersion != version || bj6ZbKKBZB_2.Kj66B66j6(toolsLeftPageData)) {
+        if (toolsLeftPageDataVersion != version || StringUtils.isEmpty(toolsLeftPageData)) {
             fetchFirstCategories();
         } else {
             loadLeftCategories(toolsLeftPageData);
@@ -396,7 +396,7 @@ public class ToolsFragment extends Fragment {
         int version = DataVersionManager.getInstance(getActivity()).getVersion();
         String toolsRightPageData = (String) SPUtils.get("TOOLS_RIGHT_PAGE_DATA_KEY", "");
 
-        if (toolsRightPageDataVersion != version || bj6ZbKKBZB_2.Kj66B66j6(toolsRightPageData)) {
+        if (toolsRightPageDataVersion != version || StringUtils.isEmpty(toolsRightPageData)) {
             fetchSecondCategories(retryCount);
         } else {
             loadRightTools(toolsRightPageData);
