@@ -82,7 +82,7 @@ public class ExtractCopyTxtFragment extends BaseFragment {
     View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                       @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_extract_copy_txt, null);
-        // Paired with the JKJjZ call in onDestroy.
+        // Paired with the unregister call in onDestroy.
         RxBus.get().register(this);
         ButterKnife.bind(this, view);
         return view;

@@ -17,7 +17,7 @@ import java.io.IOException;
  * and reports progress to a PlayerListener.
  */
 public class WavPlayer {
-    private static final String TAG = "K66k";
+    private static final String TAG = "WavPlayer";
     private PlayerListener listener;
     private String filePath;
     private AudioTrack track;

@@ -178,7 +178,7 @@ public class ToolsFragment extends Fragment {
         int version = DataVersionManager.getInstance(getActivity()).getVersion();
         String toolsLeftPageData = (String) SPUtils.get("TOOLS_LEFT_PAGE_DATA_KEY", "");
         // Refetch when the cached data was stored under another data version or when
-        // bj6ZbKKBZB_2.Kj66B66j6 holds for the cached text.
+        // the cached text is empty.
         if (toolsLeftPageDataVersion != version || StringUtils.isEmpty(toolsLeftPageData)) {
             fetchFirstCategories();
         } else {

@@ -26,7 +26,7 @@ public class ChatAdapter extends BaseProviderMultiAdapter<ChatMessage> {
 
     /**
      * Returns the message's chat type for row i; AnswerProvider returns 2 and FakeAnswerProvider 3
-     * from JKJjZ.
+     * from getItemViewType().
      */
     @Override
     protected int getItemType(@NonNull List<? extends ChatMessage> list, int i) {
