@@ -37,7 +37,7 @@ public abstract class BaseListAdapter<T> extends BaseRecyclerAdapter<BaseRecycle
         this.insert(data.size(), obj);
     }
 
-    public void addAll2(List<T> list) {
+    public void addAll(List<T> list) {
         if (null == list || list.size() == 0) {
             return;
         }
@@ -147,7 +147,7 @@ public abstract class BaseListAdapter<T> extends BaseRecyclerAdapter<BaseRecycle
 
     @Override
     public int getItemCount() {
-        return this.size2();
+        return this.size();
     }
 
     public int getPage() {
@@ -162,7 +162,7 @@ public abstract class BaseListAdapter<T> extends BaseRecyclerAdapter<BaseRecycle
         return last;
     }
 
-    public int size2() {
+    public int size() {
         return data == null ? 0 : data.size();
     }
 

@@ -202,7 +202,7 @@ public class AIDrawCursesActivity extends BaseActivity implements ChatAdapterLis
      */
     private String getSelectedText() {
         StringBuilder sb = new StringBuilder();
-        for (int j = 0; j < rightAdapter.size2(); j++) {
+        for (int j = 0; j < rightAdapter.size(); j++) {
             List<ListDTO> list = rightAdapter.getItem(j).getList();
             for (int i = 0; i < list.size(); i++) {
                 ListDTO item = list.get(i);

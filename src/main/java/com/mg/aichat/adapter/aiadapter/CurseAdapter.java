@@ -43,7 +43,7 @@ public class CurseAdapter extends BaseListAdapter<AiCursesBean> {
      * Only the first row with a matching typeId changes; others with the same id are left alone.
      */
     private void increaseAmount(int typeId) {
-        for (int i = 0; i < size2(); i++) {
+        for (int i = 0; i < size(); i++) {
             AiCursesBean bean = getData().get(i);
             if (bean.getTypeId() == typeId) {
                 bean.setAmount(bean.getAmount() + 1);
@@ -57,7 +57,7 @@ public class CurseAdapter extends BaseListAdapter<AiCursesBean> {
      * No lower bound here; the badge is simply hidden once the amount is zero or below.
      */
     private void decreaseAmount(int typeId) {
-        for (int i = 0; i < size2(); i++) {
+        for (int i = 0; i < size(); i++) {
             AiCursesBean bean = getData().get(i);
             if (bean.getTypeId() == typeId) {
                 bean.setAmount(bean.getAmount() - 1);

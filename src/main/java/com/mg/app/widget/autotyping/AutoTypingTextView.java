@@ -172,10 +172,10 @@ public class AutoTypingTextView extends AppCompatTextView {
         }
         Logger.log("isAutoTyping typingThread != null " + (typingThread != null));
         if (typingThread != null) {
-            Logger.log("isAutoTyping typingThread.isRunning() " + typingThread.isRunning2());
+            Logger.log("isAutoTyping typingThread.isRunning() " + typingThread.isRunning());
         }
         // True only while both threads exist and neither has been told to stop.
-        return cacheThread != null && cacheThread.isRunning() && typingThread != null && typingThread.isRunning2();
+        return cacheThread != null && cacheThread.isRunning() && typingThread != null && typingThread.isRunning();
     }
 
     interface TypingCallback {

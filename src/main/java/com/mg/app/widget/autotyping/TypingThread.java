@@ -27,10 +27,10 @@ public class TypingThread extends Thread {
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
-            Logger.log("!isRunning() = " + !isRunning2());
+            Logger.log("!isRunning() = " + !isRunning());
             // Messages still arriving after quit are dropped, so the view is not updated once
             // stopped.
-            if (!isRunning2()) {
+            if (!isRunning()) {
                 handler.removeCallbacks(null);
                 return;
             }
@@ -65,7 +65,7 @@ public class TypingThread extends Thread {
         interrupt();
     }
 
-    public synchronized boolean isRunning2() {
+    public synchronized boolean isRunning() {
         return !quit;
     }
 
