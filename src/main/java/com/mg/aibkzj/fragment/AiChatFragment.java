@@ -786,7 +786,7 @@ public class AiChatFragment extends BaseFragment implements ActivityCallback, Im
         });
         chatAdapter.setReAnswerListener(new ChatAdapter.ReAnswerClickListener() {
             @Override
-            public void onClick2(View view, int clickPosition) {
+            public void onReAnswerClick(View view, int clickPosition) {
                 if (chatAdapter.isSending() || chatAdapter.isTyping()) {
                     showToast("思考中，请稍后尝试");
                     return;
@@ -802,7 +802,7 @@ public class AiChatFragment extends BaseFragment implements ActivityCallback, Im
         });
         chatAdapter.setExportListener(new ChatAdapter.ExportClickListener() {
             @Override
-            public void onClick3(View view, int exportPosition) {
+            public void onExportClick(View view, int exportPosition) {
                 if (chatAdapter.isSending() || chatAdapter.isTyping()) {
                     showToast("思考中，请稍后尝试");
                     return;

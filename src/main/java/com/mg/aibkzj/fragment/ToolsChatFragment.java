@@ -326,7 +326,7 @@ public class ToolsChatFragment extends BaseFragment implements ActivityCallback,
         // it stops even if that row is an assistant one.
         chatAdapter.setReAnswerListener(new ChatAdapter.ReAnswerClickListener() {
             @Override
-            public void onClick2(View nextView, int position) {
+            public void onReAnswerClick(View nextView, int position) {
                 StreamInfo streamInfo = chatAdapter.getItem(position);
                 while (streamInfo.isAssistant() && position > 0) {
                     streamInfo = chatAdapter.getItem(--position);
@@ -337,7 +337,7 @@ public class ToolsChatFragment extends BaseFragment implements ActivityCallback,
         });
         chatAdapter.setExportListener(new ChatAdapter.ExportClickListener() {
             @Override
-            public void onClick3(View nextView, int position) {
+            public void onExportClick(View nextView, int position) {
                 // Sharing first writes the text to a file, which needs MANAGE_EXTERNAL_STORAGE.
                 // Without it the user is only sent to the permission screen.
                 if (!PermissionUtils.checkPermission(getActivity(), Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {

@@ -264,7 +264,7 @@ public class ChatAdapter extends BaseListAdapter<StreamInfo> implements Activity
                 @Override
                 public void onClick(View view) {
                     // 点击重新回答
-                    reAnswerListener.onClick2(view, position);
+                    reAnswerListener.onReAnswerClick(view, position);
                 }
             });
 
@@ -272,7 +272,7 @@ public class ChatAdapter extends BaseListAdapter<StreamInfo> implements Activity
                 @Override
                 public void onClick(View view) {
                     // 点击导出
-                    exportListener.onClick3(view, position);
+                    exportListener.onExportClick(view, position);
                 }
             });
         }
@@ -330,11 +330,11 @@ public class ChatAdapter extends BaseListAdapter<StreamInfo> implements Activity
     }
 
     public interface ReAnswerClickListener {
-        void onClick2(View v, int position);
+        void onReAnswerClick(View v, int position);
     }
 
     public interface ExportClickListener {
-        void onClick3(View v, int position);
+        void onExportClick(View v, int position);
     }
 
     // 给不同的holder进行划分

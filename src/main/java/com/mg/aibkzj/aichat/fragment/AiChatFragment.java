@@ -236,7 +236,7 @@ public class AiChatFragment extends BaseFragment implements ActivityCallback, Im
         loadChatHistory();
         adapter.setReAnswerListener(new ChatAdapter.ReAnswerClickListener() {
             @Override
-            public void onClick2(View view, int position) {
+            public void onReAnswerClick(View view, int position) {
                 if (!adapter.isSending() && !adapter.isTyping()) {
                     StreamInfo quest = adapter.getItem(position);
                     // The walk goes back from the tapped item past assistant entries to the
@@ -251,7 +251,7 @@ public class AiChatFragment extends BaseFragment implements ActivityCallback, Im
         });
         adapter.setExportListener(new ChatAdapter.ExportClickListener() {
             @Override
-            public void onClick3(View view, int position) {
+            public void onExportClick(View view, int position) {
                 if (!adapter.isSending() && !adapter.isTyping()) {
                     // Export needs the manage-storage permission. Without it, the permission
                     // screen opens and nothing is written.
