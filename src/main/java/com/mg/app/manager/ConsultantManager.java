@@ -16,7 +16,7 @@ public class ConsultantManager {
 
     private static final String KEY_SELECT_POSITION = "SELECT_POSITION_KEY";
 
-    private static final int TYPE_ANSWER = 3;
+    private static final int TYPE_DEFAULT_ANSWER = 3;
 
     private static final int[] CONSULTANT_IDS = {
             10000, 10001, 10002, 10003,
@@ -88,7 +88,7 @@ public class ConsultantManager {
     public ChatMessage getDefaultAnswerMessage(int pos) {
         String defaultAnswer = getConsultants().get(pos).getDefaultAnswer();
         ChatMessage message = buildMessage(pos, defaultAnswer);
-        message.setChatType(TYPE_ANSWER);
+        message.setChatType(TYPE_DEFAULT_ANSWER);
         return message;
     }
 
