@@ -302,9 +302,9 @@ public class HomeActivity extends BaseActivity implements com.mg.aiassistant.Act
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // A missing "index" extra opens the home tab.
-        int intExtra = intent.getIntExtra("index", 0);
-        updateTabs(intExtra);
-        if (intExtra == 0) {
+        int index = intent.getIntExtra("index", 0);
+        updateTabs(index);
+        if (index == 0) {
             // This activity also receives the "refresh" event it posts, but onRefresh ignores the
             // "to_create" type.
             int fromSave = intent.getIntExtra("showView", 0);
@@ -312,7 +312,7 @@ public class HomeActivity extends BaseActivity implements com.mg.aiassistant.Act
             eventData.code = fromSave;
             RxBus.get().post("refresh", eventData);
         }
-        viewPager.setCurrentItem(intExtra, false);
+        viewPager.setCurrentItem(index, false);
     }
 
     @Override

@@ -698,12 +698,12 @@ public class AiChatFragment extends BaseFragment implements ActivityCallback, Im
     }
 
     /**
-     * i is the vertical scroll offset. The list counts as at the bottom within 100 px. Example:
+     * scrollY is the vertical scroll offset. The list counts as at the bottom within 100 px. Example:
      * child 2400, view 1800, offset 520 gives 80, so atBottom is true.
      */
-    private void onScrollChanged(NestedScrollView nestedScrollView, int s, int i, int i1, int i2) {
-        View childAt = nestedScrollView.getChildAt(0);
-        atBottom = (childAt.getHeight() - nestedScrollView.getHeight()) - i <= 100;
+    private void onScrollChanged(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        View content = v.getChildAt(0);
+        atBottom = (content.getHeight() - v.getHeight()) - scrollY <= 100;
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -851,7 +851,7 @@ public class AiChatFragment extends BaseFragment implements ActivityCallback, Im
         layoutManager.setStackFromEnd(true);
         chatRecyclerView.setLayoutManager(layoutManager);
         chatRecyclerView.setAdapter(chatAdapter);
-        scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (nestedScrollView, s, i, i1, i2) -> onScrollChanged(nestedScrollView, s, i, i1, i2));
+        scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> onScrollChanged(v, scrollX, scrollY, oldScrollX, oldScrollY));
 
         // The tag must start in step with the icon, because handleClick reads the tag.
         sendIv.setImageResource(R.mipmap.icon_add);

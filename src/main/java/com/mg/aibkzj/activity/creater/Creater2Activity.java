@@ -272,11 +272,11 @@ public class Creater2Activity extends BaseActivity {
             createrInfo.limit = ServerConfig.getDefaultInstance().getSvipTextLimit();
         }
         LayoutInflater inflater = LayoutInflater.from(this);
-        View inflate = inflater.inflate(R.layout.layout_input, null);
-        TextView nameTv = inflate.findViewById(R.id.m_name_tv);
-        ImageView startIv = inflate.findViewById(R.id.m_star_iv);
-        EditText inputEt = inflate.findViewById(R.id.m_input_et);
-        TextView sizeTv = inflate.findViewById(R.id.m_size_tv);
+        View itemView = inflater.inflate(R.layout.layout_input, null);
+        TextView nameTv = itemView.findViewById(R.id.m_name_tv);
+        ImageView startIv = itemView.findViewById(R.id.m_star_iv);
+        EditText inputEt = itemView.findViewById(R.id.m_input_et);
+        TextView sizeTv = itemView.findViewById(R.id.m_size_tv);
 
         nameTv.setText(createrInfo.title);
         if (createrInfo.isShowStar) {
@@ -371,19 +371,19 @@ public class Creater2Activity extends BaseActivity {
         });
 
         // fillExample finds this row by the promptIndex tag, so tags must stay unique per index.
-        inflate.setTag("" + createrInfo.promptIndex);
-        container.addView(inflate);
+        itemView.setTag("" + createrInfo.promptIndex);
+        container.addView(itemView);
     }
 
     private void addTableItem(CreaterInfo createrInfo) {
         LayoutInflater inflater = LayoutInflater.from(this);
-        View inflate = inflater.inflate(R.layout.layout_table, null);
-        TextView nameTv = inflate.findViewById(R.id.m_name_tv);
-        ImageView startIv = inflate.findViewById(R.id.m_star_iv);
-        GridViewForScrollView tableGridView = inflate.findViewById(R.id.m_table_gv);
-        ConstraintLayout customLayout = inflate.findViewById(R.id.custom_cl);
-        ChineseNumberEditText inputEditText = inflate.findViewById(R.id.m_input_et);
-        TextView sizeTv = inflate.findViewById(R.id.m_size_tv);
+        View itemView = inflater.inflate(R.layout.layout_table, null);
+        TextView nameTv = itemView.findViewById(R.id.m_name_tv);
+        ImageView startIv = itemView.findViewById(R.id.m_star_iv);
+        GridViewForScrollView tableGridView = itemView.findViewById(R.id.m_table_gv);
+        ConstraintLayout customLayout = itemView.findViewById(R.id.custom_cl);
+        ChineseNumberEditText inputEditText = itemView.findViewById(R.id.m_input_et);
+        TextView sizeTv = itemView.findViewById(R.id.m_size_tv);
         nameTv.setText(createrInfo.title);
         if (createrInfo.isShowStar) {
             startIv.setVisibility(View.VISIBLE);
@@ -404,7 +404,7 @@ public class Creater2Activity extends BaseActivity {
 
         // Keyed by promptIndex so fillExample can move the table's selection.
         tableAdapters.put(createrInfo.promptIndex, tableAdapter);
-        container.addView(inflate);
+        container.addView(itemView);
     }
 
     private void goToResult() {

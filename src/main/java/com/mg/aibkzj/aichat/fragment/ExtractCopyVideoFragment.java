@@ -74,13 +74,13 @@ public class ExtractCopyVideoFragment extends BaseFragment {
     private void setupRecordTrans() {
         recordTrans = new RecordTrans(getActivity(), new OnTransListener() {
             @Override
-            public void onTransResult(int what, String obj) {
+            public void onTransResult(int what, String content) {
                 // Hides the loading dialog for every result code before handling that code.
                 dismissLoading();
                 if (what == 3) {
-                    ToastUtils.show(getActivity(), obj);
+                    ToastUtils.show(getActivity(), content);
                 } else if (what == 2) {
-                    String result = obj;
+                    String result = content;
                     if (!TextUtils.isEmpty(result)) {
                         // Removes every bracketed span that has at least one character inside. For
                         // example, "你好[笑声]世界" becomes "你好世界", while "[]" is kept.
@@ -101,7 +101,7 @@ public class ExtractCopyVideoFragment extends BaseFragment {
                     handler.sendEmptyMessage(2000);
                 } else if (what == 4) {
                     errorShown = true;
-                    ToastUtils.show(getActivity(), obj);
+                    ToastUtils.show(getActivity(), content);
                 }
             }
         });

@@ -194,9 +194,9 @@ public class NewHomeFragment extends BaseFragment {
 
             private void onModelPicked(List list, ConfirmDialog dialog, View view, int position) {
                 modelNameText.setText(((ModelBean) list.get(position)).getModelName());
-                Intent intent2 = new Intent();
-                intent2.setClass(getActivity(), AICreateActivity.class);
-                startActivity(intent2);
+                Intent intent = new Intent();
+                intent.setClass(getActivity(), AICreateActivity.class);
+                startActivity(intent);
             }
         });
 
@@ -206,14 +206,14 @@ public class NewHomeFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // With no parent passed, the root's layout_params from XML are not applied.
-        View inflate = inflater.inflate(R.layout.fragment_new_home, null);
+        View rootView = inflater.inflate(R.layout.fragment_new_home, null);
         // Order matters. Views must be bound before initView writes to them, and initView fills
         // `fragments` before initListener hands them to the pager.
-        findViews(inflate);
+        findViews(rootView);
         RxBus.get().register(this);
         initView();
         initListener();
-        return inflate;
+        return rootView;
     }
 
     @Override
@@ -368,7 +368,7 @@ public class NewHomeFragment extends BaseFragment {
      * and does not open the create screen, unlike the startup flow.
      */
     private void dispatchClick(View view) {
-        Intent intent2 = new Intent();
+        Intent intent = new Intent();
         int id = view.getId();
         if (id == R.id.model_ll) {
             ModelStyleManager.getInstance().loadModels(new ApiCallbacks.ModelListCallback<ModelBean>() {
@@ -394,20 +394,20 @@ public class NewHomeFragment extends BaseFragment {
         } else if (id == R.id.iv_fragment_new_home_search) {
             startActivity(new Intent(requireActivity(), SearchActivity.class));
         } else if (id == R.id.ll_fragment_new_home_aiwd) {
-            intent2.setClass(getActivity(), NewChatAiActivity2.class);
-            startActivity(intent2);
+            intent.setClass(getActivity(), NewChatAiActivity2.class);
+            startActivity(intent);
         } else if (id == R.id.ll_fragment_new_home_znxz) {
-            intent2.setClass(getActivity(), AICreateActivity.class);
-            startActivity(intent2);
+            intent.setClass(getActivity(), AICreateActivity.class);
+            startActivity(intent);
         } else if (id == R.id.ll_fragment_new_home_zngx) {
-            intent2.setClass(getActivity(), OriginalActivity.class);
-            startActivity(intent2);
+            intent.setClass(getActivity(), OriginalActivity.class);
+            startActivity(intent);
         } else if (id == R.id.ll_fragment_new_home_wztq) {
-            intent2.setClass(getActivity(), ExtractCopyActivity.class);
-            startActivity(intent2);
+            intent.setClass(getActivity(), ExtractCopyActivity.class);
+            startActivity(intent);
         } else if (id == R.id.ll_fragment_new_home_aihh) {
-            intent2.setClass(getActivity(), AIDrawActivity.class);
-            startActivity(intent2);
+            intent.setClass(getActivity(), AIDrawActivity.class);
+            startActivity(intent);
         }
     }
 }

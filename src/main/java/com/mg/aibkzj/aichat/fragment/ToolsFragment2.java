@@ -104,13 +104,13 @@ public class ToolsFragment2 extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflating with a null parent means the root's layout params from the XML are not
         // applied.
-        View inflate = inflater.inflate(R.layout.fragment_new_tools, null);
+        View rootView = inflater.inflate(R.layout.fragment_new_tools, null);
 
         // The views must be bound before setupViews, which reads these fields.
-        bindViews(inflate);
+        bindViews(rootView);
         RxBus.get().register(this);
         setupViews();
-        return inflate;
+        return rootView;
     }
 
 

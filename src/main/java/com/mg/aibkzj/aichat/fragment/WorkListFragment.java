@@ -89,12 +89,12 @@ public class WorkListFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.fragment_work, null);
-        bindViews(inflate);
+        View rootView = inflater.inflate(R.layout.fragment_work, null);
+        bindViews(rootView);
         // Registration is paired with the unregister in onDestroy.
         RxBus.get().register(this);
         loadWorks();
-        return inflate;
+        return rootView;
     }
 
     @Override
