@@ -433,7 +433,7 @@ public class ResultActivity extends BaseActivity implements ChatAdapterListener 
             try {
                 // This blocks the main thread until the database lookup finishes. Duplicates are
                 // matched by exact text.
-                boolean saved = (Boolean) AppDatabase.getInstance().isSaved(content).get();
+                boolean saved = AppDatabase.getInstance().isSaved(content).get();
                 if (saved) {
                     showToast("您已保存过该文案，无需再次保存");
                     return;

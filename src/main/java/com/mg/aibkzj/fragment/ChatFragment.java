@@ -637,7 +637,7 @@ public class ChatFragment extends BaseFragment implements ChatAdapterListener, A
                     showToast("请等待当前对话完成...");
                     return;
                 }
-                ChatMessage item = (ChatMessage) chatAdapter.getItem(position);
+                ChatMessage item = chatAdapter.getItem(position);
                 ClipboardHelper.getDefault().copy(item.getChatMessage());
             } else if (id == R.id.m_chat_reanswer) {
                 // Posted on the list, so the answering check runs after the click has been
@@ -653,11 +653,11 @@ public class ChatFragment extends BaseFragment implements ChatAdapterListener, A
                         // index 0 it stops even if that entry is not type 1, and asks with
                         // whatever it holds.
                         int last = position;
-                        ChatMessage item = (ChatMessage) chatAdapter.getItem(last);
+                        ChatMessage item = chatAdapter.getItem(last);
                         Logger.log(GsonUtils.beanToJson(item));
                         // walk back to the question this answer belongs to
                         while (1 != item.getChatType() && last>0) {
-                            item = (ChatMessage) chatAdapter.getItem(--last);
+                            item = chatAdapter.getItem(--last);
                             Logger.log(GsonUtils.beanToJson(item));
                         }
                         chatViewModel.sendMessage(ConsultantManager.getInstance().getCurrentIndex(), item.getChatMessage());
@@ -685,7 +685,7 @@ public class ChatFragment extends BaseFragment implements ChatAdapterListener, A
                             return;
                         }
 
-                        ChatMessage item = (ChatMessage) chatAdapter.getItem(position);
+                        ChatMessage item = chatAdapter.getItem(position);
                         recordData = new RecordData();
                         recordData.setText(item.getChatMessage());
                         // The file name is a timestamp plus ".txt", and the file is saved under

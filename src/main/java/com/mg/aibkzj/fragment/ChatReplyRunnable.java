@@ -140,7 +140,7 @@ class ChatReplyRunnable implements Runnable {
                 try {
                     // The first result is used as the reply text, or the message if results are
                     // missing or not a string.
-                    callback.userInfo.setContent((String) chatErrInfo.getData().getResults().get(0));
+                    callback.userInfo.setContent(chatErrInfo.getData().getResults().get(0));
                 } catch (Exception subE) {
                     callback.userInfo.setContent(chatErrInfo.getMessage());
                 }

@@ -158,7 +158,7 @@ public class ModelStyleManager {
         try {
             // This looks up the per-port model id. A missing map, a missing key, an empty value or
             // a non-String entry all end in the "2" fallback.
-            String modelId = (String) getCurrentModel().getPortModel().get(portCode);
+            String modelId = getCurrentModel().getPortModel().get(portCode);
             if (!StringUtil.isEmpty(modelId)) {
                 return modelId;
             }

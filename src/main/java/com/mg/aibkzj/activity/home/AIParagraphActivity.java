@@ -193,10 +193,10 @@ public class AIParagraphActivity extends BaseActivity {
         inputEdit = (InputFilterEditText) findViewById(R.id.m_input_et);
         createLayout = (LinearLayout) findViewById(R.id.m_create_ll);
         resultView = (TextView) findViewById(R.id.m_result_tv);
-        backView = (View) findViewById(R.id.m_back_iv);
-        deleteView = (View) findViewById(R.id.m_delete_ll);
-        createView = (View) findViewById(R.id.m_create_tv);
-        copyView = (View) findViewById(R.id.m_copy_tv);
+        backView = findViewById(R.id.m_back_iv);
+        deleteView = findViewById(R.id.m_delete_ll);
+        createView = findViewById(R.id.m_create_tv);
+        copyView = findViewById(R.id.m_copy_tv);
 
         backView.setOnClickListener(v -> handleBackClick(v));
         saveView.setOnClickListener(v -> handleSaveClick(v));

@@ -65,7 +65,7 @@ public class FeedBackTypeActivity extends BaseActivity {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 Intent feedIntent = new Intent(FeedBackTypeActivity.this, FeedBackActivity2.class);
-                TextBean textBean = (TextBean) typeAdapter.getItem(position);
+                TextBean textBean = typeAdapter.getItem(position);
                 feedIntent.putExtra("key_2", textBean.title);
                 startActivity(feedIntent);
             }

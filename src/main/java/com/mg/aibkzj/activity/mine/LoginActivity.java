@@ -433,12 +433,12 @@ public class LoginActivity extends BaseActivity implements LoginManager.LoginCal
 
     private void bindViews() {
         choiceImage = (ImageView) findViewById(R.id.m_choice_iv);
-        oneLoginView = (View) findViewById(R.id.one_login_ll);
-        userStatementView = (View) findViewById(R.id.user_statement);
-        privacyView = (View) findViewById(R.id.privacy);
-        mobileLoginView = (View) findViewById(R.id.mobile);
-        wxView = (View) findViewById(R.id.wx);
-        qqView = (View) findViewById(R.id.qq);
+        oneLoginView = findViewById(R.id.one_login_ll);
+        userStatementView = findViewById(R.id.user_statement);
+        privacyView = findViewById(R.id.privacy);
+        mobileLoginView = findViewById(R.id.mobile);
+        wxView = findViewById(R.id.wx);
+        qqView = findViewById(R.id.qq);
         oneLoginView.setOnClickListener((view) -> onOneLoginClick(view));
         choiceImage.setOnClickListener((view) -> onChoiceClick(view));
         userStatementView.setOnClickListener((view) -> onUserStatementClick(view));

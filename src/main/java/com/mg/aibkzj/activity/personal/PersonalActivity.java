@@ -44,7 +44,7 @@ public class PersonalActivity extends BaseActivity{
         personalListView = (ListView) findViewById(R.id.m_personal_lv);
         usageListView = (ListView) findViewById(R.id.m_use_lv);
         deviceListView = (ListView) findViewById(R.id.m_device_lv);
-        backButton = (View) findViewById(R.id.m_back_iv);
+        backButton = findViewById(R.id.m_back_iv);
         backButton.setOnClickListener(v -> onBackClick(v));
         personalListView.setOnItemClickListener((parent, view, position, id) -> onPersonalItemClick(parent, view, position, id));
         usageListView.setOnItemClickListener((parent, view, position, id) -> onUseItemClick(parent, view, position, id));

@@ -41,8 +41,8 @@ public class WorkActivity extends BaseActivity{
         titleView = (TextView) findViewById(R.id.m_title_tv);
         workListView = (ListView) findViewById(R.id.m_work_lv);
         emptyView = (ImageView) findViewById(R.id.m_empty_iv);
-        selectAllView = (View) findViewById(R.id.m_all_tv);
-        deleteView = (View) findViewById(R.id.m_delete_tv);
+        selectAllView = findViewById(R.id.m_all_tv);
+        deleteView = findViewById(R.id.m_delete_tv);
         selectAllView.setOnClickListener(v -> onSelectAllClick(v));
         deleteView.setOnClickListener(v -> onDeleteClick(v));
     }

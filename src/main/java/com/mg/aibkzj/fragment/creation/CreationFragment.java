@@ -119,7 +119,7 @@ public class CreationFragment extends BaseFragment {
         emptyLayout=(LinearLayout) getView().findViewById(R.id.creation_empty);
         searchRecycler = (RecyclerView) getView().findViewById(R.id.creation_search_rv);
         collapsingToolbar = (CollapsingToolbarLayout) getView().findViewById(R.id.creation_collapsing_tool_bar);
-        searchButton = (View) getView().findViewById(R.id.creation_top_search);
+        searchButton = getView().findViewById(R.id.creation_top_search);
         searchButton.setOnClickListener(view->this.onSearchButtonClick(view));
     }
     private void onSearchButtonClick(View view){
