@@ -476,8 +476,7 @@ public class ResultActivity extends BaseActivity implements ChatAdapterListener 
         ParamsInfos infos = new ParamsInfos();
         // The current text is read before reset(). Unlike expand and abbreviate, this path does
         // not clear the visible text before the request.
-        String string = resultEditText.getText().toString();
-        infos.content = string;
+        infos.content = resultEditText.getText().toString();
         infos.promptId = "149";
         resultEditText.reset();
         ChatApi2.getInstance().sendMagicChatStream("1038", infos, createCallback());
@@ -485,8 +484,7 @@ public class ResultActivity extends BaseActivity implements ChatAdapterListener 
 
     private void sendExpand() {
         ParamsInfos infos = new ParamsInfos();
-        String string = resultEditText.getText().toString();
-        infos.content = string;
+        infos.content = resultEditText.getText().toString();
         infos.promptId = "220";
         // Only the expand request sends an empty conditions list.
         infos.conditions = new ArrayList<>();
@@ -498,9 +496,8 @@ public class ResultActivity extends BaseActivity implements ChatAdapterListener 
     }
 
     private void sendAbbreviate() {
-        String string = resultEditText.getText().toString();
         ParamsInfos infos = new ParamsInfos();
-        infos.content = string;
+        infos.content = resultEditText.getText().toString();
         infos.promptId = "219";
         resultEditText.reset();
         resultEditText.setText("");
