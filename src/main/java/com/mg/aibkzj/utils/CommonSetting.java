@@ -187,7 +187,7 @@ public class CommonSetting {
 
     public boolean getIsClipboardEnable() {
         //安卓10 以上禁止使用剪切板
-        if(Build.VERSION.SDK_INT >= 29) return false;
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) return false;
         return (boolean) SPUtils.get("IsClipboardEnable", true);
     }
 

@@ -52,7 +52,7 @@ public class SendEditText extends AppCompatEditText {
     }
 
     public void shake() {
-        this.setAnimation(createShakeAnimation(5));
+        this.setAnimation(createShakeAnimation(DEFAULT_SHAKE_COUNT));
     }
 
     @Override

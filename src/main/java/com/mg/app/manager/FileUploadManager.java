@@ -20,7 +20,7 @@ public class FileUploadManager extends UploadHelper {
     private Handler messageHandler = new Handler() {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 0) {
+            if (msg.what == MSG_SHOW) {
                 String showMsg = (String) msg.obj;
                 ToastUtils.show(context, showMsg);
             }

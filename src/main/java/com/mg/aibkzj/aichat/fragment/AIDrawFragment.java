@@ -344,7 +344,7 @@ public class AIDrawFragment extends BaseFragment implements ActivityCallback, Ch
         // Request code 1 is the one used to open AIDrawCursesActivity in handleClick. Result code
         // 1 is a custom value, not RESULT_OK. The returned text still goes through the 255-char
         // watcher.
-        if (requestCode == 1 && resultCode == 1) {
+        if (requestCode == 1 && resultCode == AIDrawCursesActivity.RESULT_TEXT_CODE) {
             if (data != null) {
                 String s = data.getStringExtra("TEXT");
                 inputEditText.setText(s);
