@@ -874,23 +874,26 @@ public class ResultActivity extends BaseActivity implements ChatAdapterListener 
 
                     @Override
                     public void onFailed(String msg) {
-                        dismissLoading();
-                        runOnUi(() -> {
-                            picLayout.setVisibility(View.GONE);
-                            showToast("海报生成失败，请稍后重试");
-                        });
+                        onPosterFailed();
                     }
                 });
             }
 
             @Override
             public void onFailed(String error) {
-                dismissLoading();
-                runOnUi(() -> {
-                    picLayout.setVisibility(View.GONE);
-                    showToast("海报生成失败，请稍后重试");
-                });
+                onPosterFailed();
             }
+        });
+    }
+
+    /**
+     * The poster can't get its QR code: the loading and the poster layer go, and the user is told.
+     */
+    private void onPosterFailed() {
+        dismissLoading();
+        runOnUi(() -> {
+            picLayout.setVisibility(View.GONE);
+            showToast("海报生成失败，请稍后重试");
         });
     }
 
