@@ -124,8 +124,7 @@ public class ExtractCopyLinkFragment extends BaseFragment {
                 if (resultType == 3) {
                     ToastUtils.show(getActivity(), content);
                 } else if (resultType == 2) {
-                    // Counts extractions in preferences. parseLink's onSuccess increments the same
-                    // key.
+                    // Counts extractions in preferences, once each text arrives.
                     int RemoveCopyExtractionTimes = (int) SPUtils.get("RemoveCopyExtraction", 0);
                     SPUtils.put("RemoveCopyExtraction", RemoveCopyExtractionTimes + 1);
                     FreeTimesManager.getInstance().setConsumed(true);
@@ -271,8 +270,6 @@ public class ExtractCopyLinkFragment extends BaseFragment {
                 // Re-arms the button. The text itself arrives later, through recordTrans's
                 // onResult.
                 resultShown = false;
-                int RemoveCopyExtractionTimes = (int) SPUtils.get("RemoveCopyExtraction", 0);
-                SPUtils.put("RemoveCopyExtraction", RemoveCopyExtractionTimes + 1);
                 try {
                     VideoParseInfo info = new Gson().fromJson(result, VideoParseInfo.class);
                     if (info != null) {

@@ -26,9 +26,12 @@ import com.mg.aibkzj.activity.mine.Screens;
 import com.mg.aibkzj.aichat.fragment.ExtractCopyLinkFragment;
 import com.mg.aibkzj.aichat.fragment.ExtractCopyTxtFragment;
 import com.mg.aibkzj.aichat.fragment.ExtractCopyVideoFragment;
+import com.mg.aibkzj.db.UserDao;
 import com.mg.aibkzj.network.bean.Mp3Info;
 import com.mg.aibkzj.utils.SPUtils;
+import com.mg.app.manager.ChargeManager;
 import com.mg.app.manager.CoinManager;
+import com.mg.app.manager.VipPayManager;
 
 import org.apache.poi.xwpf.usermodel.XWPFDocument;
 import org.junit.After;
@@ -41,6 +44,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
+
+import standin.server.PaidSwitch;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -158,20 +163,24 @@ public class ExtractCopyActivityTest {
     }
 
     @Test
-    public void eachLinkSpendsAFreeUseAndCountsTwiceTowardsTheExtractionLimit() {
+    public void eachLinkSpendsAFreeUseAndCountsOnceTowardsTheExtractionLimit() {
         signedInWithFreeUses();
         View page = page(open(0), ExtractCopyLinkFragment.class);
 
         extractLink(page, "https://v.example.com/share/first");
-        assertEquals(2, (int) SPUtils.get("RemoveCopyExtraction", 0));
+        assertEquals(1, (int) SPUtils.get("RemoveCopyExtraction", 0));
         assertEquals(2, CoinManager.getInstance().getCoin());
 
         extractLink(page, "https://v.example.com/share/second");
-        assertEquals(4, (int) SPUtils.get("RemoveCopyExtraction", 0));
-        assertEquals(1, CoinManager.getInstance().getCoin());
+        extractLink(page, "https://v.example.com/share/third");
+        assertEquals(3, (int) SPUtils.get("RemoveCopyExtraction", 0));
+        assertEquals(0, CoinManager.getInstance().getCoin());
 
-        // the server's limit (GrayControl extractCopyNum) is 3
-        ((EditText) page.findViewById(R.id.m_link_et)).setText("https://v.example.com/share/third");
+        // the server's limit (GrayControl extractCopyNum) is 3, and stops a member too
+        PaidSwitch.setPaid(UserDao.userId, true, false);
+        VipPayManager.getInstance(RuntimeEnvironment.getApplication()).requestVipPay("", null);
+        idleUntil("the membership", () -> ChargeManager.getInstance().isVip());
+        ((EditText) page.findViewById(R.id.m_link_et)).setText("https://v.example.com/share/fourth");
         page.findViewById(R.id.m_extract_tv).performClick();
         assertEquals("已达到每日文案提取最大次数!", ShadowToast.getTextOfLatestToast());
     }

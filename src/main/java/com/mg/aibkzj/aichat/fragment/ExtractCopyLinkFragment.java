@@ -242,9 +242,6 @@ public class ExtractCopyLinkFragment extends BaseFragment {
                 Logger.log(videoInfo);
                 // Cleared on parse success so the same link can be requested again.
                 hasExtracted = false;
-                //去水印次数+1
-                int num = (int) SPUtils.get("RemoveCopyExtraction", 0);
-                SPUtils.put("RemoveCopyExtraction", ++num);
                 try {
                     VideoParseInfo2 info = new Gson().fromJson(videoInfo, VideoParseInfo2.class);
                     // The data and play address must both be present. Otherwise the loading dialog
