@@ -233,6 +233,9 @@ public class NewToolsFragment extends Fragment {
 
             @Override
             public void onSuccess(String hey) {
+                if (!isAdded()) {
+                    return;
+                }
                 mRefreshTv.setVisibility(View.GONE);
                 // Storing the config version alongside the body lets initViews reuse it until that
                 // version changes.
@@ -254,6 +257,9 @@ public class NewToolsFragment extends Fragment {
         ApiClient.requestApi(requireActivity(), "1018", jsonString, 0, new ResultCallback() {
             @Override
             public void onSuccess(String hey) {
+                if (!isAdded()) {
+                    return;
+                }
                 mRefreshTv.setVisibility(View.GONE);
                 SPUtils.put("TOOLS_RIGHT_PAGE_DATA_VERSION", ServerConfig.getInstance(getActivity()).getToolsPageVersion());
                 SPUtils.put("TOOLS_RIGHT_PAGE_DATA_KEY", hey);
@@ -262,6 +268,9 @@ public class NewToolsFragment extends Fragment {
 
             @Override
             public void onError(String msg, String code) {
+                if (!isAdded()) {
+                    return;
+                }
 
                 // The parameter decides when to stop, not the field. Calls run with 3, 2, 1 and 0,
                 // and a failure in the call made with 0 gives up.

@@ -440,7 +440,8 @@ public class AIDrawFragment extends BaseFragment implements ActivityCallback, Ch
             return;
         }
 
-        // Every path in the callback below dismisses this loading indicator before returning.
+        // While the fragment is still attached, every path in the callback below dismisses this
+        // loading indicator before returning.
         showLoading("生成中");
 
         HashMap<String, Object> params = new HashMap<>();
@@ -453,12 +454,18 @@ public class AIDrawFragment extends BaseFragment implements ActivityCallback, Ch
 
             @Override
             public void onFailed(String result) {
+                if (!isAdded()) {
+                    return;
+                }
                 dismissLoading();
                 showToast(result);
             }
 
             @Override
             public void onSuccess(String result) {
+                if (!isAdded()) {
+                    return;
+                }
                 // The raw response is checked for "illegalTexts" before parsing, so this reply
                 // never reaches the code handling below.
                 if (result.contains("illegalTexts")) {

@@ -172,6 +172,9 @@ public class NewHomeFragment extends BaseFragment {
         ModelStyleManager.getInstance().loadModels(new ApiCallbacks.ModelListCallback<ModelBean>() {
             @Override
             public void onSuccess(List<ModelBean> models) {
+                if (!isAdded()) {
+                    return;
+                }
                 if (models != null && models.size() > 0) {
                     AppDialogs.showModelTrialTips(requireActivity(), (dialog, v) -> {
                         showModels(models, dialog, v);
@@ -374,6 +377,9 @@ public class NewHomeFragment extends BaseFragment {
             ModelStyleManager.getInstance().loadModels(new ApiCallbacks.ModelListCallback<ModelBean>() {
                 @Override
                 public void onSuccess(List<ModelBean> models) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     if (models != null && models.size() > 0) {
                         AppDialogs.showModelDialog(requireActivity(), models, new ConfirmDialog.ItemClickListener() {
                             @Override

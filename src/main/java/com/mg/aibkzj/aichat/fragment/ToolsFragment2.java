@@ -191,6 +191,9 @@ public class ToolsFragment2 extends Fragment {
 
             @Override
             public void onSuccess(String result) {
+                if (!isAdded()) {
+                    return;
+                }
                 refreshTextView.setVisibility(View.GONE);
                 // 缓存左侧数据
                 SPUtils.put("TOOLS_LEFT_PAGE_DATA_VERSION",
@@ -207,6 +210,9 @@ public class ToolsFragment2 extends Fragment {
         ApiClient.request(requireActivity(), "1185", GsonUtils.beanToJson(rightMap), new RequestCallback() {
             @Override
             public void onError(String errorCode, String errorMessage) {
+                if (!isAdded()) {
+                    return;
+                }
                 // The first call passes retryCount (3). Each failure lowers the field and retries
                 // with 2, 1, then 0, and the call made with 0 stops on failure. That gives at most
                 // four requests per cycle.
@@ -228,6 +234,9 @@ public class ToolsFragment2 extends Fragment {
 
             @Override
             public void onSuccess(String result) {
+                if (!isAdded()) {
+                    return;
+                }
                 refreshTextView.setVisibility(View.GONE);
                 // 缓存右侧数据
                 SPUtils.put("TOOLS_RIGHT_PAGE_DATA_VERSION",

@@ -3,11 +3,13 @@ package com.mg.aibkzj.activity.home;
 import static com.mg.aibkzj.activity.mine.Screens.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -32,11 +34,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.PaidSwitch;
+import standin.server.ServerHold;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -116,6 +120,24 @@ public class AIDrawActivityTest {
         // the downloaded copy is gone once the gallery has it
         String[] left = new File(CommonConfig.getTmpPath()).list();
         assertFalse(left != null && Arrays.stream(left).anyMatch(name -> name.endsWith("play.png")));
+    }
+
+    @Test
+    public void aPictureThatArrivesAfterTheScreenClosedIsDropped() throws InterruptedException {
+        signedInWithFreeUses();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AIDrawActivity.class);
+        ActivityController<AIDrawActivity> screen = Robolectric.buildActivity(AIDrawActivity.class, intent).setup();
+        View page = page(screen.get());
+        ((EditText) page.findViewById(R.id.input_et)).setText("雪山下的小屋");
+
+        ServerHold.whilePending(() -> {
+            page.findViewById(R.id.submit_gv).performClick();
+            screen.pause().stop().destroy();
+        });
+        Thread.sleep(500); // the server answers the closed screen
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(shadowOf(screen.get()).peekNextStartedActivity());
     }
 
     @Test
