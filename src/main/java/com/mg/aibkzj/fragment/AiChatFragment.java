@@ -441,9 +441,9 @@ public class AiChatFragment extends BaseFragment implements ActivityCallback, Im
             });
             return;
         }
-        // Seeding happens only when the context is empty, from the last pageSize items. Example:
-        // with 35 items, indexes 15 through 34 are copied, which includes the new question and the
-        // placeholder.
+        // Seeding happens only when the context is empty, from the last pageSize items, less those
+        // flagged as sensitive. Example: with 35 items, indexes 15 through 34 are copied, which
+        // includes the new question and the placeholder.
         if (chatAdapter.getData() != null && contextList.isEmpty()) {
             int dataSize = chatAdapter.getData().size();
             if (dataSize > pageSize) {
@@ -453,6 +453,7 @@ public class AiChatFragment extends BaseFragment implements ActivityCallback, Im
             } else {
                 contextList.addAll(chatAdapter.getData());
             }
+            contextList.removeIf(StreamInfo::isSensitiveWords);
         }
         // The placeholder is never sent. The question is appended only if it is not already the
         // last entry, which avoids sending it twice after seeding.

@@ -796,7 +796,8 @@ public class ChatFragment extends BaseFragment implements OnScrollBottomListener
             return;
         }
         // The context is seeded only when it is empty, from the last maxHistoryCount adapter items
-        // in their original order. With 25 items and a limit of 20, indices 5 to 24 are copied.
+        // in their original order, less those flagged as sensitive. With 25 items and a limit of
+        // 20, indices 5 to 24 are copied.
         // Later questions append to the existing list instead of reseeding.
         if (chatAdapter.getData() != null && contextMessages.isEmpty()) {
             int msgLength = chatAdapter.getData().size();
@@ -807,6 +808,7 @@ public class ChatFragment extends BaseFragment implements OnScrollBottomListener
             } else {
                 contextMessages.addAll(chatAdapter.getData());
             }
+            contextMessages.removeIf(StreamInfo::isSensitiveWords);
         }
         // The seed copies the loading placeholder and the question that sendQuestion just added.
         // Removing the placeholder leaves inputChat as the last entry, so the check below keeps

@@ -2,6 +2,7 @@ package com.mg.aibkzj.activity.home;
 
 import static com.mg.aibkzj.activity.mine.Screens.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,8 +51,12 @@ public class ToolsAiChatActivityTest {
 
     /** As the tools tab opens a tool: its name, and its first question with no canned answer. */
     private static ToolsAiChatActivity openTool() {
+        return openTool(FIRST_QUESTION);
+    }
+
+    private static ToolsAiChatActivity openTool(String firstQuestion) {
         TextBean text = new TextBean();
-        text.firstAsk = FIRST_QUESTION;
+        text.firstAsk = firstQuestion;
         text.firstContent = "";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ToolsAiChatActivity.class);
         intent.putExtra("TITLE", TOOL);
@@ -103,6 +109,23 @@ public class ToolsAiChatActivityTest {
         idleUntil("the kept chat", () -> rows(again).size() == 2);
         assertEquals(answer, rows(again).get(1).getContent());
         assertEquals(2, CoinManager.getInstance().getCoin());
+    }
+
+    @Test
+    public void aRefusedQuestionIsNotSentAgainWithTheNextOne() {
+        signedInWithFreeUses("13812341404");
+        ToolsAiChatActivity chat = openTool("赌博的危害有哪些？");
+        idleUntil("the refusal", () -> rows(chat).size() == 2 && rows(chat).get(0).isSensitiveWords()
+                && !adapter(chat).isTyping() && chat.findViewById(R.id.stop_tv).getVisibility() != View.VISIBLE);
+        Utils.lastClickTime = 0; // the user reads the refusal first: no double tap
+
+        ((EditText) chat.findViewById(R.id.m_input_et)).setText(FIRST_QUESTION);
+        chat.findViewById(R.id.m_send_iv).performClick();
+
+        idleUntil("the answer", () -> rows(chat).size() == 4
+                && String.valueOf(rows(chat).get(3).getContent()).endsWith("仅作演示。）"));
+        String answer = rows(chat).get(3).getContent();
+        assertFalse(answer, answer.contains("上一个问题"));
     }
 
     @Test
