@@ -459,6 +459,9 @@ public class NewMineFragment extends BaseFragment {
                         @Override
                         public void onSuccess(String result) {
                             BanBean mBanBean = GsonUtils.jsonToBean(result, BanBean.class);
+                            if (mBanBean == null || mBanBean.getUsers() == null || mBanBean.getUsers().isEmpty()) {
+                                return;
+                            }
                             // Only the first user entry in the response is read. Status "0" lifts
                             // the locally stored ban for the current user.
                             BanBean.UsersDTO usersDTO = mBanBean.getUsers().get(0);

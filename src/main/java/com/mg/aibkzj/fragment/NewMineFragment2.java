@@ -637,9 +637,12 @@ public class NewMineFragment2 extends BaseFragment {
                         @Override
                         public void onSuccess(String data) {
                             BanBean bean = GsonUtils.jsonToBean(data, BanBean.class);
-                            // Only the first user entry in the response is read, so the response
-                            // is expected to hold at least one. Status "0" lifts the locally
-                            // stored ban for the current user ID.
+                            if (bean == null || bean.getUsers() == null || bean.getUsers().isEmpty()) {
+                                return;
+                            }
+                            // Only the first user entry in the response is read; a reply with
+                            // none changes nothing. Status "0" lifts the locally stored ban for
+                            // the current user ID.
                             BanBean.UsersDTO usersDTO = bean.getUsers().get(0);
                             if ("0".equals(usersDTO.getStatus())) {
                                 // 已解封

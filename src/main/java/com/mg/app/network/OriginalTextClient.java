@@ -39,6 +39,7 @@ public class OriginalTextClient {
                     callback.onSuccess(result);
                 }catch (Exception e){
                     e.printStackTrace();
+                    callback.onFailed("请求失败");
                 }
             }
         }).start();

@@ -61,9 +61,9 @@ public class AIChatActivity extends Activity {
     StringBuilder resultBuilder;
     ChatInfo currentChat;//当前对话
     /**
-     * Maps a stream id to its row index in chatList.
+     * Maps a stream id to its row in chatList.
      */
-    HashMap<String, Integer> idPositionMap = new HashMap<>();//key id；value index
+    HashMap<String, ChatInfo> idPositionMap = new HashMap<>();//key id；value row
     /**
      * Maps a row index to its checked state; it is shared with the adapter through
      * setCheckedItems.
@@ -330,12 +330,12 @@ public class AIChatActivity extends Activity {
                 // Chunks of one answer share an id, so later chunks land in the ChatInfo already
                 // in chatList and each id makes exactly one row.
                 if (idPositionMap.containsKey(id)) {
-                    currentChat = chatList.get(idPositionMap.get(id));
+                    currentChat = idPositionMap.get(id);
                 } else {
-                    // The index is recorded before the add, so it equals the new row's position at
-                    // that moment: with 3 rows present, the new one gets 3.
-                    idPositionMap.put(id, chatList.size());
+                    // The row itself is recorded, not its index, so deleting earlier rows while
+                    // the answer streams does not send later chunks to another row.
                     currentChat = new ChatInfo();
+                    idPositionMap.put(id, currentChat);
                     currentChat.id = id;
                     currentChat.question = question;
                     chatList.add(currentChat);

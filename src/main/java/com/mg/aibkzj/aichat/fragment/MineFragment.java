@@ -388,6 +388,9 @@ public class MineFragment extends BaseFragment{
 					@Override
 					public void onSuccess(String result) {
 						BanBean bean = GsonUtils.jsonToBean(result,BanBean.class);
+						if (bean == null || bean.getUsers() == null || bean.getUsers().isEmpty()) {
+							return;
+						}
 						// Only the first user in the response is checked; status "0" lifts the
 						// local ban.
 						if("0".equals(bean.getUsers().get(0).getStatus())) {

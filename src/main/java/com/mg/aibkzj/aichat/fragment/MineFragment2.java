@@ -660,6 +660,9 @@ public class MineFragment2 extends BaseFragment {
                     @Override
                     public void onSuccess(String resultData) {
                         BanBean banBean = GsonUtils.jsonToBean(resultData, BanBean.class);
+                        if (banBean == null || banBean.getUsers() == null || banBean.getUsers().isEmpty()) {
+                            return;
+                        }
                         BanBean.UsersDTO usersDTO = banBean.getUsers().get(0);
                         String status = usersDTO.getStatus(); //封禁状态
                         // Only a status of "0" clears the local ban record for this user; other
