@@ -215,8 +215,11 @@ public class CameraActivity2 extends BaseActivity {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            float x = event.getX();
-            float y = event.getY();
+            // the event is in the window's coordinates, the focus square in the preview's
+            int[] origin = new int[2];
+            overCameraView.getLocationInWindow(origin);
+            float x = event.getX() - origin[0];
+            float y = event.getY() - origin[1];
             isFocusing = false;
             focusAt(x, y);
         }

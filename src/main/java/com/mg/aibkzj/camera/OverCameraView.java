@@ -48,9 +48,10 @@ public class OverCameraView extends View {
         try {
             Camera.Parameters parameters = camera.getParameters();
             if (parameters.getMaxNumFocusAreas() > 0 && getWidth() > 0 && getHeight() > 0) {
-                // camera focus areas run from -1000 to 1000 on both axes
-                int cx = (int) (x / getWidth() * 2000 - 1000);
-                int cy = (int) (y / getHeight() * 2000 - 1000);
+                // camera focus areas run from -1000 to 1000 on both axes of the sensor, whose
+                // picture the preview shows turned a quarter clockwise (CameraPreview)
+                int cx = (int) (y / getHeight() * 2000 - 1000);
+                int cy = (int) (1000 - x / getWidth() * 2000);
                 Rect area = new Rect(clamp(cx - HALF_SIDE), clamp(cy - HALF_SIDE), clamp(cx + HALF_SIDE), clamp(cy + HALF_SIDE));
                 List<Camera.Area> areas = new ArrayList<>();
                 areas.add(new Camera.Area(area, 1000));

@@ -13,8 +13,12 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Rect;
 import android.graphics.Typeface;
+import android.hardware.Camera;
 import android.os.Environment;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
@@ -33,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -92,6 +97,26 @@ public class CropActivityTest {
 
         assertTrue(ShadowDialog.getLatestDialog() instanceof CameraLimitDialog);
         assertNull(shadowOf(camera).getNextStartedActivity());
+    }
+
+    @Test
+    public void aTapFocusesTheCameraOnThePointTappedOnThePreview() {
+        CameraActivity2 screen = openCamera();
+        Camera camera = ReflectionHelpers.getField(screen, "camera");
+        Camera.Parameters parameters = camera.getParameters();
+        shadowOf(parameters).setMaxNumFocusAreas(1);
+        camera.setParameters(parameters);
+        View preview = screen.findViewById(R.id.camera_preview_layout);
+        int[] origin = new int[2];
+        preview.getLocationInWindow(origin);
+
+        // a quarter of the way across the portrait preview and an eighth of the way down
+        screen.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN,
+                origin[0] + preview.getWidth() / 4f, origin[1] + preview.getHeight() / 8f, 0));
+
+        // the preview is the sensor's picture turned a quarter clockwise: the preview's top is the
+        // sensor's left and its left the sensor's bottom, on the sensor's -1000..1000 scale
+        assertEquals(new Rect(-850, 400, -650, 600), camera.getParameters().getFocusAreas().get(0).rect);
     }
 
     /** A picture of black text on white, as a photo of a note. */
