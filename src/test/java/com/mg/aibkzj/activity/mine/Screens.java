@@ -48,9 +48,12 @@ public final class Screens {
         }
     }
 
-    /** Signs out locally, as a fresh install starts. */
+    /**
+     * Signs out locally, as a fresh install starts: the user held in memory keeps no free uses
+     * from an earlier test, so a wait for the next user's count waits for its payment info.
+     */
     public static void signedOut() {
-        UserDao.getInstance(RuntimeEnvironment.getApplication());
+        UserDao.getInstance(RuntimeEnvironment.getApplication()).setCoin(0);
         UserDao.userId = "";
     }
 
